@@ -1,0 +1,4 @@
+package com.galrenex.lifeguardian.business.family.adapter;
+
+public class FamilyGroupAdapter {
+}

@@ -1,0 +1,11 @@
+package com.galrenex.lifeguardian.business.mall.presenter;
+
+/**
+ * Uses the single-callback add and remove from BaseGoodsTypePresenter.
+ */
+public class SortDetailPresenter extends BaseGoodsTypePresenter{
+    @Override
+    protected void getData() {
+
+    }
+}

@@ -1,0 +1,9 @@
+package com.galrenex.lifeguardian.business.mall.view;
+
+import com.galrenex.lifeguardian.base.BaseActivity;
+
+/**
+ * Declares no members of its own; all behaviour is inherited from BaseActivity.
+ */
+public class ApplyRefundActivity extends BaseActivity {
+}

@@ -1,0 +1,99 @@
+package com.galrenex.lifeguardian.business.measure.device.historyrecord.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.galrenex.lifeguardian.R;
+import com.galrenex.lifeguardian.application.MyApplication;
+import com.galrenex.lifeguardian.business.measure.device.historyrecord.model.HistoryBaseOneBean;
+import com.galrenex.lifeguardian.business.measure.device.historyrecord.model.HistoryGlucometerRcyBean;
+import com.galrenex.lifeguardian.business.measure.device.historyrecord.util.JudgeDataUtil;
+
+import java.util.List;
+
+/**
+ * 历史数据 适配器
+ */
+public class HistoryGlucometerRcyAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
+    /**
+     * Must match the item types the beans report. convert tests the literals 1 and 2, so keep them
+     * in step.
+     */
+    public static final int TYPE_LEVEL_1 = 1;
+    public static final int TYPE_LEVEL_2 = 2;
+
+    public HistoryGlucometerRcyAdapter(List<MultiItemEntity> data) {
+        super(data);
+        addItemType(TYPE_LEVEL_1, R.layout.history_pt_fhy);
+        addItemType(TYPE_LEVEL_2, R.layout.history_ch_xty);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, MultiItemEntity item) {
+        switch (holder.getItemViewType()) {
+            case 1:
+                HistoryBaseOneBean oneBean = (HistoryBaseOneBean) item;
+                holder.setText(R.id.group_time, oneBean.getOneTime());
+                // The listener is replaced on every bind and captures the bean bound to this row.
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Taken at click time, because groups above may have expanded or collapsed
+                        // since binding.
+                        int pos = holder.getAdapterPosition();
+                        if (oneBean.isExpanded()) {
+                            collapse(pos);
+                        } else {
+                            expand(pos);
+                        }
+                    }
+                });
+                break;
+            case 2:
+                // Rows of type 2 must hold a HistoryGlucometerRcyBean, or this cast throws.
+                HistoryGlucometerRcyBean twoBean = (HistoryGlucometerRcyBean) item;
+                String bloodSugarArea = twoBean.getBloodSugarArea();
+                String bloodSugar = twoBean.getBloodSugar();
+                TextView tv_history2 = (TextView) holder.getView(R.id.tv_history2);
+                // Keeps characters 11 to 15 of a "yyyy-MM-dd HH:mm:ss" time, which is "HH:mm". A
+                // string shorter than 16 characters throws.
+                holder.setText(R.id.tv_timedhm, twoBean.getTv_timedhm().substring(11, 16))
+                        .setText(R.id.tv_history2, twoBean.getBloodSugar())
+                        .setText(R.id.tv_zaocan, twoBean.getFoodType());
+
+                judgeTextViewColor(bloodSugarArea, bloodSugar, tv_history2);
+                TextView tv_nomal = (TextView) holder.getView(R.id.tv_nomal);
+                tv_nomal.setText(twoBean.getTv_nomal());
+                // Only the exact text 异常 gets the red background. Any other value, empty included,
+                // gets the main color. A null value throws here.
+                if (twoBean.getTv_nomal().toString().equals("异常")) {
+                    tv_nomal.setBackground(MyApplication.getInstance().getResources().getDrawable(R.drawable.shape_bg_radius20_red_color));
+                } else {
+                    tv_nomal.setBackground(MyApplication.getInstance().getResources().getDrawable(R.drawable.shape_bg_radius20_main_color));
+                }
+
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Colors the value green or red by its normal range. With a null or empty area the color is
+     * not set, so a reused row keeps the previous row's color.
+     */
+    private void judgeTextViewColor(String betaArea, String num, TextView textView) {
+        if (!TextUtils.isEmpty(betaArea)) {
+            if (JudgeDataUtil.judgeNormal(betaArea, num)) {
+                textView.setTextColor(MyApplication.getInstance().getResources().getColor(R.color.main_color));
+            } else {
+                textView.setTextColor(MyApplication.getInstance().getResources().getColor(R.color.nonormal_red));
+            }
+        }
+    }
+
+}

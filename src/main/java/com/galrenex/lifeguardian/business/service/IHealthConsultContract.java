@@ -1,0 +1,8 @@
+package com.galrenex.lifeguardian.business.service;
+
+/**
+ * Empty contract with no view or presenter methods declared.
+ */
+public interface IHealthConsultContract{
+
+}

@@ -1,0 +1,6 @@
+package com.galrenex.lifeguardian.service;
+
+public interface IStepCountAlgorithmListener {
+
+    void getSleepDataToDB(int stepValue,int CaloriesValue,int MileageValue);
+}
