@@ -7,6 +7,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import com.galrenex.lifeguardian.R;
+import com.galrenex.lifeguardian.common.dao.greendao.manager.DaoManagerFactory;
 import com.galrenex.lifeguardian.config.Config;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
@@ -45,6 +46,7 @@ public class MyApplication extends Application {
         if (address.length() > 0) {
             Config.setAddress(address);
         }
+        DaoManagerFactory.createDaoManager();
         PushAgent.getInstance(this).register(new IUmengRegisterCallback() {
             @Override
             public void onSuccess(String token) {
