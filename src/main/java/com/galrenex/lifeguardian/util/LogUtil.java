@@ -6,6 +6,11 @@ import android.util.Log;
  * 日志工具
  */
 public class LogUtil {
+    private static final String TAG = "LogUtil";
+
+    public static void e(String msg) {
+        Log.e(TAG, String.valueOf(msg));
+    }
 
     public static void e(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
