@@ -1,5 +1,6 @@
 package com.galrenex.lifeguardian.common.net;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +10,11 @@ import android.os.Looper;
 
 import com.galrenex.lifeguardian.business.measure.device.historyrecord.model.HistoryLunginstrumentDataBean;
 import com.galrenex.lifeguardian.business.measure.device.model.AddLunginstrumentMsgBean;
+import com.galrenex.lifeguardian.business.record.medical.model.UpLoadImgDataBean;
 import com.galrenex.lifeguardian.common.sharedpreference.SharedPreferencesHelp;
 import com.galrenex.lifeguardian.config.Config;
+
+import com.dreamliner.simplifyokhttp.callback.FileCallBack;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -19,10 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.Call;
 import standin.server.BackendServer;
 
 /**
@@ -120,6 +127,37 @@ public class NetRequestTest {
         assertEquals("getLunginstrument", got.method);
         assertEquals(1, got.body.getData().size());
         assertEquals("3200", got.body.getData().get(0).getVitalCapacity());
+    }
+
+    @Test
+    public void uploadedFileReachesOnSuccessWithItsPath() throws Exception {
+        login("uploader");
+        File file = File.createTempFile("photo", ".jpg");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        Result<UpLoadImgDataBean> result = new Result<>();
+        NetRequest.getInstance().postFile(NetRequestMethodNameEnum.UPLOAD_IMG, file, UpLoadImgDataBean.class, result);
+        result.await();
+        assertEquals("success", result.kind);
+        String netPath = result.body.getData().get(0).getNetPath();
+        assertTrue(netPath.startsWith(address + "img/"));
+
+        // downFile saves it again, as the update download does
+        final File[] saved = new File[1];
+        NetRequest.getInstance().downFile(netPath, new FileCallBack(file.getParent(), "copy.jpg") {
+            @Override
+            public void onError(int errorCode, String errorMes, Call call, Exception e) {
+            }
+
+            @Override
+            public void onResponse(File response) {
+                saved[0] = response;
+            }
+        });
+        for (int i = 0; i < 1000 && saved[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(saved[0].toPath()));
     }
 
     @Test
