@@ -134,7 +134,7 @@ public abstract class BasePagingFragment<T> extends BaseNonPresenterFragment imp
                 try {
                     // A position outside the data, or an item of the wrong type for an override
                     // taking T, is only logged and never reaches the caller.
-                    onRcyItemClick(rcyAdapter.getData().get(position), position);
+                    onRcyItemClick((T) rcyAdapter.getData().get(position), position);
                 } catch (Exception e) {
                     LogUtil.e(e.toString());
                 }
