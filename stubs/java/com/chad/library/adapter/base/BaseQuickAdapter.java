@@ -206,8 +206,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         detach(header);
         mHeaderLayout.addView(header);
-        if (added && mData.size() > 0) {
-            notifyItemInserted(0);
+        if (added) {
+            notifyDataSetChanged();
         }
         return mHeaderLayout.getChildCount() - 1;
     }
@@ -230,8 +230,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         detach(footer);
         mFooterLayout.addView(footer);
-        if (added && mData.size() > 0) {
-            notifyItemInserted(getHeaderLayoutCount() + mData.size());
+        if (added) {
+            notifyDataSetChanged();
         }
         return mFooterLayout.getChildCount() - 1;
     }
