@@ -1,0 +1,50 @@
+package com.galrenex.lifeguardian.business.measure.device.historyrecord.model;
+
+public class HistoryGluCometerMsgBean {
+
+    private String pageIndex;
+    private String pageSize;
+    private String withDate;
+    private String terminalType;
+    private String measureType;
+
+    public String getPageIndex() {
+        return pageIndex;
+    }
+
+    public void setPageIndex(String pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    public String getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(String pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public String getWithDate() {
+        return withDate;
+    }
+
+    public void setWithDate(String withDate) {
+        this.withDate = withDate;
+    }
+
+    public String getTerminalType() {
+        return terminalType;
+    }
+
+    public void setTerminalType(String terminalType) {
+        this.terminalType = terminalType;
+    }
+
+    public String getMeasureType() {
+        return measureType;
+    }
+
+    public void setMeasureType(String measureType) {
+        this.measureType = measureType;
+    }
+}

@@ -1,0 +1,19 @@
+package com.galrenex.lifeguardian.business.vip.model;
+
+import java.util.List;
+
+public class DoctorTypeDataBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+    }
+}
