@@ -67,10 +67,6 @@ public class RcySerPackageListBean {
             this.price = price;
         }
 
-        public String getOPrice() {
-            return oPrice;
-        }
-
         public String getPhoto() {
             return photo;
         }

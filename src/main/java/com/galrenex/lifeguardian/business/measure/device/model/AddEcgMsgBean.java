@@ -9,6 +9,7 @@ public class AddEcgMsgBean {
     private String signType;
     private List<String> tags;
     private String image;
+    private String measureDate;
 
     public String getHeartRate() {
         return heartRate;
@@ -48,5 +49,13 @@ public class AddEcgMsgBean {
 
     public void setImage(String image) {
         this.image = image;
+    }
+
+    public String getMeasureDate() {
+        return measureDate;
+    }
+
+    public void setMeasureDate(String measureDate) {
+        this.measureDate = measureDate;
     }
 }
