@@ -1,18 +1,9 @@
 package com.galrenex.lifeguardian.business.vip.model;
 
-import java.util.List;
-
+/**
+ * Doctor-type reply; the appointment list is typed on its row.
+ */
 public class DoctorTypeDataBean {
-
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
 
     public static class DataBean {
     }

@@ -1,26 +1,13 @@
 package com.galrenex.lifeguardian.business.record.healthdata.model;
 
-public class TemperatureEntity {
+import com.galrenex.lifeguardian.business.measure.device.historyrecord.model.HistoryGetTemperatureDataBean;
 
-    private String measureDate;
-    private String temperature;
+/**
+ * Thermometer record with a status string added for the temperature.
+ */
+public class TemperatureEntity extends HistoryGetTemperatureDataBean.DataBean {
+
     private String temperatureStatus;
-
-    public String getMeasureDate() {
-        return measureDate;
-    }
-
-    public void setMeasureDate(String measureDate) {
-        this.measureDate = measureDate;
-    }
-
-    public String getTemperature() {
-        return temperature;
-    }
-
-    public void setTemperature(String temperature) {
-        this.temperature = temperature;
-    }
 
     public String getTemperatureStatus() {
         return temperatureStatus;
