@@ -1,0 +1,8 @@
+// Stand-in for the Baidu search SDK's BikingRouteResult. The stand-in route search plans driving routes only,
+// so it never makes one.
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class BikingRouteResult extends SearchResult {
+}
