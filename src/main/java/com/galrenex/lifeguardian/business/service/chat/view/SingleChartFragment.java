@@ -160,7 +160,7 @@ public class SingleChartFragment extends BaseChatFragment implements ISingleChat
                 // example "-1" and "0" both show the buy-again bar, while "12.5" shows
                 // "12.5小时后自动完成服务".
                 if (!DataUtils.checkStrNotNull(time) || DataUtils.checkStrNotNull(time) && Float.valueOf(time) <= 0) {
-                    String mTip = showBuyServiceAgain();
+                    CharSequence mTip = showBuyServiceAgain();
                     setSilenceViewVisibility(true, mTip);
                     setTile_Small("0");
                 } else {
