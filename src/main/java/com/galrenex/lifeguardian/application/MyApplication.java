@@ -5,9 +5,12 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 
 import com.galrenex.lifeguardian.R;
 import com.galrenex.lifeguardian.config.Config;
+import com.baidu.location.BDLocation;
+import com.hyphenate.chat.EMClient;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
 
@@ -26,6 +29,8 @@ public class MyApplication extends Application {
 
     private static MyApplication instance;
     public static String deviceToken;
+    /** Last location fix, set by the screens that start LocationService. */
+    public static BDLocation location;
 
     private final List<Activity> activities = new ArrayList<>();
     private String imUserName;
@@ -55,6 +60,9 @@ public class MyApplication extends Application {
             public void onFailure(String s, String s1) {
             }
         });
+        // InitService sets up the map SDK, chat (ImHelper, with the app's options), the share
+        // platforms and the city database.
+        startService(new Intent().setClassName(this, "com.galrenex.lifeguardian.service.InitService"));
     }
 
     /**
@@ -160,6 +168,6 @@ public class MyApplication extends Application {
      * 未读消息总数
      */
     public int getSumUnReadMessageCount() {
-        return systemUnReadMessageCount;
+        return systemUnReadMessageCount + EMClient.getInstance().chatManager().getUnreadMessageCount();
     }
 }
