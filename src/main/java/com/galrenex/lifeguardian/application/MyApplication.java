@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.galrenex.lifeguardian.R;
+import com.galrenex.lifeguardian.business.service.chat.model.SingleChatBundleDataBean;
 import com.galrenex.lifeguardian.config.Config;
 import com.baidu.location.BDLocation;
 import com.hyphenate.chat.EMClient;
@@ -37,6 +38,7 @@ public class MyApplication extends Application {
     private String imPwd;
     private String userCode;
     private int systemUnReadMessageCount;
+    private SingleChatBundleDataBean advisoryImBean;
 
     public static MyApplication getInstance() {
         return instance;
@@ -158,6 +160,17 @@ public class MyApplication extends Application {
 
     public void setUserCode(String userCode) {
         this.userCode = userCode;
+    }
+
+    /**
+     * Chat target of the measuring screens' advisory button, kept after the first lookup
+     */
+    public SingleChatBundleDataBean getAdvisoryImBean() {
+        return advisoryImBean;
+    }
+
+    public void setAdvisoryImBean(SingleChatBundleDataBean advisoryImBean) {
+        this.advisoryImBean = advisoryImBean;
     }
 
     public void setSystemUnReadMessageCount(int count) {
