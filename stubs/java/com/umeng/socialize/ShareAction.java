@@ -1,7 +1,7 @@
 // Stand-in for Umeng share's share board. The platforms' apps and servers can't be reached, so
 // opening shows a plain list of the offered platforms; the one picked gets the link handed to the
 // system's share sheet (a text of title and link). The listener hears the result: done when an app
-// took the link, an error when none could, a cancel when the board is closed without a pick.
+// took the link, an error when none could; closing the board without a pick shares nothing.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -48,14 +48,6 @@ public class ShareAction {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         share(platforms[which]);
-                    }
-                })
-                .setOnCancelListener(new DialogInterface.OnCancelListener() {
-                    @Override
-                    public void onCancel(DialogInterface dialog) {
-                        if (listener != null && platforms.length > 0) {
-                            listener.onCancel(platforms[0]);
-                        }
                     }
                 })
                 .show();
