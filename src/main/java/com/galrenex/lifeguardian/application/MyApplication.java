@@ -5,10 +5,14 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 
 import com.galrenex.lifeguardian.R;
 import com.galrenex.lifeguardian.common.dao.greendao.manager.DaoManagerFactory;
+import com.galrenex.lifeguardian.business.service.chat.model.SingleChatBundleDataBean;
 import com.galrenex.lifeguardian.config.Config;
+import com.baidu.location.BDLocation;
+import com.hyphenate.chat.EMClient;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
 
@@ -27,12 +31,15 @@ public class MyApplication extends Application {
 
     private static MyApplication instance;
     public static String deviceToken;
+    /** Last location fix, set by the screens that start LocationService. */
+    public static BDLocation location;
 
     private final List<Activity> activities = new ArrayList<>();
     private String imUserName;
     private String imPwd;
     private String userCode;
     private int systemUnReadMessageCount;
+    private SingleChatBundleDataBean advisoryImBean;
 
     public static MyApplication getInstance() {
         return instance;
@@ -57,6 +64,9 @@ public class MyApplication extends Application {
             public void onFailure(String s, String s1) {
             }
         });
+        // InitService sets up the map SDK, chat (ImHelper, with the app's options), the share
+        // platforms and the city database.
+        startService(new Intent().setClassName(this, "com.galrenex.lifeguardian.service.InitService"));
     }
 
     /**
@@ -154,6 +164,17 @@ public class MyApplication extends Application {
         this.userCode = userCode;
     }
 
+    /**
+     * Chat target of the measuring screens' advisory button, kept after the first lookup
+     */
+    public SingleChatBundleDataBean getAdvisoryImBean() {
+        return advisoryImBean;
+    }
+
+    public void setAdvisoryImBean(SingleChatBundleDataBean advisoryImBean) {
+        this.advisoryImBean = advisoryImBean;
+    }
+
     public void setSystemUnReadMessageCount(int count) {
         systemUnReadMessageCount = count;
     }
@@ -162,6 +183,6 @@ public class MyApplication extends Application {
      * 未读消息总数
      */
     public int getSumUnReadMessageCount() {
-        return systemUnReadMessageCount;
+        return systemUnReadMessageCount + EMClient.getInstance().chatManager().getUnreadMessageCount();
     }
 }

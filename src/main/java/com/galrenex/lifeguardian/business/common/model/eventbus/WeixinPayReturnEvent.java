@@ -1,10 +1,9 @@
 package com.galrenex.lifeguardian.business.common.model.eventbus;
 
 /**
- * Posted by the WeChat pay callback with its result code; 0 means paid.
+ * WeChat Pay's answer, posted by WXPayEntryActivity: the response's error code, 0 when paid.
  */
 public class WeixinPayReturnEvent {
-
     private int code;
 
     public WeixinPayReturnEvent(int code) {
