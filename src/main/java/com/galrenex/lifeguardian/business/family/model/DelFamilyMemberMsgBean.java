@@ -1,0 +1,14 @@
+package com.galrenex.lifeguardian.business.family.model;
+
+public class DelFamilyMemberMsgBean {
+
+    private String userId;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,14 @@
+package com.galrenex.lifeguardian.business.family.model;
+
+public class IsUserNameExistMsgBean {
+
+    private String userName;
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+}

@@ -1,0 +1,23 @@
+package com.galrenex.lifeguardian.business.login.model;
+
+public class GetFindPasswordMsgBean {
+
+    private String mobile;
+    private String verifyCode;
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public String getVerifyCode() {
+        return verifyCode;
+    }
+
+    public void setVerifyCode(String verifyCode) {
+        this.verifyCode = verifyCode;
+    }
+}

@@ -1,0 +1,4 @@
+package com.galrenex.lifeguardian.business.main.model;
+
+public class RecommendDataBean {
+}

@@ -1,0 +1,4 @@
+package com.galrenex.lifeguardian.business.service.chat.model;
+
+public class PrescriptionItemBean {
+}

@@ -1,0 +1,4 @@
+package com.galrenex.lifeguardian.business.service.model;
+
+public class GetStoreDetailDataBean {
+}

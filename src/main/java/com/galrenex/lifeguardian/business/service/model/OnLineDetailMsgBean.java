@@ -1,0 +1,14 @@
+package com.galrenex.lifeguardian.business.service.model;
+
+public class OnLineDetailMsgBean {
+
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}
