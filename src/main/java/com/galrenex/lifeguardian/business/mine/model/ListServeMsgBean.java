@@ -1,6 +1,11 @@
 package com.galrenex.lifeguardian.business.mine.model;
 
-public class ListServeMsgBean {
+import com.galrenex.lifeguardian.base.BasePagingMsgBean;
+
+/**
+ * Paging request for the user's services of one type code.
+ */
+public class ListServeMsgBean extends BasePagingMsgBean {
 
     private String code;
 
