@@ -1,9 +1,11 @@
 package com.galrenex.lifeguardian.business.service.model;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
-public class ConsultServeBean implements Serializable {
+public class ConsultServeBean implements Serializable, MultiItemEntity {
 
     private String realName;
     private String type;
@@ -24,6 +26,11 @@ public class ConsultServeBean implements Serializable {
     private String monthPrice;
     private String yearPrice;
     private String projectCode;
+
+    @Override
+    public int getItemType() {
+        return 56;
+    }
 
     public String getRealName() {
         return realName;

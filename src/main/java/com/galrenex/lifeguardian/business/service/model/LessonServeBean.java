@@ -1,9 +1,11 @@
 package com.galrenex.lifeguardian.business.service.model;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
-public class LessonServeBean implements Serializable {
+public class LessonServeBean implements Serializable, MultiItemEntity {
 
     private String name;
     private String price;
@@ -18,6 +20,11 @@ public class LessonServeBean implements Serializable {
     private String projectCode;
     private String photo;
     private String remark;
+
+    @Override
+    public int getItemType() {
+        return 55;
+    }
 
     public String getName() {
         return name;

@@ -1,8 +1,10 @@
 package com.galrenex.lifeguardian.business.service.model;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 
-public class ListRecommendedPensionServeBean implements Serializable {
+public class ListRecommendedPensionServeBean implements Serializable, MultiItemEntity {
 
     private String id;
     private String code;
@@ -13,6 +15,11 @@ public class ListRecommendedPensionServeBean implements Serializable {
     private String photo;
     private String price;
     private String orgName;
+
+    @Override
+    public int getItemType() {
+        return 54;
+    }
 
     public String getId() {
         return id;

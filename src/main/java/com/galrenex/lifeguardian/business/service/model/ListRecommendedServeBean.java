@@ -1,8 +1,10 @@
 package com.galrenex.lifeguardian.business.service.model;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 
-public class ListRecommendedServeBean implements Serializable {
+public class ListRecommendedServeBean implements Serializable, MultiItemEntity {
 
     private String id;
     private String projectCode;
@@ -14,6 +16,11 @@ public class ListRecommendedServeBean implements Serializable {
     private String photo;
     private String code;
     private String orgName;
+
+    @Override
+    public int getItemType() {
+        return 53;
+    }
 
     public String getId() {
         return id;

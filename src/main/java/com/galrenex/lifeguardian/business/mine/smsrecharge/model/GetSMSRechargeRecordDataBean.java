@@ -1,5 +1,7 @@
 package com.galrenex.lifeguardian.business.mine.smsrecharge.model;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
 public class GetSMSRechargeRecordDataBean {
@@ -14,12 +16,17 @@ public class GetSMSRechargeRecordDataBean {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements MultiItemEntity {
 
         private String title;
         private String remark;
         private String createDate;
         private String logoType;
+
+        @Override
+        public int getItemType() {
+            return 2;
+        }
 
         public String getTitle() {
             return title;
