@@ -4,6 +4,7 @@ public class GetFindPasswordMsgBean {
 
     private String mobile;
     private String verifyCode;
+    private String password;
 
     public String getMobile() {
         return mobile;
@@ -19,5 +20,13 @@ public class GetFindPasswordMsgBean {
 
     public void setVerifyCode(String verifyCode) {
         this.verifyCode = verifyCode;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
     }
 }

@@ -5,6 +5,7 @@ public class GetMessageLoginMsgBean {
     private String verifyCode;
     private String deviceToken;
     private String currentVersion;
+    private String mobile;
 
     public String getVerifyCode() {
         return verifyCode;
@@ -28,5 +29,13 @@ public class GetMessageLoginMsgBean {
 
     public void setCurrentVersion(String currentVersion) {
         this.currentVersion = currentVersion;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
     }
 }
