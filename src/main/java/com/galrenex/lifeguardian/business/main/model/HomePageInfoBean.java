@@ -1,5 +1,8 @@
 package com.galrenex.lifeguardian.business.main.model;
 
+/**
+ * Home page news; the news adapters show InformationEntity rows.
+ */
 public class HomePageInfoBean {
 
 

@@ -1,5 +1,8 @@
 package com.galrenex.lifeguardian.business.main.model;
 
+/**
+ * One goods line of a mall order.
+ */
 public class OrderGoods {
 
     private String goodName;

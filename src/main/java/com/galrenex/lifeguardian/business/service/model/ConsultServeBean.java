@@ -5,6 +5,9 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * A consulting expert; row type 56 in the institution detail list.
+ */
 public class ConsultServeBean implements Serializable, MultiItemEntity {
 
     private String realName;

@@ -5,6 +5,9 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * A health lesson; row type 55 in the institution detail list.
+ */
 public class LessonServeBean implements Serializable, MultiItemEntity {
 
     private String name;

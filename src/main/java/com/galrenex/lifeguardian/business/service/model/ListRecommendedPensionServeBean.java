@@ -4,6 +4,9 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
+/**
+ * A home care service; row type 54 in the institution detail list.
+ */
 public class ListRecommendedPensionServeBean implements Serializable, MultiItemEntity {
 
     private String id;

@@ -4,6 +4,9 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
+/**
+ * A recommended service (health life hall); row type 53 in the institution detail list.
+ */
 public class ListRecommendedServeBean implements Serializable, MultiItemEntity {
 
     private String id;

@@ -1,5 +1,8 @@
 package com.galrenex.lifeguardian.business.service.model;
 
+/**
+ * Request without arguments; str, where set, is an empty array.
+ */
 public class MsgEmptyBean {
 
     private String[] str;

@@ -16,6 +16,9 @@ public class GetSMSRechargeRecordDataBean {
         this.data = data;
     }
 
+    /**
+     * One recharge record, the level-2 row (type 2) under a SMSRechargeRecordOneBean header.
+     */
     public static class DataBean implements MultiItemEntity {
 
         private String title;

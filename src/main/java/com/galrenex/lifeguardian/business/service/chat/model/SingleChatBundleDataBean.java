@@ -3,6 +3,9 @@ package com.galrenex.lifeguardian.business.service.chat.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+/**
+ * Who the single chat screen talks to, passed as a Parcelable in the chat bundle.
+ */
 public class SingleChatBundleDataBean implements Parcelable {
 
     private String imUserName;
