@@ -1,0 +1,35 @@
+package com.tool.util.string;
+
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Text helpers.
+ */
+public class StringUtil {
+    private static final Pattern NUMBER = Pattern.compile("\\d+(\\.\\d+)?");
+
+    /** The whole text in the given size (sp) and colour. */
+    public static CharSequence getSpannableString(String text, int sizeSp, int color) {
+        SpannableString s = new SpannableString(text);
+        s.setSpan(new AbsoluteSizeSpan(sizeSp, true), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        s.setSpan(new ForegroundColorSpan(color), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return s;
+    }
+
+    /** The first number in the text, e.g. "65.5 KG" gives "65.5"; "0" when there is none. */
+    public static String getNumFromString(String text) {
+        Matcher m = NUMBER.matcher(text == null ? "" : text);
+        return m.find() ? m.group() : "0";
+    }
+
+    /** Whether the text holds any digit. */
+    public static boolean HasDigit(String text) {
+        return text != null && text.matches(".*\\d.*");
+    }
+}
