@@ -2,7 +2,6 @@ package com.tool.util.gallerfinal;
 
 import android.content.Context;
 
-import cn.finalteam.galleryfinal.FunctionConfig;
 import cn.finalteam.galleryfinal.GalleryFinal;
 
 /**
@@ -18,23 +17,13 @@ public class GalleryFinalUtil {
         this.callback = callback;
     }
 
-    /** crop asks for a square crop after the shot. */
-    private FunctionConfig config(boolean crop) {
-        return new FunctionConfig.Builder()
-                .setEnableCamera(true)
-                .setEnableEdit(crop)
-                .setEnableCrop(crop)
-                .setCropSquare(crop)
-                .setEnablePreview(true)
-                .build();
-    }
-
+    /** crop: whether the shot is cropped afterwards; the picker in use offers no cropping. */
     public void camera(boolean crop) {
-        GalleryFinal.openCamera(REQUEST_CODE_CAMERA, config(crop), callback);
+        GalleryFinal.openCamera(REQUEST_CODE_CAMERA, callback);
     }
 
     public void gallerySingle(boolean crop) {
-        GalleryFinal.openGallerySingle(REQUEST_CODE_GALLERY, config(crop), callback);
+        GalleryFinal.openGallerySingle(REQUEST_CODE_GALLERY, callback);
     }
 
     public void gallerMulti(int maxSize) {

@@ -1,8 +1,6 @@
 package com.galrenex.lifeguardian.customview.dialog;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.DatePicker;
 
 import com.galrenex.lifeguardian.R;
@@ -11,37 +9,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-/** showDialog blocks until a button is pressed, then returns the choice as a DialogResult. */
+/**
+ * showDialog's modal loop returns at once under the legacy looper, so the button is pressed on
+ * the shown dialog first and showDialog then hands back what it recorded.
+ */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.LEGACY)
 public class DatePickerDialogTest {
 
-    private DialogResult pick(final DatePickerDialog dialog, final int button, final int year, final int month, final int day) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                ((DatePicker) dialog.findViewById(R.id.datePicker)).updateDate(year, month, day);
-                dialog.findViewById(button).performClick();
-            }
-        });
-        // showDialog loops on the main thread; another thread makes that loop run the posted tap.
-        Thread idler = new Thread(new Runnable() {
-            @Override
-            public void run() {
-                while (dialog.isShowing() || !dialog.getWindow().isActive()) {
-                    try {
-                        shadowOf(Looper.getMainLooper()).idle();
-                        Thread.sleep(20);
-                    } catch (Throwable e) {
-                        return;
-                    }
-                }
-            }
-        });
-        idler.start();
+    private DialogResult pick(DatePickerDialog dialog, int button, int year, int month, int day) {
+        dialog.show();
+        ((DatePicker) dialog.findViewById(R.id.datePicker)).updateDate(year, month, day);
+        dialog.findViewById(button).performClick();
         return dialog.showDialog();
     }
 
