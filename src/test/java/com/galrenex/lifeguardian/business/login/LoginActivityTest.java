@@ -1,0 +1,115 @@
+package com.galrenex.lifeguardian.business.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+
+import com.galrenex.lifeguardian.R;
+import com.galrenex.lifeguardian.business.ServerTestBase;
+import com.galrenex.lifeguardian.business.login.presenter.GetUserInfoPresenter;
+import com.galrenex.lifeguardian.business.login.view.LoginActivity;
+import com.galrenex.lifeguardian.business.regist.fragment.GuideSexFragment;
+import com.galrenex.lifeguardian.business.regist.view.RegisterActivity;
+import com.galrenex.lifeguardian.common.dao.greendao.manager.UserManager;
+import com.galrenex.lifeguardian.common.sharedpreference.SharedPreferencesHelp;
+import com.umeng.socialize.UMShareAPI;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest extends ServerTestBase {
+    private static final String MAIN = "com.galrenex.lifeguardian.business.main.view.MainActivity";
+
+    @Test
+    public void passwordLoginSavesTheLoginAndTheUserAndOpensTheMainScreen() throws Exception {
+        createAccount("13800000001", "secret1");
+        LoginActivity login = start(LoginActivity.class, null);
+        type(login, R.id.et_phone_number, "13800000001");
+        type(login, R.id.et_password, "secret1");
+        click(login, R.id.btn_login);
+        assertEquals(MAIN, nextStarted(login).getComponent().getClassName());
+        assertFalse(SharedPreferencesHelp.getInstance().getToken().isEmpty());
+        assertEquals("secret1", SharedPreferencesHelp.getInstance().getPassword("13800000001"));
+
+        final String[] result = new String[1];
+        new GetUserInfoPresenter(new GetUserInfoPresenter.OnGetUserInfoCallBack() {
+            @Override
+            public void getUserInfoSuccess() {
+                result[0] = "saved";
+            }
+
+            @Override
+            public void getUserInfoErr(int errorCode, String errorMes) {
+                result[0] = errorCode + " " + errorMes;
+            }
+        }).getUserInfo();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return result[0] != null;
+            }
+        });
+        assertEquals("saved", result[0]);
+        assertEquals("13800000001", UserManager.getInstance().queryBaseInfo().getMobile());
+    }
+
+    @Test
+    public void smsCodeLogin() throws Exception {
+        createAccount("13800000002", "secret2");
+        LoginActivity login = start(LoginActivity.class, null);
+        click(login, R.id.tv_switch_login);
+        type(login, R.id.et_phone_number, "13800000002");
+        click(login, R.id.tv_message_get_verify_code);
+        type(login, R.id.et_message_verify_code, codeSentTo("13800000002"));
+        click(login, R.id.btn_login);
+        assertEquals(MAIN, nextStarted(login).getComponent().getClassName());
+        assertFalse(SharedPreferencesHelp.getInstance().getToken().isEmpty());
+    }
+
+    @Test
+    public void signInPlatformLoginOfANewUserOpensTheProfileGuide() throws Exception {
+        System.setProperty(UMShareAPI.USER_PROPERTY, "wx-openid-1,Alice");
+        try {
+            LoginActivity login = start(LoginActivity.class, null);
+            click(login, R.id.iv_login_wechat);
+            Intent next = nextStarted(login);
+            assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(GuideSexFragment.class.getName(), next.getStringExtra("fragmentKey"));
+            assertFalse(SharedPreferencesHelp.getInstance().getUserId().isEmpty());
+        } finally {
+            System.clearProperty(UMShareAPI.USER_PROPERTY);
+        }
+    }
+
+    @Test
+    public void loginChecksItsFields() throws Exception {
+        createAccount("13800000003", "secret3");
+        LoginActivity login = start(LoginActivity.class, null);
+        click(login, R.id.btn_login);
+        assertEquals("账号或密码不能为空", ShadowToast.getTextOfLatestToast());
+
+        type(login, R.id.et_phone_number, "13800000003");
+        type(login, R.id.et_password, "wrong");
+        click(login, R.id.btn_login);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+
+        click(login, R.id.tv_switch_login);
+        type(login, R.id.et_phone_number, "1380000");
+        click(login, R.id.btn_login);
+        assertEquals(login.getString(R.string.inputTruePhoneNum), ShadowToast.getTextOfLatestToast());
+        type(login, R.id.et_phone_number, "13800000003");
+        click(login, R.id.btn_login);
+        assertEquals(login.getString(R.string.codeNoEmpty), ShadowToast.getTextOfLatestToast());
+    }
+}
