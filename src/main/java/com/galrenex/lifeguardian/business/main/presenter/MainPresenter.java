@@ -5,6 +5,7 @@ import android.util.Log;
 import com.alipay.android.phone.mrpc.core.Response;
 import com.galrenex.lifeguardian.application.MyApplication;
 import com.galrenex.lifeguardian.base.BasePresenter;
+import com.galrenex.lifeguardian.business.common.model.eventbus.SystemUnReadCountEvent;
 import com.galrenex.lifeguardian.business.login.presenter.GetHealthAreaPresenter;
 import com.galrenex.lifeguardian.business.login.presenter.GetUserInfoPresenter;
 import com.galrenex.lifeguardian.business.main.IMainContract;
@@ -15,6 +16,8 @@ import com.galrenex.lifeguardian.common.net.NetRequest;
 import com.galrenex.lifeguardian.common.net.NetRequestMethodNameEnum;
 import com.galrenex.lifeguardian.common.net.NetResultCallBack;
 import com.jalvinor.bluetooth.ble.BleToothHelper;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs startup work in a fixed order: version check, then user info, then health area. Each step
@@ -52,6 +55,7 @@ public class MainPresenter extends BasePresenter implements IMainContract.IMainP
                 // Uses only the first element of data. An empty list throws here instead of
                 // reaching onDataEmpty.
                 MyApplication.getInstance().setSystemUnReadMessageCount(response.getData().get(0).getUnreadMessageCount());
+                EventBus.getDefault().post(new SystemUnReadCountEvent());
             }
 
             @Override

@@ -49,7 +49,7 @@ public class MallFragment extends BaseFragment {
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
 
-        mWebView.loadUrl("http://192.168.0.104/shop/page?userId="+ SharedPreferencesHelp.getInstance().getUserId());
+        mWebView.loadUrl(com.galrenex.lifeguardian.config.Config.Address+"shop/page?userId="+ SharedPreferencesHelp.getInstance().getUserId());
         mWebView.setWebViewClient(new WebViewClient());
         mWebView.setOnKeyListener(new View.OnKeyListener() {
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
