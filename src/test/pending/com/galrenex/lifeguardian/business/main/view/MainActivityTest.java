@@ -1,0 +1,138 @@
+package com.galrenex.lifeguardian.business.main.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.galrenex.lifeguardian.R;
+import com.galrenex.lifeguardian.business.login.view.LoginActivity;
+import com.galrenex.lifeguardian.business.main.presenter.MainPresenterTest;
+import com.galrenex.lifeguardian.common.sharedpreference.SharedPreferencesHelp;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import standin.server.BackendServer;
+
+/**
+ * The main screen after a login kept on the server stand-in: each tab shows its fragment and the
+ * user's data, logging out or a bad token returns to the login screen, a PC login code is sent.
+ * (Waits in src/test/pending until MainActivity compiles: move it to src/test/java then.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BackendServer();
+        System.setProperty("lifeguardian.server", server.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("lifeguardian.server");
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private static MainActivity start(String uid) throws Exception {
+        String userId = MainPresenterTest.login(uid);
+        server.put(userId, "Index", "{\"information\":[{\"id\":\"1\",\"title\":\"资讯一\"},{\"id\":\"2\",\"title\":\"资讯二\"}],"
+                + "\"recommend\":[{\"id\":\"11\",\"title\":\"套餐\"}],\"banner\":[],\"lesson\":[{\"name\":\"课堂\"}],"
+                + "\"consult\":[],\"visitServe\":[],\"org\":[]}");
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static Fragment shown(MainActivity activity, Class<?> type) {
+        for (Fragment f : activity.getFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) return f;
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    private static int rows(MainActivity activity, int id) {
+        return ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void eachTabShowsItsFragmentWithTheUsersData() throws Exception {
+        MainActivity activity = start("main-tabs");
+        shown(activity, HomePageFragment.class);
+        assertEquals(2, rows(activity, R.id.rcy_home_news));
+        assertEquals(1, rows(activity, R.id.rcy_home_recommend));
+
+        activity.findViewById(R.id.rbtn_2).performClick();
+        settle();
+        shown(activity, MeasureFragment.class);
+        assertEquals(11 + 2, rows(activity, R.id.rcyMeasure)); // devices, header and footer
+
+        activity.findViewById(R.id.rbtn_4).performClick();
+        settle();
+        shown(activity, ServiceFragmentMain.class);
+        assertEquals(1, rows(activity, R.id.rcyClass));
+
+        activity.findViewById(R.id.rbtn_5).performClick();
+        settle();
+        shown(activity, MineFragment.class);
+        assertEquals("王小明", ((TextView) activity.findViewById(R.id.tv_mine_name)).getText().toString());
+    }
+
+    @Test
+    public void loggingOutReturnsToLogin() throws Exception {
+        MainActivity activity = start("main-out");
+        activity.findViewById(R.id.rbtn_5).performClick();
+        settle();
+        activity.findViewById(R.id.outApp).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_base_Ok).performClick();
+        settle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", SharedPreferencesHelp.getInstance().getToken());
+    }
+
+    @Test
+    public void wrongTokenReturnsToLogin() throws Exception {
+        String userId = MainPresenterTest.login("main-token");
+        SharedPreferencesHelp.getInstance().save_Token_UserId(userId, "wrong");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pcLoginCodeIsSent() throws Exception {
+        MainActivity activity = start("main-pc");
+        Intent data = new Intent().putExtra("result_string", "{\"loginToken\":\"pc-1\"}");
+        activity.onActivityResult(17, 33, data);
+        assertTrue(activity.findViewById(R.id.loading_layout).isShown());
+        settle();
+        assertTrue(!activity.findViewById(R.id.loading_layout).isShown());
+    }
+}
