@@ -74,7 +74,7 @@ public class MainPresenterTest {
     }
 
     /** Logs a user in on the stand-in and stores the login as LoginPresenter does; returns userId. */
-    static String login(String uid) throws Exception {
+    public static String login(String uid) throws Exception {
         Map<String, String> msg = new HashMap<>();
         msg.put("oauthType", "qq");
         msg.put("uId", uid);
