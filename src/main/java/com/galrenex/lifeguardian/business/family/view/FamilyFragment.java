@@ -122,7 +122,7 @@ public class FamilyFragment extends BaseFragment implements View.OnClickListener
         // The local entry is requested before the remote list so it can become item 0, which the
         // selection logic treats as the head.
         presenter.getGreenDaoDataToView();
-        presenter.getFamilyMemberList();
+        presenter.getFamilyMemberList(null);
 
         //设置布局图片
         setItemView(itemAddRegister, R.drawable.zhuceyonghu, R.string.family_addregister);
@@ -344,7 +344,7 @@ public class FamilyFragment extends BaseFragment implements View.OnClickListener
         list.clear();
 
         presenter.getGreenDaoDataToView();
-        presenter.getFamilyMemberList();
+        presenter.getFamilyMemberList(null);
 
         healthAreaPresenter.getHealthArea();
 
