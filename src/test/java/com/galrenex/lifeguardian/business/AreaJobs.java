@@ -8,6 +8,8 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.galrenex.lifeguardian.R;
 import com.galrenex.lifeguardian.base.BaseActivity;
@@ -116,6 +118,18 @@ public final class AreaJobs {
                 return System.currentTimeMillis() >= end;
             }
         });
+    }
+
+    /** Taps row position of a laid-out list, as a finger would. */
+    public static void tapRow(android.support.v7.widget.RecyclerView list, int position) throws Exception {
+        idleFor(50);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idleFor(50);
     }
 
     public static void assertIcon(int drawable, android.widget.ImageView view) {
