@@ -16,6 +16,11 @@ public class LogUtil {
         Log.e(tag, String.valueOf(msg));
     }
 
+    /** Logs under the caller's class name. */
+    public static void e(Object caller, String msg) {
+        Log.e(caller.getClass().getSimpleName(), String.valueOf(msg));
+    }
+
     public static void i(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
     }

@@ -3,6 +3,7 @@ package com.galrenex.lifeguardian.business.record.healthdata.view;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -89,7 +90,7 @@ public class CalendarSelectFragment extends DialogFragment implements OnDateSele
         if (!TextUtils.isEmpty(selectedDate)) {
             widget.setCurrentDate(CalendarUtils.getInstance(parseDate(selectedDate)));
         }
-        widget.setTopbarColorBackground("#44c660");
+        widget.getChildAt(0).setBackgroundColor(Color.parseColor("#44c660"));
         AlertDialog dialog = new AlertDialog.Builder(getActivity()).setView(view).create();
         return dialog;
     }
