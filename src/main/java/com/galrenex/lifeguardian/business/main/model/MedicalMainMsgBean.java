@@ -1,6 +1,8 @@
 package com.galrenex.lifeguardian.business.main.model;
 
-public class MedicalMainMsgBean {
+import com.galrenex.lifeguardian.base.BasePagingMsgBean;
+
+public class MedicalMainMsgBean extends BasePagingMsgBean {
 
     private String userId;
 

@@ -1,6 +1,8 @@
 package com.galrenex.lifeguardian.business.main.model;
 
-public class PhysicalMainMsgBean {
+import com.galrenex.lifeguardian.base.BasePagingMsgBean;
+
+public class PhysicalMainMsgBean extends BasePagingMsgBean {
 
     private String userId;
 
