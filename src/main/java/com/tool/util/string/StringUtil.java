@@ -22,6 +22,17 @@ public class StringUtil {
         return s;
     }
 
+    /** Two ranges of the text, [start1,end1) and [start2,end2), each in its own size (sp) and colour. */
+    public static CharSequence getMultipleSpannableString(String text, int start1, int end1, int sizeSp1, int color1,
+                                                          int start2, int end2, int sizeSp2, int color2) {
+        SpannableString s = new SpannableString(text);
+        s.setSpan(new AbsoluteSizeSpan(sizeSp1, true), start1, end1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        s.setSpan(new ForegroundColorSpan(color1), start1, end1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        s.setSpan(new AbsoluteSizeSpan(sizeSp2, true), start2, end2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        s.setSpan(new ForegroundColorSpan(color2), start2, end2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return s;
+    }
+
     /** The first number in the text, e.g. "65.5 KG" gives "65.5"; "0" when there is none. */
     public static String getNumFromString(String text) {
         Matcher m = NUMBER.matcher(text == null ? "" : text);

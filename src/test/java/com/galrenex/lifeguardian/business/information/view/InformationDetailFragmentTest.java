@@ -12,7 +12,6 @@ import android.widget.ImageView;
 
 import com.galrenex.lifeguardian.R;
 import com.galrenex.lifeguardian.business.AreaJobs;
-import com.galrenex.lifeguardian.business.family.view.FamilyOrganizeActivity;
 import com.galrenex.lifeguardian.config.Config;
 
 import org.junit.AfterClass;
@@ -44,7 +43,7 @@ public class InformationDetailFragmentTest {
     private static ImageView openArticle(String url) {
         Bundle extras = new Bundle();
         extras.putString("URL", url);
-        Activity activity = open(FamilyOrganizeActivity.class, InformationDetailFragment.class, extras);
+        Activity activity = open(InformationActivity.class, InformationDetailFragment.class, extras);
         return (ImageView) AreaJobs.top(activity).getView().findViewById(R.id.titleBar_img_right2);
     }
 
