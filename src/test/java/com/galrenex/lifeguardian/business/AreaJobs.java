@@ -21,11 +21,14 @@ import com.galrenex.lifeguardian.common.net.NetRequestMethodNameEnum;
 import com.galrenex.lifeguardian.common.net.NetResultCallBack;
 import com.galrenex.lifeguardian.common.sharedpreference.SharedPreferencesHelp;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -86,7 +89,13 @@ public final class AreaJobs {
     }
 
     /** Starts host with the fragment named in its extras, as goActivity does. */
-    public static <A extends Activity> A open(Class<A> host, Class<? extends Fragment> fragment, Bundle extras) {
+    public static <A extends Activity> A open(Class<A> host, Class<? extends Fragment> fragment, Bundle extras)
+            throws ReflectiveOperationException {
+        // ButterKnife turns clicks back on by a post to the main looper; a test that ends before
+        // that post runs leaves them off for the next test in the same sandbox.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), host);
         Bundle all = extras == null ? new Bundle() : new Bundle(extras);
         all.putString(BaseActivity.FRAGMENT_KEY, fragment.getName());

@@ -40,7 +40,7 @@ public class InformationDetailFragmentTest {
         server.stop();
     }
 
-    private static ImageView openArticle(String url) {
+    private static ImageView openArticle(String url) throws Exception {
         Bundle extras = new Bundle();
         extras.putString("URL", url);
         Activity activity = open(InformationActivity.class, InformationDetailFragment.class, extras);
