@@ -12,7 +12,6 @@ import android.widget.ImageView;
 
 import com.galrenex.lifeguardian.R;
 import com.galrenex.lifeguardian.business.AreaJobs;
-import com.galrenex.lifeguardian.business.family.view.FamilyOrganizeActivity;
 import com.galrenex.lifeguardian.config.Config;
 
 import org.junit.AfterClass;
@@ -41,10 +40,10 @@ public class InformationDetailFragmentTest {
         server.stop();
     }
 
-    private static ImageView openArticle(String url) {
+    private static ImageView openArticle(String url) throws Exception {
         Bundle extras = new Bundle();
         extras.putString("URL", url);
-        Activity activity = open(FamilyOrganizeActivity.class, InformationDetailFragment.class, extras);
+        Activity activity = open(InformationActivity.class, InformationDetailFragment.class, extras);
         return (ImageView) AreaJobs.top(activity).getView().findViewById(R.id.titleBar_img_right2);
     }
 
