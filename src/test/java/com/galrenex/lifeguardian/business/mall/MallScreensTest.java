@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MallScreensTest {
 
-    static <A extends Activity> A start(Class<A> host, Class<? extends Fragment> fragment, Bundle extras) {
+    public static <A extends Activity> A start(Class<A> host, Class<? extends Fragment> fragment, Bundle extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), host);
         Bundle bundle = extras == null ? new Bundle() : extras;
         bundle.putString(BaseActivity.FRAGMENT_KEY, fragment.getName());
