@@ -9,7 +9,13 @@ import android.widget.TextView;
 
 import com.galrenex.lifeguardian.R;
 import com.galrenex.lifeguardian.business.mall.MallScreensTest;
+import com.galrenex.lifeguardian.business.order.model.CountOrderDataBean;
+import com.galrenex.lifeguardian.business.order.model.OrderListDataBean;
+import com.galrenex.lifeguardian.business.order.model.RefundMsgBean;
 import com.galrenex.lifeguardian.business.order.presenter.OrderAddPresenter;
+import com.galrenex.lifeguardian.business.order.presenter.OrderDeletePresenter;
+import com.galrenex.lifeguardian.business.order.presenter.OrderMainPresenter;
+import com.galrenex.lifeguardian.business.service.model.ListRecommendedServeBean;
 import com.galrenex.lifeguardian.business.order.view.OrderRefundActivity;
 import com.galrenex.lifeguardian.business.order.view.OrderRefundApplyFragment;
 import com.galrenex.lifeguardian.business.order.view.OrderRefundProcessFragment;
@@ -24,8 +30,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -109,6 +117,70 @@ public class OrderJobsTest {
         waitFor(() -> top(activity) instanceof OrderRefundProcessFragment);
         // The process page asks for the refund detail of the same order.
         waitFor(() -> ((TextView) top(activity).getView().findViewById(R.id.tv_money)).getText().length() > 0);
+    }
+
+    /** The order page's view of the presenters: what they hand back. */
+    static class Page implements IOrderMainContact.IOrderMainFragment, IOrderDeleteContact.IOrderDeleteView {
+        List<OrderListDataBean.DataBean> orders;
+        CountOrderDataBean.DataBean count;
+        String message;
+        boolean deleted;
+        public void showLoading(String content) { }
+        public void closeLoading() { }
+        public void showMsg(String msg) { message = msg; }
+        public void setOrderList(List<OrderListDataBean.DataBean> list) { orders = list; }
+        public void setRecommendServe(List<ListRecommendedServeBean> data) { }
+        public void setOrderCount(CountOrderDataBean.DataBean data) { count = data; }
+        public void deleteSuccess() { deleted = true; }
+    }
+
+    @Test
+    public void ordersAreListedCountedByStatusAndDeleted() throws Exception {
+        login("lister");
+        String unpaid = placeOrder("12");
+        String refunded = placeOrder("3");
+        final Page page = new Page();
+        final OrderMainPresenter presenter = new OrderMainPresenter(page);
+        presenter.getOrderData();
+        waitFor(() -> page.orders != null);
+        assertEquals(2, page.orders.size());
+        assertEquals("1", page.orders.get(0).getStatus());
+
+        // A refund moves one order from "to pay" to "refunds".
+        RefundMsgBean refund = new RefundMsgBean();
+        refund.setOrderId(refunded);
+        final String[] done = new String[1];
+        NetRequest.getInstance().putNet(NetRequestMethodNameEnum.REFUND, refund, new NetResultCallBack<String>() {
+            public void onSuccess(String response, String methodName) { done[0] = "ok"; }
+            public void onFailure(int code, String text, String methodName) { done[0] = text; }
+            public void onDataEmpty(String response, String methodName) { done[0] = "empty"; }
+        }, String.class);
+        waitFor(() -> done[0] != null);
+        assertEquals("ok", done[0]);
+        presenter.getCountOrder();
+        waitFor(() -> page.count != null);
+        assertEquals("1", page.count.getToBePaid());
+        assertEquals("1", page.count.getRefund());
+        assertEquals("0", page.count.getToBeUsed());
+
+        new OrderDeletePresenter(page).deleteOrder(unpaid);
+        waitFor(() -> page.deleted);
+        page.orders = null;
+        presenter.getOrderData();
+        waitFor(() -> page.orders != null);
+        assertEquals(1, page.orders.size());
+        assertEquals(refunded, page.orders.get(0).getOrderId());
+    }
+
+    @Test
+    public void refundOfAnUnknownOrderKeepsTheForm() throws Exception {
+        login("stranger");
+        Bundle args = new Bundle();
+        args.putString("orderId", "404");
+        final Activity activity = MallScreensTest.start(OrderRefundActivity.class, OrderRefundApplyFragment.class, args);
+        activity.findViewById(R.id.btn_refund).performClick();
+        waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(top(activity) instanceof OrderRefundApplyFragment);
     }
 
     static Fragment top(Activity activity) {
