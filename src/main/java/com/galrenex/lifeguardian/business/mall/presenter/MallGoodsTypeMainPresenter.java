@@ -1,5 +1,6 @@
 package com.galrenex.lifeguardian.business.mall.presenter;
 
+import com.google.gson.JsonParser;
 import com.galrenex.lifeguardian.base.BasePresenter;
 import com.galrenex.lifeguardian.business.mall.IMallGoodsTypeMainContract;
 import com.galrenex.lifeguardian.common.net.NetRequestMethodNameEnum;
@@ -54,7 +55,8 @@ public class MallGoodsTypeMainPresenter extends BasePresenter implements IMallGo
     NetResultCallBack mFindCatalogAllCallBack = new NetResultCallBack<String>() {
         @Override
         public void onSuccess(String response, String methodName) {
-            mCatalogAllCallBack.getfindCatalogAllSuccess(response);
+            // The view parses a catalog list: hand on the reply's data array.
+            mCatalogAllCallBack.getfindCatalogAllSuccess(new JsonParser().parse(response).getAsJsonObject().get("data").toString());
         }
 
         @Override
