@@ -107,6 +107,8 @@ public class MallScreensTest {
         assertEquals("电子发票", describe.getText().toString());
         ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.iv_arrow_write_return).performClick();
+        // Lets ButterKnife take clicks again (its debounce is static).
+        ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
     }
 }
