@@ -22,6 +22,18 @@ import com.galrenex.lifeguardian.business.mall.view.StoreDetailFragment;
 import com.galrenex.lifeguardian.business.mall.view.WomenHealthProductActivity;
 import com.galrenex.lifeguardian.business.mall.view.WomenHealthProductFragment;
 
+import android.app.Dialog;
+import android.widget.EditText;
+import android.view.View;
+import com.galrenex.lifeguardian.business.mall.view.ApplyRefundActivity;
+import com.galrenex.lifeguardian.business.mall.view.ApplyRefundFragment;
+import com.galrenex.lifeguardian.business.mall.view.MallCommitOrderActivity;
+import com.galrenex.lifeguardian.business.mall.view.MallCommitOrderFragment;
+import com.galrenex.lifeguardian.business.mall.view.MallOrderDetailActivity;
+import com.galrenex.lifeguardian.business.mall.view.MallOrderDetailFragment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import static org.junit.Assert.assertFalse;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +56,19 @@ public class MallScreensTest {
         A activity = Robolectric.buildActivity(host, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
+    }
+
+    /** The window shown last (a pop-up's). */
+    static View topWindow() {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            java.util.List<?> all = (java.util.List<?>) views.get(global);
+            return (View) all.get(all.size() - 1);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     static String text(RecyclerView list, int position, int id) {
@@ -110,5 +135,38 @@ public class MallScreensTest {
         // Lets ButterKnife take clicks again (its debounce is static).
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void applyRefundTakesTheCauseFromItsPopup() {
+        Activity activity = start(ApplyRefundActivity.class, ApplyRefundFragment.class, null);
+        activity.findViewById(R.id.rl_choose_refund_cause).performClick();
+        ShadowLooper.idleMainLooper();
+        View popup = topWindow();
+        popup.findViewById(R.id.radioButton2).performClick();
+        assertTrue(popup != topWindow());
+        assertEquals("不想要了", ((TextView) activity.findViewById(R.id.tv_refund_cause_detail)).getText().toString());
+    }
+
+    @Test
+    public void commitOrderAsksForAnAddressFirst() {
+        Activity activity = start(MallCommitOrderActivity.class, MallCommitOrderFragment.class, null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        TextView message = (TextView) dialog.findViewById(R.id.tv_message);
+        assertEquals("您还没有默认的收货地址，请设置收货地址", message.getText().toString());
+        dialog.findViewById(R.id.tv_logout_confirm).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(activity.getString(R.string.mall_pay_order_remark_input_hint),
+                ((EditText) activity.findViewById(R.id.et_pay_order_remark)).getHint().toString());
+    }
+
+    @Test
+    public void orderDetailMoreShowsTheServiceMenu() {
+        Activity activity = start(MallOrderDetailActivity.class, MallOrderDetailFragment.class, null);
+        activity.findViewById(R.id.tv_more).performClick();
+        ShadowLooper.idleMainLooper();
+        topWindow().findViewById(R.id.tv_apply_service).performClick();
+        assertEquals("申请服务", ShadowToast.getTextOfLatestToast());
     }
 }
