@@ -8,6 +8,14 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.galrenex.lifeguardian.R;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+import com.galrenex.lifeguardian.base.BaseFragment;
+import com.galrenex.lifeguardian.business.mall.view.GoodsDetailActivity;
+import com.galrenex.lifeguardian.business.mall.view.GoodsTypeMainFragment;
+import com.galrenex.lifeguardian.business.order.view.Evaluate_OrderLineDownFragment;
+import com.galrenex.lifeguardian.business.order.view.OrderMainActivity;
+import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.galrenex.lifeguardian.business.mall.MallScreensTest;
 import com.galrenex.lifeguardian.business.order.model.CountOrderDataBean;
 import com.galrenex.lifeguardian.business.order.model.OrderListDataBean;
@@ -181,6 +189,43 @@ public class OrderJobsTest {
         activity.findViewById(R.id.btn_refund).performClick();
         waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(top(activity) instanceof OrderRefundApplyFragment);
+    }
+
+
+    @Test
+    public void lineDownEvaluationIsSubmittedAndReturnsToTheList() throws Exception {
+        login("evaluator");
+        String orderId = placeOrder("12");
+        final Activity activity = MallScreensTest.start(OrderMainActivity.class, OrderRefundApplyFragment.class, null);
+        BaseFragment list = (BaseFragment) top(activity);
+        // As the order list's "评价" button does for a line-down order.
+        Bundle bundle = new Bundle();
+        bundle.putString("orgName", "康复中心");
+        bundle.putString("serveName", "推拿");
+        bundle.putString("orderId", orderId);
+        list.startFragment(list, new Evaluate_OrderLineDownFragment(), bundle);
+        shadowOf(Looper.getMainLooper()).idle();
+        final Fragment evaluate = top(activity);
+        assertEquals("康复中心", ((TextView) evaluate.getView().findViewById(R.id.tv_orgName)).getText().toString());
+        ((SimpleRatingBar) evaluate.getView().findViewById(R.id.ratingBar)).setRating(4);
+        evaluate.getView().findViewById(R.id.titleBar_right).performClick();
+        waitFor(() -> "提交评价成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> top(activity) == list);
+    }
+
+    @Test
+    public void goodsTypesBecomeTabsWithTheirSubcatalogs() throws Exception {
+        login("shopper");
+        server.put(SharedPreferencesHelp.getInstance().getUserId(), "CatalogAll",
+                "{\"id\":1,\"cname\":\"保健品\",\"catalogTwos\":[{\"cname1\":\"维生素\",\"catalogThree\":[{\"cname2\":\"维C\"},{\"cname2\":\"维B\"}]}]}");
+        server.put(SharedPreferencesHelp.getInstance().getUserId(), "CatalogAll", "{\"id\":2,\"cname\":\"器械\"}");
+        final Activity activity = MallScreensTest.start(GoodsDetailActivity.class, GoodsTypeMainFragment.class, null);
+        final ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager);
+        waitFor(() -> pager.getAdapter() != null);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("器械", pager.getAdapter().getPageTitle(1));
+        ListView first = (ListView) pager.findViewById(R.id.lv_category);
+        assertEquals("维生素：维C、维B", first.getAdapter().getItem(0));
     }
 
     static Fragment top(Activity activity) {
