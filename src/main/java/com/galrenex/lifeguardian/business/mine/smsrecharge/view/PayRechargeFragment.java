@@ -13,7 +13,7 @@ import com.galrenex.lifeguardian.R;
 import com.galrenex.lifeguardian.base.BaseNonPresenterFragment;
 import com.galrenex.lifeguardian.base.ICompleteCallback;
 import com.galrenex.lifeguardian.business.mine.smsrecharge.model.AddSMSOrderMsgBean;
-import com.galrenex.lifeguardian.business.service.model.AddOrderDataBean;
+import com.galrenex.lifeguardian.business.order.model.AddOrderDataBean;
 import com.galrenex.lifeguardian.business.service.serviceview.PayTypeFragment;
 import com.galrenex.lifeguardian.business.service.serviceview.ServiceMainActivity;
 import com.galrenex.lifeguardian.common.net.NetRequestMethodNameEnum;
