@@ -1,0 +1,288 @@
+package com.galrenex.lifeguardian.business.mine;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.galrenex.lifeguardian.R;
+import com.galrenex.lifeguardian.base.BaseActivity;
+import com.galrenex.lifeguardian.business.mine.address_manage.view.AddressManageActivity;
+import com.galrenex.lifeguardian.business.mine.address_manage.view.AddressManageListFragment;
+import com.galrenex.lifeguardian.business.mine.address_manage.view.Address_Edit_Add_Fragment;
+import com.galrenex.lifeguardian.business.mine.message.model.SystemMsgListDataBean;
+import com.galrenex.lifeguardian.business.mine.message.view.MessageActivity;
+import com.galrenex.lifeguardian.business.mine.message.view.MessageCenterFragment;
+import com.galrenex.lifeguardian.business.mine.message.view.MessageDetailActivity;
+import com.galrenex.lifeguardian.business.mine.setting.view.AboutUsFragment;
+import com.galrenex.lifeguardian.business.mine.setting.view.ModifyPwdFragment;
+import com.galrenex.lifeguardian.business.mine.setting.view.SettingActivity;
+import com.galrenex.lifeguardian.business.mine.setting.view.SettingFragment;
+import com.galrenex.lifeguardian.business.mine.smsrecharge.view.InvitationCodeFragment;
+import com.galrenex.lifeguardian.business.mine.smsrecharge.view.PayRechargeFragment;
+import com.galrenex.lifeguardian.business.mine.smsrecharge.view.SMSRechargeActivity;
+import com.galrenex.lifeguardian.business.mine.smsrecharge.view.SMSRechargeFragment;
+import com.galrenex.lifeguardian.business.mine.view.HabitManagerFragment;
+import com.galrenex.lifeguardian.business.mine.view.MineActivity;
+import com.galrenex.lifeguardian.business.mine.view.PhoneBoundFragment;
+import com.galrenex.lifeguardian.business.mine.view.ScanEwmFragment;
+import com.galrenex.lifeguardian.business.mine.view.WriteEwmFragment;
+import com.galrenex.lifeguardian.common.dao.greendao.entity.AlarmClockInfo;
+import com.galrenex.lifeguardian.common.dao.greendao.manager.AlarmClockInfoManager;
+import com.galrenex.lifeguardian.common.net.NetRequest;
+import com.galrenex.lifeguardian.common.net.NetRequestMethodNameEnum;
+import com.galrenex.lifeguardian.common.net.NetResultCallBack;
+import com.galrenex.lifeguardian.common.sharedpreference.SharedPreferencesHelp;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import standin.server.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The "mine" pages, started as the mine tab starts them, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BackendServer();
+        System.setProperty("lifeguardian.server", server.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("lifeguardian.server");
+    }
+
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** Signs in on the stand-in and keeps the token as LoginPresenter does; returns the user id. */
+    static String login(String uid) throws Exception {
+        final String[] body = new String[1];
+        Map<String, String> msg = new HashMap<>();
+        msg.put("oauthType", "qq");
+        msg.put("uId", uid);
+        NetRequest.getInstance().putNet(NetRequestMethodNameEnum.OAUTH_LOGIN, msg, new NetResultCallBack<String>() {
+            public void onSuccess(String response, String methodName) { body[0] = response; }
+            public void onFailure(int code, String text, String methodName) { body[0] = text; }
+            public void onDataEmpty(String response, String methodName) { body[0] = response; }
+        }, String.class);
+        waitFor(() -> body[0] != null);
+        JSONObject user = new JSONObject(body[0]).getJSONArray("data").getJSONObject(0);
+        SharedPreferencesHelp.getInstance().save_Token_UserId(user.getString("userId"), user.getString("token"));
+        return user.getString("userId");
+    }
+
+    static Activity start(Class<? extends Activity> host, Class<? extends Fragment> fragment, Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), host);
+        Bundle args = extras == null ? new Bundle() : extras;
+        if (fragment != null) {
+            args.putString(BaseActivity.FRAGMENT_KEY, fragment.getName());
+        }
+        intent.putExtras(args);
+        return Robolectric.buildActivity(host, intent).setup().get();
+    }
+
+    static Fragment top(Activity activity) {
+        return activity.getFragmentManager().findFragmentById(R.id.content);
+    }
+
+    static void click(Activity activity, int id) {
+        top(activity).getView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) top(activity).getView().findViewById(id)).setText(text);
+    }
+
+    static RecyclerView laidOut(Activity activity, int id) {
+        RecyclerView list = (RecyclerView) top(activity).getView().findViewById(id);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    static boolean toast(String text) {
+        return text.equals(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void addressIsAddedListedMadeDefaultAndDeleted() throws Exception {
+        login("address-owner");
+        final Activity activity = start(AddressManageActivity.class, AddressManageListFragment.class, null);
+        click(activity, R.id.address_manage_rcy);
+        top(activity).getView().findViewById(R.id.address_manage_rcy);
+        RecyclerView list = laidOut(activity, R.id.address_manage_rcy);
+        list.findViewById(R.id.btn_addAddress).performClick();
+        waitFor(() -> top(activity) instanceof Address_Edit_Add_Fragment);
+        // A receiver name with a special character is refused before anything is sent.
+        type(activity, R.id.et_receiverName, "张三#");
+        click(activity, R.id.titleBar_right);
+        assertTrue(toast("联系人姓名不为空且不包含特殊字符"));
+        type(activity, R.id.et_receiverName, "张三");
+        type(activity, R.id.et_phone, "138 0013 8000");
+        type(activity, R.id.tv_select_address, "广东省广州市天河区");
+        type(activity, R.id.et_street, "中山路1号");
+        click(activity, R.id.titleBar_right);
+        waitFor(() -> top(activity) instanceof AddressManageListFragment);
+        waitFor(() -> laidOut(activity, R.id.address_manage_rcy).findViewById(R.id.tv_name) != null);
+        list = laidOut(activity, R.id.address_manage_rcy);
+        assertEquals("张三", ((TextView) list.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("13800138000", ((TextView) list.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("广东省广州市天河区中山路1号", ((TextView) list.findViewById(R.id.tv_address)).getText().toString());
+        list.findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_base_Ok).performClick();
+        waitFor(() -> toast("删除成功"));
+        assertEquals(0, laidOut(activity, R.id.address_manage_rcy).getAdapter().getItemCount() - 1);
+    }
+
+    @Test
+    public void settingsShowTheVersionAndCheckANewPassword() throws Exception {
+        login("password-owner");
+        final Activity activity = start(SettingActivity.class, SettingFragment.class, null);
+        String version = ((TextView) activity.findViewById(R.id.textCurrent)).getText().toString();
+        click(activity, R.id.llAboutUs);
+        assertTrue(top(activity) instanceof AboutUsFragment);
+        assertEquals(version, ((TextView) activity.findViewById(R.id.textVersion)).getText().toString());
+        activity.onBackPressed();
+        click(activity, R.id.llCode);
+        assertTrue(top(activity) instanceof ModifyPwdFragment);
+        type(activity, R.id.etCode, "old");
+        type(activity, R.id.etNewCode, "12345");
+        type(activity, R.id.etConfirmCode, "12345");
+        click(activity, R.id.llConfirm);
+        assertTrue(toast("请输入6到16位长度的密码"));
+        type(activity, R.id.etConfirmCode, "1234567");
+        type(activity, R.id.etNewCode, "123456");
+        click(activity, R.id.llConfirm);
+        assertTrue(toast("请输入相同密码"));
+        type(activity, R.id.etConfirmCode, "123456");
+        click(activity, R.id.llConfirm);
+        // The stand-in keeps no password for a third-party login, so the old one is wrong.
+        waitFor(() -> toast("原密码错误"));
+        assertTrue(top(activity) instanceof ModifyPwdFragment);
+    }
+
+    @Test
+    public void smsRechargeEntersAnInvitationCodeAndOrdersTheChosenPackage() throws Exception {
+        login("sms-owner");
+        final Activity activity = start(SMSRechargeActivity.class, SMSRechargeFragment.class, null);
+        click(activity, R.id.ly_invitation_code);
+        assertTrue(top(activity) instanceof InvitationCodeFragment);
+        activity.onBackPressed();
+        click(activity, R.id.ly_sms_recharge);
+        assertTrue(top(activity) instanceof PayRechargeFragment);
+        click(activity, R.id.ll_money_4);
+        click(activity, R.id.tv_sms_recharge);
+        android.app.Dialog order = ShadowDialog.getLatestDialog();
+        assertEquals("短信条数：500", ((TextView) order.findViewById(R.id.tv_order_count)).getText().toString());
+        assertEquals("￥50.0", ((TextView) order.findViewById(R.id.tv_order_amount)).getText().toString());
+    }
+
+    @Test
+    public void messageCentreListsSystemMessagesAndOpensOne() throws Exception {
+        login("reader");
+        final Activity activity = start(MessageActivity.class, null, null);
+        assertTrue(top(activity) instanceof MessageCenterFragment);
+        SystemMsgListDataBean.DataEntity entity = new SystemMsgListDataBean.DataEntity();
+        entity.setTitle("体检提醒");
+        entity.setContent("明天体检");
+        entity.setOpenType("3");
+        entity.setOpenTarget("http://127.0.0.1/notice");
+        entity.setOpenAttach("clickText:详情");
+        Bundle extras = new Bundle();
+        extras.putSerializable("SerializableBean", entity);
+        Activity detail = start(MessageDetailActivity.class, null, extras);
+        assertEquals("体检提醒", ((TextView) detail.findViewById(R.id.tv_msg_title)).getText().toString());
+        assertEquals("明天体检详情", ((TextView) detail.findViewById(R.id.tv_msg_content)).getText().toString());
+    }
+
+    @Test
+    public void habitManagerSeedsAlarmsAndTheSwitchClosesThemAll() throws Exception {
+        login("habit-owner");
+        final Activity activity = start(MineActivity.class, HabitManagerFragment.class, null);
+        assertTrue(laidOut(activity, R.id.rv_member_habit_manager_alarm).getAdapter().getItemCount() > 0);
+        Switch all = (Switch) activity.findViewById(R.id.switch_habit_manager);
+        all.setChecked(true);
+        all.setChecked(false);
+        for (AlarmClockInfo info : AlarmClockInfoManager.getInstance().queryAll()) {
+            assertFalse(info.getIsOpen());
+        }
+        AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(null, shadowOf(alarms).getNextScheduledAlarm());
+    }
+
+    @Test
+    public void phoneBindingChecksTheCodeSentToTheBoundNumber() throws Exception {
+        login("phone-owner");
+        Bundle extras = new Bundle();
+        extras.putString("phone", "13800000009");
+        final Activity activity = start(MineActivity.class, PhoneBoundFragment.class, extras);
+        assertEquals("13800000009", ((TextView) activity.findViewById(R.id.tv_boundNumber)).getText().toString());
+        click(activity, R.id.btn_modifyPhone_next);
+        assertTrue(toast("验证码不能为空"));
+        // The stand-in prints the code it would text.
+        PrintStream console = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true, "UTF-8"));
+        try {
+            click(activity, R.id.tv_GetCode);
+            waitFor(() -> printed.toString("UTF-8").contains("13800000009"));
+        } finally {
+            System.setOut(console);
+        }
+        String text = printed.toString("UTF-8");
+        String code = text.substring(text.indexOf("): ") + 3).trim().substring(0, 6);
+        type(activity, R.id.et_newCode, code.equals("000000") ? "111111" : "000000");
+        click(activity, R.id.btn_modifyPhone_next);
+        waitFor(() -> toast("验证码错误"));
+        type(activity, R.id.et_newCode, code);
+        click(activity, R.id.btn_modifyPhone_next);
+        waitFor(() -> "完成".equals(((TextView) activity.findViewById(R.id.btn_modifyPhone_next)).getText().toString()));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.et_newNumber).getVisibility());
+    }
+
+    @Test
+    public void scanningOffersTypingTheCode() throws Exception {
+        login("scanner");
+        final Activity activity = start(MineActivity.class, ScanEwmFragment.class, null);
+        click(activity, R.id.imageBianma);
+        assertTrue(top(activity) instanceof WriteEwmFragment);
+    }
+}
