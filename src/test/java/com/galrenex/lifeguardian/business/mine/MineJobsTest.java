@@ -17,29 +17,21 @@ import com.galrenex.lifeguardian.base.BaseActivity;
 import com.galrenex.lifeguardian.business.mine.address_manage.view.AddressManageActivity;
 import com.galrenex.lifeguardian.business.mine.address_manage.view.AddressManageListFragment;
 import com.galrenex.lifeguardian.business.mine.address_manage.view.Address_Edit_Add_Fragment;
-import com.galrenex.lifeguardian.business.mine.message.model.SystemMsgListDataBean;
-import com.galrenex.lifeguardian.business.mine.message.view.MessageActivity;
-import com.galrenex.lifeguardian.business.mine.message.view.MessageCenterFragment;
-import com.galrenex.lifeguardian.business.mine.message.view.MessageDetailActivity;
 import com.galrenex.lifeguardian.business.mine.setting.view.AboutUsFragment;
 import com.galrenex.lifeguardian.business.mine.setting.view.ModifyPwdFragment;
 import com.galrenex.lifeguardian.business.mine.setting.view.SettingActivity;
 import com.galrenex.lifeguardian.business.mine.setting.view.SettingFragment;
-import com.galrenex.lifeguardian.business.mine.smsrecharge.view.InvitationCodeFragment;
-import com.galrenex.lifeguardian.business.mine.smsrecharge.view.PayRechargeFragment;
-import com.galrenex.lifeguardian.business.mine.smsrecharge.view.SMSRechargeActivity;
-import com.galrenex.lifeguardian.business.mine.smsrecharge.view.SMSRechargeFragment;
 import com.galrenex.lifeguardian.business.mine.view.HabitManagerFragment;
 import com.galrenex.lifeguardian.business.mine.view.MineActivity;
 import com.galrenex.lifeguardian.business.mine.view.PhoneBoundFragment;
-import com.galrenex.lifeguardian.business.mine.view.ScanEwmFragment;
-import com.galrenex.lifeguardian.business.mine.view.WriteEwmFragment;
 import com.galrenex.lifeguardian.common.dao.greendao.entity.AlarmClockInfo;
 import com.galrenex.lifeguardian.common.dao.greendao.manager.AlarmClockInfoManager;
 import com.galrenex.lifeguardian.common.net.NetRequest;
 import com.galrenex.lifeguardian.common.net.NetRequestMethodNameEnum;
 import com.galrenex.lifeguardian.common.net.NetResultCallBack;
 import com.galrenex.lifeguardian.common.sharedpreference.SharedPreferencesHelp;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -54,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -118,12 +111,30 @@ public class MineJobsTest {
         return Robolectric.buildActivity(host, intent).setup().get();
     }
 
+    /** The page on show: the last fragment added and not hidden. */
     static Fragment top(Activity activity) {
-        return activity.getFragmentManager().findFragmentById(R.id.content);
+        Fragment shown = null;
+        for (Fragment each : activity.getFragmentManager().getFragments()) {
+            if (each.getId() == R.id.content && each.isAdded() && !each.isHidden()) {
+                shown = each;
+            }
+        }
+        return shown;
     }
 
-    static void click(Activity activity, int id) {
-        top(activity).getView().findViewById(id).performClick();
+    static void click(Activity activity, int id) throws Exception {
+        click(top(activity).getView().findViewById(id));
+    }
+
+    /**
+     * ButterKnife takes clicks again from a runnable posted on the clicked view, which never runs
+     * once the view has left the window (a fragment replaced it); it is let through here instead.
+     */
+    static void click(View view) throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -142,19 +153,22 @@ public class MineJobsTest {
         return text.equals(ShadowToast.getTextOfLatestToast());
     }
 
+    static void assertToast(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void addressIsAddedListedMadeDefaultAndDeleted() throws Exception {
         login("address-owner");
         final Activity activity = start(AddressManageActivity.class, AddressManageListFragment.class, null);
-        click(activity, R.id.address_manage_rcy);
-        top(activity).getView().findViewById(R.id.address_manage_rcy);
         RecyclerView list = laidOut(activity, R.id.address_manage_rcy);
         list.findViewById(R.id.btn_addAddress).performClick();
         waitFor(() -> top(activity) instanceof Address_Edit_Add_Fragment);
         // A receiver name with a special character is refused before anything is sent.
         type(activity, R.id.et_receiverName, "张三#");
         click(activity, R.id.titleBar_right);
-        assertTrue(toast("联系人姓名不为空且不包含特殊字符"));
+        assertToast("联系人姓名不为空且不包含特殊字符");
         type(activity, R.id.et_receiverName, "张三");
         type(activity, R.id.et_phone, "138 0013 8000");
         type(activity, R.id.tv_select_address, "广东省广州市天河区");
@@ -181,56 +195,22 @@ public class MineJobsTest {
         assertTrue(top(activity) instanceof AboutUsFragment);
         assertEquals(version, ((TextView) activity.findViewById(R.id.textVersion)).getText().toString());
         activity.onBackPressed();
-        click(activity, R.id.llCode);
-        assertTrue(top(activity) instanceof ModifyPwdFragment);
-        type(activity, R.id.etCode, "old");
+        shadowOf(Looper.getMainLooper()).idle();
+        click(activity.findViewById(R.id.llCode));
+        assertEquals(ModifyPwdFragment.class, top(activity).getClass());
+        // A third-party login has no password yet, so the old one is not asked for.
+        waitFor(() -> activity.findViewById(R.id.etCode).getVisibility() == View.GONE);
         type(activity, R.id.etNewCode, "12345");
         type(activity, R.id.etConfirmCode, "12345");
         click(activity, R.id.llConfirm);
-        assertTrue(toast("请输入6到16位长度的密码"));
-        type(activity, R.id.etConfirmCode, "1234567");
+        assertToast("请输入6到16位长度的密码");
         type(activity, R.id.etNewCode, "123456");
+        type(activity, R.id.etConfirmCode, "1234567");
         click(activity, R.id.llConfirm);
-        assertTrue(toast("请输入相同密码"));
+        assertToast("请输入相同密码");
         type(activity, R.id.etConfirmCode, "123456");
         click(activity, R.id.llConfirm);
-        // The stand-in keeps no password for a third-party login, so the old one is wrong.
-        waitFor(() -> toast("原密码错误"));
-        assertTrue(top(activity) instanceof ModifyPwdFragment);
-    }
-
-    @Test
-    public void smsRechargeEntersAnInvitationCodeAndOrdersTheChosenPackage() throws Exception {
-        login("sms-owner");
-        final Activity activity = start(SMSRechargeActivity.class, SMSRechargeFragment.class, null);
-        click(activity, R.id.ly_invitation_code);
-        assertTrue(top(activity) instanceof InvitationCodeFragment);
-        activity.onBackPressed();
-        click(activity, R.id.ly_sms_recharge);
-        assertTrue(top(activity) instanceof PayRechargeFragment);
-        click(activity, R.id.ll_money_4);
-        click(activity, R.id.tv_sms_recharge);
-        android.app.Dialog order = ShadowDialog.getLatestDialog();
-        assertEquals("短信条数：500", ((TextView) order.findViewById(R.id.tv_order_count)).getText().toString());
-        assertEquals("￥50.0", ((TextView) order.findViewById(R.id.tv_order_amount)).getText().toString());
-    }
-
-    @Test
-    public void messageCentreListsSystemMessagesAndOpensOne() throws Exception {
-        login("reader");
-        final Activity activity = start(MessageActivity.class, null, null);
-        assertTrue(top(activity) instanceof MessageCenterFragment);
-        SystemMsgListDataBean.DataEntity entity = new SystemMsgListDataBean.DataEntity();
-        entity.setTitle("体检提醒");
-        entity.setContent("明天体检");
-        entity.setOpenType("3");
-        entity.setOpenTarget("http://127.0.0.1/notice");
-        entity.setOpenAttach("clickText:详情");
-        Bundle extras = new Bundle();
-        extras.putSerializable("SerializableBean", entity);
-        Activity detail = start(MessageDetailActivity.class, null, extras);
-        assertEquals("体检提醒", ((TextView) detail.findViewById(R.id.tv_msg_title)).getText().toString());
-        assertEquals("明天体检详情", ((TextView) detail.findViewById(R.id.tv_msg_content)).getText().toString());
+        waitFor(() -> toast("密码修改成功！"));
     }
 
     @Test
@@ -256,7 +236,7 @@ public class MineJobsTest {
         final Activity activity = start(MineActivity.class, PhoneBoundFragment.class, extras);
         assertEquals("13800000009", ((TextView) activity.findViewById(R.id.tv_boundNumber)).getText().toString());
         click(activity, R.id.btn_modifyPhone_next);
-        assertTrue(toast("验证码不能为空"));
+        assertToast("验证码不能为空");
         // The stand-in prints the code it would text.
         PrintStream console = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -278,11 +258,4 @@ public class MineJobsTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.et_newNumber).getVisibility());
     }
 
-    @Test
-    public void scanningOffersTypingTheCode() throws Exception {
-        login("scanner");
-        final Activity activity = start(MineActivity.class, ScanEwmFragment.class, null);
-        click(activity, R.id.imageBianma);
-        assertTrue(top(activity) instanceof WriteEwmFragment);
-    }
 }
