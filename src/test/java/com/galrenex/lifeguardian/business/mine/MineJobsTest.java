@@ -128,7 +128,8 @@ public class MineJobsTest {
 
     /**
      * ButterKnife takes clicks again from a runnable posted on the clicked view, which never runs
-     * once the view has left the window (a fragment replaced it); it is let through here instead.
+     * once the view has left the window (a fragment replaced it); it is let through here instead,
+     * also for the tests that run after these.
      */
     static void click(View view) throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -136,6 +137,7 @@ public class MineJobsTest {
         enabled.setBoolean(null, true);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        enabled.setBoolean(null, true);
     }
 
     static void type(Activity activity, int id, String text) {
@@ -163,7 +165,7 @@ public class MineJobsTest {
         login("address-owner");
         final Activity activity = start(AddressManageActivity.class, AddressManageListFragment.class, null);
         RecyclerView list = laidOut(activity, R.id.address_manage_rcy);
-        list.findViewById(R.id.btn_addAddress).performClick();
+        click(list.findViewById(R.id.btn_addAddress));
         waitFor(() -> top(activity) instanceof Address_Edit_Add_Fragment);
         // A receiver name with a special character is refused before anything is sent.
         type(activity, R.id.et_receiverName, "张三#");
@@ -180,8 +182,8 @@ public class MineJobsTest {
         assertEquals("张三", ((TextView) list.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("13800138000", ((TextView) list.findViewById(R.id.tv_phone)).getText().toString());
         assertEquals("广东省广州市天河区中山路1号", ((TextView) list.findViewById(R.id.tv_address)).getText().toString());
-        list.findViewById(R.id.tv_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_base_Ok).performClick();
+        click(list.findViewById(R.id.tv_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_base_Ok));
         waitFor(() -> toast("删除成功"));
         assertEquals(0, laidOut(activity, R.id.address_manage_rcy).getAdapter().getItemCount() - 1);
     }
