@@ -13,7 +13,9 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.galrenex.lifeguardian.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galrenex.lifeguardian.base.BaseActivity;
+import com.galrenex.lifeguardian.business.AreaJobs;
 import com.galrenex.lifeguardian.business.mine.address_manage.view.AddressManageActivity;
 import com.galrenex.lifeguardian.business.mine.address_manage.view.AddressManageListFragment;
 import com.galrenex.lifeguardian.business.mine.address_manage.view.Address_Edit_Add_Fragment;
@@ -21,6 +23,8 @@ import com.galrenex.lifeguardian.business.mine.setting.view.AboutUsFragment;
 import com.galrenex.lifeguardian.business.mine.setting.view.ModifyPwdFragment;
 import com.galrenex.lifeguardian.business.mine.setting.view.SettingActivity;
 import com.galrenex.lifeguardian.business.mine.setting.view.SettingFragment;
+import com.galrenex.lifeguardian.business.mine.model.GetMentalHealthDataBaen;
+import com.galrenex.lifeguardian.business.mine.view.EatingHabitsFragment;
 import com.galrenex.lifeguardian.business.mine.view.HabitManagerFragment;
 import com.galrenex.lifeguardian.business.mine.view.MineActivity;
 import com.galrenex.lifeguardian.business.mine.view.PhoneBoundFragment;
@@ -228,6 +232,21 @@ public class MineJobsTest {
         }
         AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
         assertEquals(null, shadowOf(alarms).getNextScheduledAlarm());
+    }
+
+    @Test
+    public void eatingHabitsListTheOptionsAndMoveTheChoice() throws Exception {
+        String userId = login("eater");
+        server.put(userId, "DietQuestionnaire", "{\"id\":\"1\",\"name\":\"清淡\",\"selected\":\"1\"}");
+        server.put(userId, "DietQuestionnaire", "{\"id\":\"2\",\"name\":\"偏咸\",\"selected\":\"0\"}");
+        final Activity activity = start(MineActivity.class, EatingHabitsFragment.class, null);
+        waitFor(() -> laidOut(activity, R.id.rv_selectRecord).getAdapter().getItemCount() == 2);
+        RecyclerView options = laidOut(activity, R.id.rv_selectRecord);
+        assertEquals("清淡", ((TextView) options.getChildAt(0).findViewById(R.id.tv_text)).getText().toString());
+        AreaJobs.tapRow(options, 1);
+        GetMentalHealthDataBaen.DataBean second = (GetMentalHealthDataBaen.DataBean)
+                ((BaseQuickAdapter) options.getAdapter()).getData().get(1);
+        assertEquals("1", second.getSelected());
     }
 
     @Test
