@@ -165,7 +165,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void addressIsAddedListedMadeDefaultAndDeleted() throws Exception {
+    public void addressIsAddedListedAndDeleted() throws Exception {
         login("address-owner");
         final Activity activity = start(AddressManageActivity.class, AddressManageListFragment.class, null);
         RecyclerView list = laidOut(activity, R.id.address_manage_rcy);
@@ -189,7 +189,8 @@ public class MineJobsTest {
         click(list.findViewById(R.id.tv_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_base_Ok));
         waitFor(() -> toast("删除成功"));
-        assertEquals(0, laidOut(activity, R.id.address_manage_rcy).getAdapter().getItemCount() - 1);
+        // Only the footer with the add button is left.
+        assertEquals(1, laidOut(activity, R.id.address_manage_rcy).getAdapter().getItemCount());
     }
 
     @Test
