@@ -17,7 +17,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galrenex.lifeguardian.R;
 import com.galrenex.lifeguardian.base.BaseActivity;
 import com.galrenex.lifeguardian.business.record.healthdiary.model.AddDietMsgBean;
+import com.galrenex.lifeguardian.business.record.healthdiary.model.AddDietRcyBean;
 import com.galrenex.lifeguardian.business.record.healthdiary.model.AddSportMsgBean;
+import com.galrenex.lifeguardian.business.record.healthdiary.model.FoodDetailSerializable;
+import com.galrenex.lifeguardian.business.record.healthdiary.view.AddDietFragment;
 import com.galrenex.lifeguardian.business.record.healthdiary.view.DietSportFragment;
 import com.galrenex.lifeguardian.business.record.healthdiary.view.HealthDiaryActivity;
 import com.galrenex.lifeguardian.business.record.medical.model.MedicalRcyItemBean;
@@ -46,6 +49,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -191,6 +196,30 @@ public class RecordJobsTest {
         RecyclerView sports = (RecyclerView) activity.findViewById(R.id.rcySport);
         assertEquals(1, ((BaseQuickAdapter) sports.getAdapter()).getData().size());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_Sport).getVisibility());
+    }
+
+    @Test
+    public void chosenFoodsCountPerFiftyGramsAndTheSameFoodIsMerged() throws Exception {
+        Activity activity = open(HealthDiaryActivity.class, AddDietFragment.class);
+        AddDietFragment fragment = (AddDietFragment) top(activity);
+        fragment.onFragmentResult("AddDietDetailFragment", new ArrayList<>(Arrays.asList(food("120"), food("100"))));
+        idle(100);
+        // 120 g is two steps of 50 g, 100 g two more: 4 x 58 kcal, one row of 220 g
+        assertEquals("232", text(activity, R.id.textKcal));
+        BaseQuickAdapter rows = adapter(activity, R.id.rcyAddDiet);
+        assertEquals(1, rows.getData().size());
+        assertEquals("220", ((AddDietRcyBean) rows.getData().get(0)).getFoodWeight());
+    }
+
+    private static FoodDetailSerializable food(String weight) {
+        FoodDetailSerializable food = new FoodDetailSerializable();
+        food.setId("f1");
+        food.setTypeName("主食");
+        food.setFoodName("米饭");
+        food.setKcal("58");
+        food.setWeight(weight);
+        food.setImage("");
+        return food;
     }
 
     private static <A extends Activity> A open(Class<A> host, Class<? extends Fragment> fragment) {
