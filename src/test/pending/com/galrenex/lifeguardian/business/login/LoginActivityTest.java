@@ -37,6 +37,15 @@ public class LoginActivityTest extends ServerTestBase {
         assertFalse(SharedPreferencesHelp.getInstance().getToken().isEmpty());
         assertEquals("secret1", SharedPreferencesHelp.getInstance().getPassword("13800000001"));
 
+        assertEquals("saved", getUserInfo());
+        assertEquals("13800000001", UserManager.getInstance().queryBaseInfo().getMobile());
+
+        // a wrong token is refused with the code that sends the main screen back to login
+        SharedPreferencesHelp.getInstance().save_Token_UserId(SharedPreferencesHelp.getInstance().getUserId(), "wrong");
+        assertEquals("401", getUserInfo());
+    }
+
+    private static String getUserInfo() throws Exception {
         final String[] result = new String[1];
         new GetUserInfoPresenter(new GetUserInfoPresenter.OnGetUserInfoCallBack() {
             @Override
@@ -46,7 +55,7 @@ public class LoginActivityTest extends ServerTestBase {
 
             @Override
             public void getUserInfoErr(int errorCode, String errorMes) {
-                result[0] = errorCode + " " + errorMes;
+                result[0] = String.valueOf(errorCode);
             }
         }).getUserInfo();
         waitUntil(new Callable<Boolean>() {
@@ -55,8 +64,7 @@ public class LoginActivityTest extends ServerTestBase {
                 return result[0] != null;
             }
         });
-        assertEquals("saved", result[0]);
-        assertEquals("13800000001", UserManager.getInstance().queryBaseInfo().getMobile());
+        return result[0];
     }
 
     @Test
