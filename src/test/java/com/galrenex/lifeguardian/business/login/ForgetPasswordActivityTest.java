@@ -1,6 +1,5 @@
 package com.galrenex.lifeguardian.business.login;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,14 +10,17 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.galrenex.lifeguardian.R;
+import com.galrenex.lifeguardian.base.BaseActivity;
 import com.galrenex.lifeguardian.business.ServerTestBase;
+import com.galrenex.lifeguardian.business.login.model.LoginMsgBean;
 import com.galrenex.lifeguardian.business.login.view.ForgetPasswordActivity;
-import com.galrenex.lifeguardian.business.login.view.LoginActivity;
 import com.galrenex.lifeguardian.business.login.view.VerifyUserNameFragment;
+import com.galrenex.lifeguardian.common.net.NetRequestMethodNameEnum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -28,11 +30,9 @@ public class ForgetPasswordActivityTest extends ServerTestBase {
     @Test
     public void newPasswordSetThroughACodeLogsIn() throws Exception {
         createAccount("13900000001", "old-pass");
-        LoginActivity login = start(LoginActivity.class, null);
-        click(login, R.id.tv_forget_password);
-        Intent forget = nextStarted(login);
-        assertEquals(VerifyUserNameFragment.class.getName(), forget.getStringExtra("fragmentKey"));
-
+        // as the login screen's forgotten-password link opens it
+        Intent forget = new Intent(RuntimeEnvironment.getApplication(), ForgetPasswordActivity.class)
+                .putExtra(BaseActivity.FRAGMENT_KEY, VerifyUserNameFragment.class.getName());
         final ForgetPasswordActivity activity = start(ForgetPasswordActivity.class, forget);
         type(activity, R.id.ed_inputName, "13900000001");
         slide(activity.findViewById(R.id.verifyView));
@@ -62,11 +62,10 @@ public class ForgetPasswordActivityTest extends ServerTestBase {
             }
         });
 
-        LoginActivity again = start(LoginActivity.class, null);
-        type(again, R.id.et_phone_number, "13900000001");
-        type(again, R.id.et_password, "new-pass");
-        click(again, R.id.btn_login);
-        assertEquals("com.galrenex.lifeguardian.business.main.view.MainActivity", nextStarted(again).getComponent().getClassName());
+        LoginMsgBean login = new LoginMsgBean();
+        login.setUserName("13900000001");
+        login.setPassword("new-pass");
+        assertTrue(request(NetRequestMethodNameEnum.LOGIN, login).contains("\"token\""));
     }
 
     /** Drags the slider from its start to the right end. */

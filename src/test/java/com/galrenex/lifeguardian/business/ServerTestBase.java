@@ -160,7 +160,7 @@ public abstract class ServerTestBase {
         request(NetRequestMethodNameEnum.ADD_PROFILE, profile);
     }
 
-    private static String request(NetRequestMethodNameEnum method, Object msg) throws Exception {
+    protected static String request(NetRequestMethodNameEnum method, Object msg) throws Exception {
         final String[] reply = new String[1];
         NetRequest.getInstance().putNet(method, msg, new NetResultCallBack<String>() {
             @Override
