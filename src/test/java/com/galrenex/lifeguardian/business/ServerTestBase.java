@@ -19,6 +19,8 @@ import com.galrenex.lifeguardian.common.net.NetRequestMethodNameEnum;
 import com.galrenex.lifeguardian.common.net.NetResultCallBack;
 import com.galrenex.lifeguardian.common.sharedpreference.SharedPreferencesHelp;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -63,9 +66,15 @@ public abstract class ServerTestBase {
         System.clearProperty(MyApplication.SERVER_ADDRESS_PROPERTY);
     }
 
-    /** Each test starts signed out, past the guide. */
+    /**
+     * Each test starts signed out, past the guide, with bound clicks accepted (the binder's click
+     * guard is re-enabled through the main looper, which a test before may have left with it off).
+     */
     @Before
-    public void signedOut() {
+    public void signedOut() throws Exception {
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         SharedPreferencesHelp.getInstance().deleteToken();
         SharedPreferencesHelp.getInstance().saveUserName("", "");
         SharedPreferencesHelp.getInstance().setIsFirstIn(false);
