@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public class EcgPresenter implements IEcgContract.IEcgPresenter {
     private final String TAG = getClass().getSimpleName();
-    private final String URL = "http://203.0.113.10:10057/application/";
+    private final String URL = com.galrenex.lifeguardian.config.Config.Address + "application/";
     private final String ID = "YOUR_APP_ID";
 
     @Override
