@@ -19,14 +19,22 @@ import android.content.IntentFilter;
 import android.os.Looper;
 
 import com.jalvinor.bluetooth.ble.base.BaseCommonService;
+import com.jalvinor.bluetooth.DataUtil;
 import com.jalvinor.bluetooth.ble.common.BloodPressureService;
+import com.jalvinor.bluetooth.ble.common.GlucoseMeterService;
+import com.jalvinor.bluetooth.ble.common.TemperatureService;
 import com.jalvinor.bluetooth.modle.BloodPressureDataEntity;
+import com.jalvinor.bluetooth.modle.BloodSugarDataEntity;
+import com.jalvinor.bluetooth.modle.ScanDataModel;
+import com.jalvinor.bluetooth.modle.TemperatureDataEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import java.time.Duration;
@@ -64,15 +72,18 @@ public class MeasuringDeviceTest {
         BluetoothGatt gatt;
         BluetoothGattCharacteristic characteristic;
 
-        /** Connects the service to a device offering dataUuid/ioUuid and lets the link come up. */
-        Device(BaseCommonService service, String dataUuid, String ioUuid) {
+        /** Connects the service to a device offering these characteristics and lets the link come up. */
+        Device(BaseCommonService service, String dataUuid, String... ioUuids) {
             assertTrue(service.connectDevice(ADDRESS));
             gatt = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS)).getBluetoothGatts().get(0);
             BluetoothGattService gattService = new BluetoothGattService(UUID.fromString(dataUuid), BluetoothGattService.SERVICE_TYPE_PRIMARY);
-            characteristic = new BluetoothGattCharacteristic(UUID.fromString(ioUuid),
-                    BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_WRITE, 0);
-            characteristic.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), 0));
-            gattService.addCharacteristic(characteristic);
+            for (String ioUuid : ioUuids) {
+                BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(UUID.fromString(ioUuid),
+                        BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_WRITE, 0);
+                c.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), 0));
+                gattService.addCharacteristic(c);
+            }
+            characteristic = gattService.getCharacteristics().get(0);
             shadow().addDiscoverableService(gattService);
             shadow().getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
             shadowOf(Looper.getMainLooper()).idle();
@@ -119,5 +130,72 @@ public class MeasuringDeviceTest {
         assertEquals(120, result.getSystolic());
         assertEquals(80, result.getDiastolic());
         assertEquals(72, result.getRate());
+    }
+
+    @Test
+    public void glucoseMeterAnswersControlFramesAndReportsReadings() {
+        GlucoseMeterService service = Robolectric.setupService(GlucoseMeterService.class);
+        Heard data = new Heard("GlucoseMeter");
+        Device device = new Device(service, "00001000-0000-1000-8000-00805f9b34fb",
+                "00001002-0000-1000-8000-00805f9b34fb", "00001001-0000-1000-8000-00805f9b34fb");
+
+        device.send(0x5A, 0x0B, 0x00, 0x00);  // "not ready": the request goes out again
+        assertTrue(DataUtil.getStringByBytes(device.shadow().getLatestWrittenBytes()).startsWith("5A0B05"));
+        device.send(0x5A, 0x0B, 0x04, 0x00);  // "done": the meter is told to disconnect
+        assertTrue(DataUtil.getStringByBytes(device.shadow().getLatestWrittenBytes()).startsWith("5A0B06"));
+        assertEquals(0, data.intents.size());
+
+        device.send(0x5A, 0x0B, 0x03, 0, 0, 0, 0, 0, 0, 0x7E, 0x00);  // 126 mg/dL
+        BloodSugarDataEntity sugar = data.intents.get(0).getParcelableExtra("GlucoseMeter");
+        assertEquals("7.0", sugar.getBloodSugar());
+    }
+
+    @Test
+    public void thermometerKeepsRunningUntilAllLongRunServicesStop() {
+        ServiceController<TemperatureService> controller = Robolectric.buildService(TemperatureService.class).create().startCommand(0, 1);
+        Heard data = new Heard("temperature");
+        Device device = new Device(controller.get(), "00001809-0000-1000-8000-00805f9b34fb", "00002a1e-0000-1000-8000-00805f9b34fb");
+
+        device.send(0x00, 0x6A, 0x0E);  // 0x0E6A hundredths of a degree
+        TemperatureDataEntity temperature = data.intents.get(0).getParcelableExtra("temperature");
+        assertEquals("36.9", temperature.getTemp());
+
+        new BleToothHelper().stopAllLongRunService();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf());
+        assertTrue(device.shadow().isClosed());
+    }
+
+    @Test
+    public void scanListsMatchingDevicesAndReconnectsTheSavedOne() {
+        BloodPressureService service = Robolectric.setupService(BloodPressureService.class);
+        Heard scan = new Heard("start_scan", "scan_data", "stop_scan");
+        ShadowBluetoothDevice.newInstance(ADDRESS);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        android.bluetooth.BluetoothDevice meter = adapter.getRemoteDevice(ADDRESS);
+        shadowOf(meter).setName("ZK-01");
+        android.bluetooth.BluetoothDevice other = adapter.getRemoteDevice("66:77:88:99:AA:BB");
+        shadowOf(other).setName("Band");
+
+        service.scanDevice();
+        BluetoothAdapter.LeScanCallback callback = shadowOf(adapter).getSingleLeScanCallback();
+        callback.onLeScan(other, -50, new byte[0]);
+        callback.onLeScan(meter, -50, new byte[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("start_scan", scan.intents.get(0).getAction());
+        assertEquals("XYJ", ((ScanDataModel) scan.intents.get(0).getParcelableExtra("start_scan")).getDeviceName());
+        assertEquals(3, scan.intents.size());
+        ScanDataModel found = scan.intents.get(1).getParcelableExtra("scan_data");
+        assertEquals(ADDRESS, found.getDeviceAddress());
+        assertEquals("stop_scan", scan.intents.get(2).getAction());
+        assertEquals(0, shadowOf(adapter).getLeScanCallbacks().size());
+
+        // bound: the address is kept under the device sign and connected to when seen again
+        service.saveAddress(ADDRESS);
+        assertEquals(ADDRESS, new BleToothHelper().getAddress("XYJ"));
+        service.scanAndConnect(service.getAddress());
+        shadowOf(adapter).getSingleLeScanCallback().onLeScan(meter, -50, new byte[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf(meter).getBluetoothGatts().size());
     }
 }
