@@ -63,7 +63,7 @@ public class TemperatureUploadService extends IntentService implements ITempAlgo
 
         IntentFilter filter4 = new IntentFilter("TWJDISCONNECTED");
         registerReceiver(myBroadCastReceiver, filter4);
-        IntentFilter filter5 = new IntentFilter("TIWEN");
+        IntentFilter filter5 = new IntentFilter("temperature");
         registerReceiver(myBroadCastReceiver, filter5);
     }
 
