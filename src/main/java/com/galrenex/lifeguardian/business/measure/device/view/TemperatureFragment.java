@@ -83,6 +83,7 @@ public class TemperatureFragment extends DeviceBaseFragment implements View.OnCl
         if (presenter == null) {
             presenter = new TemperaturePresenter(this);
         }
+        getActivity().startService(new Intent(getActivity(), com.galrenex.lifeguardian.service.TemperatureUploadService.class));
         getDataFromServer();
     }
 

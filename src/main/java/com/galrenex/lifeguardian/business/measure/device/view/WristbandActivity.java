@@ -67,6 +67,7 @@ public class WristbandActivity extends BaseActivity {
         receiver = new MyBroadCastReceiver();
         // Registered once here and unregistered in onDestroy; keep the two calls paired.
         registerReceiver(receiver, filter);
+        startService(new Intent(this, com.galrenex.lifeguardian.service.ShAlarmPostService.class));
         super.onCreate(savedInstanceState);
     }
 
