@@ -32,4 +32,19 @@ public class StringUtil {
     public static boolean HasDigit(String text) {
         return text != null && text.matches(".*\\d.*");
     }
+
+    /** Whether value lies within area "min-max" (bounds included); no value or range counts as normal. */
+    public static boolean judgeDataIsNormal(String value, String area) {
+        String[] bounds = area == null ? new String[0] : area.split("-");
+        if (value == null || !HasDigit(value) || bounds.length != 2 || !HasDigit(bounds[0]) || !HasDigit(bounds[1])) {
+            return true;
+        }
+        float v = Float.parseFloat(getNumFromString(value));
+        return v >= Float.parseFloat(getNumFromString(bounds[0])) && v <= Float.parseFloat(getNumFromString(bounds[1]));
+    }
+
+    /** Typed-in text as a plain number: the first number in it, e.g. "+22" gives "22"; "0" when none. */
+    public static String reviseStr(String text) {
+        return getNumFromString(text);
+    }
 }
