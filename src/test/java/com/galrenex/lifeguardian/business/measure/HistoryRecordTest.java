@@ -1,0 +1,128 @@
+package com.galrenex.lifeguardian.business.measure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.galrenex.lifeguardian.business.measure.device.historyrecord.model.HistoryBaseOneBean;
+
+import com.galrenex.lifeguardian.R;
+import com.galrenex.lifeguardian.base.BaseActivity;
+import com.galrenex.lifeguardian.business.login.model.UserIdEvent;
+import com.galrenex.lifeguardian.business.measure.device.historyrecord.view.HistoryBloodPressureMeterActivity;
+import com.galrenex.lifeguardian.business.measure.device.historyrecord.view.HistoryBloodPressureMeterSystolicFragment;
+import com.galrenex.lifeguardian.common.dao.greendao.entity.HearthArea;
+import com.galrenex.lifeguardian.common.dao.greendao.manager.HearthAreaManager;
+import com.galrenex.lifeguardian.common.net.NetRequest;
+import com.galrenex.lifeguardian.common.net.NetRequestMethodNameEnum;
+import com.galrenex.lifeguardian.common.net.NetResultCallBack;
+import com.galrenex.lifeguardian.common.sharedpreference.SharedPreferencesHelp;
+import com.tool.util.DateUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import standin.server.BackendServer;
+
+/**
+ * History records of a device as the device screen's menu opens them, read from the server
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryRecordTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BackendServer();
+        System.setProperty("lifeguardian.server", server.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("lifeguardian.server");
+    }
+
+    static class Reply implements NetResultCallBack<String> {
+        String body;
+
+        @Override
+        public void onSuccess(String responseBody, String methodName) {
+            body = responseBody;
+        }
+
+        @Override
+        public void onFailure(int resultCode, String msg, String methodName) {
+            body = "failure " + msg;
+        }
+
+        @Override
+        public void onDataEmpty(String data, String methodName) {
+            body = "empty";
+        }
+    }
+
+    private static String put(NetRequestMethodNameEnum method, Object msg) throws InterruptedException {
+        Reply reply = new Reply();
+        NetRequest.getInstance().putNet(method, msg, reply, String.class);
+        for (int i = 0; i < 1000 && reply.body == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNotNull("no reply", reply.body);
+        return reply.body;
+    }
+
+    @Test
+    public void bloodPressureHistoryListsTheUploadedMeasurement() throws Exception {
+        Map<String, String> login = new HashMap<>();
+        login.put("oauthType", "qq");
+        login.put("uId", "history");
+        JSONObject user = new JSONObject(put(NetRequestMethodNameEnum.OAUTH_LOGIN, login)).getJSONArray("data").getJSONObject(0);
+        SharedPreferencesHelp.getInstance().save_Token_UserId(user.getString("userId"), user.getString("token"));
+        EventBus.getDefault().post(new UserIdEvent(user.getString("userId")));
+        HearthArea area = new HearthArea();  // the user's normal range, as downloaded after login
+        area.setUserId(user.getString("userId"));
+        area.setParam("systolic");
+        area.setMin("90");
+        area.setMax("139");
+        HearthAreaManager.getInstance().add(java.util.Collections.singletonList(area));
+        Map<String, String> record = new HashMap<>();  // a record as the server keeps it, judged normal
+        record.put("systolic", "120");
+        record.put("diastolic", "80");
+        record.put("heartRate", "72");
+        record.put("status", "0");
+        record.put("measureDate", DateUtils.getNowDateTime());
+        put(NetRequestMethodNameEnum.ADD_BLOOD_PRESSURE, record);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryBloodPressureMeterActivity.class);
+        intent.putExtra(BaseActivity.FRAGMENT_KEY, HistoryBloodPressureMeterSystolicFragment.class.getName());
+        Activity activity = Robolectric.buildActivity(HistoryBloodPressureMeterActivity.class, intent).setup().get();
+        BaseQuickAdapter rows = (BaseQuickAdapter) ((RecyclerView) activity.findViewById(R.id.history_base_rcy)).getAdapter();
+        for (int i = 0; i < 500 && rows.getData().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        // the day's group row, opened on its one measurement
+        assertEquals(2, rows.getData().size());
+        HistoryBaseOneBean day = (HistoryBaseOneBean) rows.getData().get(0);
+        assertEquals(1, day.getSubItems().size());
+    }
+}
