@@ -4,7 +4,7 @@ package com.galrenex.lifeguardian.base;
  * Request bean of the paged lists: the page asked for (from 1) and its size. comboId and
  * comboItemId narrow a combo's lists to one item.
  */
-public class BasePagingMsgBean {
+public class BasePagingMsgBean extends BaseMsgBean {
 
     private int pageIndex;
     private int pageSize;

@@ -26,6 +26,6 @@ public interface IHealthConsultMainContract{
 		void setListConsultWithCondition(String professional, String sort, String ascending, String pageindex, String valuate1, String
 			valuate2);
 
-		void setConsultCondition(String[] strings);
+		void setConsultCondition(String... strings);
 	}
 }

@@ -26,6 +26,6 @@ public interface IHealthLessonMainContract{
 		 */
 		void setListLessonWithCondition(String orgType, String sort, String ascending, String pageindex, String valuation);
 
-		void setGetLessonCondition(String[] strings);
+		void setGetLessonCondition(String... strings);
 	}
 }
