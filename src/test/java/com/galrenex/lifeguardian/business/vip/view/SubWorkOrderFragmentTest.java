@@ -4,9 +4,11 @@ import static com.galrenex.lifeguardian.business.AreaJobs.open;
 import static com.galrenex.lifeguardian.business.AreaJobs.top;
 import static com.galrenex.lifeguardian.business.AreaJobs.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -56,6 +58,8 @@ public class SubWorkOrderFragmentTest {
         }
         ((EditText) page.findViewById(R.id.edt_ins)).setText("请上午来");
         page.findViewById(R.id.btn_send).performClick();
+        // lets ButterKnife's debouncing listener take clicks again (it re-enables on the looper)
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_base_Ok).performClick();
         return page;
     }
