@@ -11,6 +11,7 @@ import com.galrenex.lifeguardian.R;
 import com.galrenex.lifeguardian.common.dao.greendao.manager.DaoManagerFactory;
 import com.galrenex.lifeguardian.business.service.chat.model.SingleChatBundleDataBean;
 import com.galrenex.lifeguardian.config.Config;
+import com.galrenex.lifeguardian.service.InitService;
 import com.baidu.location.BDLocation;
 import com.hyphenate.chat.EMClient;
 import com.umeng.message.IUmengRegisterCallback;
@@ -66,7 +67,7 @@ public class MyApplication extends Application {
         });
         // InitService sets up the map SDK, chat (ImHelper, with the app's options), the share
         // platforms and the city database.
-        startService(new Intent().setClassName(this, "com.galrenex.lifeguardian.service.InitService"));
+        startService(new Intent(this, InitService.class));
     }
 
     /**
