@@ -45,7 +45,7 @@ public class SubWorkOrderFragmentTest {
         server.stop();
     }
 
-    private View form(String time) {
+    private View form(String time) throws Exception {
         Bundle extras = new Bundle();
         extras.putString("userName", "上门体检");
         extras.putString("id", "7");
