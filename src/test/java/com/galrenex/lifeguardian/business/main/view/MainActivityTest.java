@@ -33,7 +33,6 @@ import standin.server.BackendServer;
 /**
  * The main screen after a login kept on the server stand-in: each tab shows its fragment and the
  * user's data, logging out or a bad token returns to the login screen, a PC login code is sent.
- * (Waits in src/test/pending until MainActivity compiles: move it to src/test/java then.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

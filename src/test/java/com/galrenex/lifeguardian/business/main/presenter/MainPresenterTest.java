@@ -96,9 +96,9 @@ public class MainPresenterTest {
         login("main-start");
         View view = new View();
         new MainPresenter(view).checkVersion();
-        // the stand-in keeps no version record: reported, then the profile is fetched and stored
+        // the stand-in keeps no version record: no update is offered, the profile is fetched and stored
         await(() -> UserManager.getInstance().queryBaseInfo() != null);
-        assertEquals("msg:无版本记录", view.calls.get(0));
+        assertTrue(view.calls.isEmpty());
         assertEquals("王小明", UserManager.getInstance().queryBaseInfo().getName());
     }
 
@@ -109,8 +109,8 @@ public class MainPresenterTest {
             SharedPreferencesHelp.getInstance().save_Token_UserId(userId, token);
             View view = new View();
             new MainPresenter(view).checkVersion();
-            await(() -> view.calls.size() == 2);
-            assertEquals("userInfoErr:" + NetErrorCode.TOKEN_ERR.getCode(), view.calls.get(1));
+            await(() -> view.calls.size() == 1);
+            assertEquals("userInfoErr:" + NetErrorCode.TOKEN_ERR.getCode(), view.calls.get(0));
         }
     }
 
