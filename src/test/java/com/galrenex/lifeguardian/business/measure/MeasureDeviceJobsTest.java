@@ -1,0 +1,251 @@
+package com.galrenex.lifeguardian.business.measure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galrenex.lifeguardian.R;
+import com.galrenex.lifeguardian.business.AreaJobs;
+import com.galrenex.lifeguardian.business.login.presenter.GetHealthAreaPresenter;
+import com.galrenex.lifeguardian.business.measure.device.manualentry.ManualBloodPressureFragment;
+import com.galrenex.lifeguardian.business.measure.device.manualentry.ManualEntryActivity;
+import com.galrenex.lifeguardian.business.measure.device.view.BloodPressureFragment;
+import com.galrenex.lifeguardian.business.measure.device.view.DeviceActivity;
+import com.galrenex.lifeguardian.base.BaseActivity;
+import com.galrenex.lifeguardian.business.measure.view.MeasureActivity;
+import com.galrenex.lifeguardian.business.measure.view.ScanFragment;
+import com.galrenex.lifeguardian.business.measure.view.ShareScoreFragment;
+import com.galrenex.lifeguardian.common.dao.greendao.entity.UserBaseInfo;
+import com.galrenex.lifeguardian.common.dao.greendao.manager.UserManager;
+import com.galrenex.lifeguardian.common.net.NetRequest;
+import com.galrenex.lifeguardian.common.net.NetRequestMethodNameEnum;
+import com.galrenex.lifeguardian.common.net.NetResultCallBack;
+import com.jalvinor.bluetooth.ble.BleToothHelper;
+import com.jalvinor.bluetooth.ble.BlueToothFactory;
+import com.jalvinor.bluetooth.ble.common.BloodPressureService;
+import com.jalvinor.bluetooth.modle.BloodPressureDataEntity;
+import com.jalvinor.bluetooth.modle.ScanDataModel;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.concurrent.Callable;
+
+import standin.server.BackendServer;
+
+/** The device screens of the measure tab: a reading arrives as the BLE services broadcast it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.jalvinor.bluetooth.ble", shadows = MeasureDeviceJobsTest.NestedLoop.class)
+public class MeasureDeviceJobsTest {
+    private static BackendServer server;
+    private String userId;
+
+    /**
+     * BlueToothFactory waits for its service by a nested Looper.loop that the bind callback ends by
+     * throwing; Robolectric's main looper can't nest, so this runs the queued callback instead.
+     */
+    @Implements(BlueToothFactory.class)
+    public static class NestedLoop {
+        @Implementation
+        protected void blockThread() {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (RuntimeException ended) {
+                // the bind callback ends the loop by throwing, as on a device
+            }
+        }
+    }
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = AreaJobs.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+        System.clearProperty("lifeguardian.server");
+    }
+
+    /** Signs in with a complete profile and the normal ranges the main screen fetches. */
+    @Before
+    public void signIn() throws Exception {
+        userId = AreaJobs.login("measure" + System.nanoTime());
+        UserBaseInfo info = UserManager.getInstance().queryBaseInfo();
+        info.setSex("1");
+        info.setBirthday("1980-05-01");
+        UserManager.getInstance().update(info);
+        server.put(userId, "HealthArea", "{commonHealthArea:["
+                + "{param:systolic,min:90,max:139},{param:diastolic,min:60,max:89},{param:heartRate,min:60,max:100},"
+                + "{param:bloodSugar,min:3.9,max:6.1},{param:temperature,min:36,max:37.2}],"
+                + "vitalCapacityArea:[{area:'0,2000',score:2},{area:'2000,9000',score:4}]}");
+        final boolean[] done = new boolean[1];
+        new GetHealthAreaPresenter(new GetHealthAreaPresenter.OnGetHealthAreaCallBack() {
+            public void getHealthAreaSuccess() {
+                done[0] = true;
+            }
+
+            public void getHealthAreaErr(String errorMes) {
+            }
+        }).getHealthArea();
+        AreaJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return done[0];
+            }
+        });
+    }
+
+    /** Sends what a device service broadcasts for one reading. */
+    static void deviceSends(String key, Parcelable data) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(key).putExtra(key, data));
+    }
+
+    /** The device's service as Android would bind it for BlueToothFactory. */
+    static void serviceRuns(Class<? extends Service> type) {
+        Service service = Robolectric.buildService(type).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), type), service.onBind(new Intent()));
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The stand-in's reply to a request, as the app would send it. */
+    static String ask(NetRequestMethodNameEnum method, Object msg) throws Exception {
+        final String[] reply = new String[1];
+        NetRequest.getInstance().putNet(method, msg, new NetResultCallBack<String>() {
+            public void onSuccess(String body, String methodName) {
+                reply[0] = body;
+            }
+
+            public void onFailure(int code, String text, String methodName) {
+                reply[0] = "failure " + text;
+            }
+
+            public void onDataEmpty(String body, String methodName) {
+                reply[0] = "empty";
+            }
+        }, String.class);
+        AreaJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return reply[0] != null;
+            }
+        });
+        return reply[0];
+    }
+
+    static void confirmDialog() throws Exception {
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_base_Ok).performClick();
+        AreaJobs.idleFor(50);
+    }
+
+    @Test
+    public void bloodPressureReadingIsShownSavedAndShared() throws Exception {
+        final Activity activity = AreaJobs.open(DeviceActivity.class, BloodPressureFragment.class, null);
+        BloodPressureDataEntity live = new BloodPressureDataEntity();
+        live.setSign("01");
+        live.setPressure(90);
+        deviceSends("XYJ", live);
+        deviceSends("XYJ", live);
+        AreaJobs.idleFor(50);
+        assertEquals("90", text(activity, R.id.tv_xueya_num));
+        BloodPressureDataEntity end = new BloodPressureDataEntity();
+        end.setSign("02");
+        end.setSystolic(150);
+        end.setDiastolic(95);
+        end.setRate(72);
+        deviceSends("XYJ", end);
+        final RecyclerView results = (RecyclerView) activity.findViewById(R.id.rcy_testResult);
+        AreaJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return results.getAdapter().getItemCount() == 3;
+            }
+        });
+        AreaJobs.idleFor(500);
+        assertEquals("95", text(activity, R.id.tv_xueya_num));
+        String stored = ask(NetRequestMethodNameEnum.GET_BLOOD_PRESSURE, new HashMap<String, String>());
+        assertTrue(stored, stored.contains("\"systolic\":\"150\"") && stored.contains("\"heartRate\":\"72\""));
+
+        AreaJobs.top(activity).getView().findViewById(R.id.titleBar_img_right2).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShareScoreFragment.class.getName(), share.getStringExtra(BaseActivity.FRAGMENT_KEY));
+        Activity shareScreen = Robolectric.buildActivity(MeasureActivity.class, share).setup().get();
+        AreaJobs.idleFor(100);
+        System.out.println("SHARE " + text(shareScreen, R.id.tv_param_name) + text(shareScreen, R.id.tv_num));
+    }
+
+    @Test
+    public void unboundDeviceIsFoundByScanAndBound() throws Exception {
+        serviceRuns(BloodPressureService.class);
+        final Activity activity = AreaJobs.open(DeviceActivity.class, BloodPressureFragment.class, null);
+        System.out.println("SCAN " + AreaJobs.top(activity) + " " + ShadowDialog.getLatestDialog() + " " + ((DeviceActivity) activity).getBleTooth());
+        confirmDialog();
+        AreaJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return AreaJobs.top(activity) instanceof ScanFragment;
+            }
+        });
+        ScanDataModel found = new ScanDataModel();
+        found.setDeviceAddress("00:11:22:33:44:55");
+        found.setDeviceName("XYJ");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("scan_data").putExtra("scan_data", found));
+        AreaJobs.idleFor(100);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.lv_devices);
+        AreaJobs.tapRow(list, 1);
+        confirmDialog();
+        assertEquals("00:11:22:33:44:55", new BleToothHelper().getAddress("XYJ"));
+        AreaJobs.idleFor(1200);
+        assertTrue(AreaJobs.top(activity) instanceof BloodPressureFragment);
+    }
+
+    @Test
+    public void manualBloodPressureIsCheckedThenSaved() throws Exception {
+        Activity activity = AreaJobs.open(ManualEntryActivity.class, ManualBloodPressureFragment.class, null);
+        View save = AreaJobs.top(activity).getView().findViewById(R.id.titleBar_right);
+        save.performClick();
+        assertEquals("请先选择收缩压！", ShadowToast.getTextOfLatestToast());
+        View content = AreaJobs.top(activity).getView();
+        drag(content.findViewById(R.id.llRulerViewSystolic).findViewById(R.id.rulerView), 300);
+        drag(content.findViewById(R.id.llRulerViewDiastolic).findViewById(R.id.rulerView), 100);
+        drag(content.findViewById(R.id.llRulerViewHeart).findViewById(R.id.rulerView), 100);
+        String systolic = ((TextView) content.findViewById(R.id.llMeasureSystolic).findViewById(R.id.tvManualentryData)).getText().toString();
+        save.performClick();
+        AreaJobs.idleFor(1000);
+        String stored = ask(NetRequestMethodNameEnum.GET_BLOOD_PRESSURE, new HashMap<String, String>());
+        assertTrue(stored, stored.contains("\"systolic\":\"" + systolic + "\"") && stored.contains("\"manualEntry\":\"1\""));
+        assertTrue(activity.isFinishing());
+    }
+
+    static void drag(View ruler, float dx) throws Exception {
+        long now = SystemClock.uptimeMillis();
+        float y = ruler.getHeight() / 2f;
+        ruler.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 400, y, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 400 - dx, y, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 400 - dx, y, 0));
+    }
+}
