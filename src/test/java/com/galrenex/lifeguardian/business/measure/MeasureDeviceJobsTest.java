@@ -23,10 +23,13 @@ import com.galrenex.lifeguardian.business.measure.device.manualentry.ManualBlood
 import com.galrenex.lifeguardian.business.measure.device.manualentry.ManualEntryActivity;
 import com.galrenex.lifeguardian.business.measure.device.view.BloodPressureFragment;
 import com.galrenex.lifeguardian.business.measure.device.view.DeviceActivity;
+import com.galrenex.lifeguardian.business.measure.device.view.GlucometerFragment;
 import com.galrenex.lifeguardian.base.BaseActivity;
 import com.galrenex.lifeguardian.business.measure.view.MeasureActivity;
 import com.galrenex.lifeguardian.business.measure.view.ScanFragment;
 import com.galrenex.lifeguardian.business.measure.view.ShareScoreFragment;
+import com.galrenex.lifeguardian.business.measure.view.UnderstandScoreFragment;
+import com.galrenex.lifeguardian.business.mine.view.UserBaseInfoFragment;
 import com.galrenex.lifeguardian.common.dao.greendao.entity.UserBaseInfo;
 import com.galrenex.lifeguardian.common.dao.greendao.manager.UserManager;
 import com.galrenex.lifeguardian.common.net.NetRequest;
@@ -36,6 +39,7 @@ import com.jalvinor.bluetooth.ble.BleToothHelper;
 import com.jalvinor.bluetooth.ble.BlueToothFactory;
 import com.jalvinor.bluetooth.ble.common.BloodPressureService;
 import com.jalvinor.bluetooth.modle.BloodPressureDataEntity;
+import com.jalvinor.bluetooth.modle.BloodSugarDataEntity;
 import com.jalvinor.bluetooth.modle.ScanDataModel;
 
 import org.junit.AfterClass;
@@ -101,7 +105,7 @@ public class MeasureDeviceJobsTest {
         UserManager.getInstance().update(info);
         server.put(userId, "HealthArea", "{commonHealthArea:["
                 + "{param:systolic,min:90,max:139},{param:diastolic,min:60,max:89},{param:heartRate,min:60,max:100},"
-                + "{param:bloodSugar,min:3.9,max:6.1},{param:temperature,min:36,max:37.2}],"
+                + "{param:bloodSugar,less:3.9,more:6.1,min:4.4,max:7.8},{param:temperature,min:36,max:37.2}],"
                 + "vitalCapacityArea:[{area:'0,2000',score:2},{area:'2000,9000',score:4}]}");
         final boolean[] done = new boolean[1];
         new GetHealthAreaPresenter(new GetHealthAreaPresenter.OnGetHealthAreaCallBack() {
@@ -196,20 +200,41 @@ public class MeasureDeviceJobsTest {
         assertEquals(ShareScoreFragment.class.getName(), share.getStringExtra(BaseActivity.FRAGMENT_KEY));
         Activity shareScreen = Robolectric.buildActivity(MeasureActivity.class, share).setup().get();
         AreaJobs.idleFor(100);
-        System.out.println("SHARE " + text(shareScreen, R.id.tv_param_name) + text(shareScreen, R.id.tv_num));
+        assertEquals("舒张压", text(shareScreen, R.id.tv_param_name));
+        assertEquals("95", text(shareScreen, R.id.tv_num));
+    }
+
+    @Test
+    public void bloodSugarIsJudgedForTheChosenMealAndSaved() throws Exception {
+        Activity activity = AreaJobs.open(DeviceActivity.class, GlucometerFragment.class, null);
+        confirmDialog(); // the first time of day on the wheel: fasting
+        BloodSugarDataEntity reading = new BloodSugarDataEntity();
+        reading.setBloodSugar("7.2");
+        deviceSends("GlucoseMeter", reading);
+        final RecyclerView results = (RecyclerView) activity.findViewById(R.id.rcy_testResult);
+        AreaJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return results.getAdapter().getItemCount() == 1;
+            }
+        });
+        AreaJobs.idleFor(100);
+        assertEquals("偏高", ((TextView) results.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
+        String stored = ask(NetRequestMethodNameEnum.GET_GLUCOMETER, new HashMap<String, String>());
+        assertTrue(stored, stored.contains("\"bloodSugar\":\"7.2\"") && stored.contains("\"measureType\":\"1\""));
     }
 
     @Test
     public void unboundDeviceIsFoundByScanAndBound() throws Exception {
         serviceRuns(BloodPressureService.class);
         final Activity activity = AreaJobs.open(DeviceActivity.class, BloodPressureFragment.class, null);
-        System.out.println("SCAN " + AreaJobs.top(activity) + " " + ShadowDialog.getLatestDialog() + " " + ((DeviceActivity) activity).getBleTooth());
+        final android.app.Fragment device = AreaJobs.top(activity);
         confirmDialog();
         AreaJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return AreaJobs.top(activity) instanceof ScanFragment;
             }
         });
+        android.app.Fragment scan = AreaJobs.top(activity);
         ScanDataModel found = new ScanDataModel();
         found.setDeviceAddress("00:11:22:33:44:55");
         found.setDeviceName("XYJ");
@@ -219,8 +244,8 @@ public class MeasureDeviceJobsTest {
         AreaJobs.tapRow(list, 1);
         confirmDialog();
         assertEquals("00:11:22:33:44:55", new BleToothHelper().getAddress("XYJ"));
-        AreaJobs.idleFor(1200);
-        assertTrue(AreaJobs.top(activity) instanceof BloodPressureFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100)); // back after a second
+        assertTrue(!scan.isAdded() && !device.isHidden());
     }
 
     @Test
@@ -239,6 +264,29 @@ public class MeasureDeviceJobsTest {
         String stored = ask(NetRequestMethodNameEnum.GET_BLOOD_PRESSURE, new HashMap<String, String>());
         assertTrue(stored, stored.contains("\"systolic\":\"" + systolic + "\"") && stored.contains("\"manualEntry\":\"1\""));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void measuringWaitsForACompleteProfile() throws Exception {
+        UserBaseInfo info = UserManager.getInstance().queryBaseInfo();
+        info.setBirthday("");
+        UserManager.getInstance().update(info);
+        Activity activity = AreaJobs.open(DeviceActivity.class, BloodPressureFragment.class, null);
+        assertEquals(null, ((DeviceActivity) activity).getBleTooth());
+        confirmDialog();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserBaseInfoFragment.class.getName(), next.getStringExtra(BaseActivity.FRAGMENT_KEY));
+    }
+
+    @Test
+    public void scoreIsExplainedByPart() throws Exception {
+        server.put(userId, "HealthPoint", "{healthPoint:{point:'82',status:'4',evaluationDate:'2026-12-01',"
+                + "detail:{basic:'80',vitalSign:'70',measure:'60',physique:'90',healthStatus:'75'}}}");
+        Activity activity = AreaJobs.open(MeasureActivity.class, UnderstandScoreFragment.class, null);
+        AreaJobs.idleFor(1000);
+        assertEquals("82", text(activity, R.id.tv_score));
+        assertTrue(text(activity, R.id.tv_baseInfo), text(activity, R.id.tv_baseInfo).contains("80"));
+        assertTrue(text(activity, R.id.tv_chat_vitalSigns), text(activity, R.id.tv_chat_vitalSigns).contains("70"));
     }
 
     static void drag(View ruler, float dx) throws Exception {
