@@ -22,7 +22,11 @@ import com.galrenex.lifeguardian.business.login.presenter.GetHealthAreaPresenter
 import com.galrenex.lifeguardian.business.measure.device.manualentry.ManualBloodPressureFragment;
 import com.galrenex.lifeguardian.business.measure.device.manualentry.ManualEntryActivity;
 import com.galrenex.lifeguardian.business.measure.device.view.BloodPressureFragment;
+import com.galrenex.lifeguardian.business.measure.device.view.BloodFatFragment;
 import com.galrenex.lifeguardian.business.measure.device.view.DeviceActivity;
+import com.galrenex.lifeguardian.business.measure.device.view.UAFragment;
+import com.galrenex.lifeguardian.business.measure.device.view.UrineAnalyzeFragment;
+import com.galrenex.lifeguardian.business.measure.device.view.VitalCapacityFragment;
 import com.galrenex.lifeguardian.business.measure.device.view.GlucometerFragment;
 import com.galrenex.lifeguardian.base.BaseActivity;
 import com.galrenex.lifeguardian.business.measure.view.MeasureActivity;
@@ -38,9 +42,13 @@ import com.galrenex.lifeguardian.common.net.NetResultCallBack;
 import com.jalvinor.bluetooth.ble.BleToothHelper;
 import com.jalvinor.bluetooth.ble.BlueToothFactory;
 import com.jalvinor.bluetooth.ble.common.BloodPressureService;
+import com.jalvinor.bluetooth.modle.BloodFatDataEntity;
 import com.jalvinor.bluetooth.modle.BloodPressureDataEntity;
 import com.jalvinor.bluetooth.modle.BloodSugarDataEntity;
 import com.jalvinor.bluetooth.modle.ScanDataModel;
+import com.jalvinor.bluetooth.modle.UricAcidAnalyzerDataEntity;
+import com.jalvinor.bluetooth.modle.UrineAnalyzerDataEntity;
+import com.jalvinor.bluetooth.modle.VitalCapacityDataEntity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -105,8 +113,10 @@ public class MeasureDeviceJobsTest {
         UserManager.getInstance().update(info);
         server.put(userId, "HealthArea", "{commonHealthArea:["
                 + "{param:systolic,min:90,max:139},{param:diastolic,min:60,max:89},{param:heartRate,min:60,max:100},"
-                + "{param:bloodSugar,less:3.9,more:6.1,min:4.4,max:7.8},{param:temperature,min:36,max:37.2}],"
-                + "vitalCapacityArea:[{area:'0,2000',score:2},{area:'2000,9000',score:4}]}");
+                + "{param:bloodSugar,less:3.9,more:6.1,min:4.4,max:7.8},{param:temperature,min:36,max:37.2},"
+                + "{param:TC,min:2.8,max:5.2},{param:TG,min:0.5,max:1.7},{param:HDL,min:1,max:2},{param:LDL,min:1,max:3.4},"
+                + "{param:BloodLipidRation,min:0,max:5},{param:SG,min:1.005,max:1.03},{param:pH,min:5,max:8},{param:UA,min:0.15,max:0.42}],"
+                + "vitalCapacityArea:[{area:'0-2000',score:2},{area:'2000-9000',score:4}]}");
         final boolean[] done = new boolean[1];
         new GetHealthAreaPresenter(new GetHealthAreaPresenter.OnGetHealthAreaCallBack() {
             public void getHealthAreaSuccess() {
@@ -221,6 +231,63 @@ public class MeasureDeviceJobsTest {
         assertEquals("偏高", ((TextView) results.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
         String stored = ask(NetRequestMethodNameEnum.GET_GLUCOMETER, new HashMap<String, String>());
         assertTrue(stored, stored.contains("\"bloodSugar\":\"7.2\"") && stored.contains("\"measureType\":\"1\""));
+    }
+
+    /** Opens the device screen, lets the device send its reading and returns what the server keeps. */
+    static String measured(Class<? extends android.app.Fragment> screen, String key, Parcelable reading,
+                           NetRequestMethodNameEnum stored) throws Exception {
+        final Activity activity = AreaJobs.open(DeviceActivity.class, screen, null);
+        deviceSends(key, reading);
+        AreaJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((TextView) activity.findViewById(R.id.tv_testMsg)).getText().toString().equals(activity.getString(R.string.testEnd));
+            }
+        });
+        AreaJobs.idleFor(300);
+        return ask(stored, new HashMap<String, String>());
+    }
+
+    @Test
+    public void vitalCapacityKeepsTheBestOfThreeBlows() throws Exception {
+        VitalCapacityDataEntity blows = new VitalCapacityDataEntity();
+        blows.setSign("23");
+        blows.setFeihuoliang_first(2800);
+        blows.setFeihuoliang_second(3500);
+        blows.setFeihuoliang_third(3100);
+        String stored = measured(VitalCapacityFragment.class, "VitalCapacity", blows, NetRequestMethodNameEnum.GET_LUNG_INSTRUMENT);
+        assertTrue(stored, stored.contains("3500"));
+    }
+
+    @Test
+    public void uricAcidReadingIsSaved() throws Exception {
+        UricAcidAnalyzerDataEntity reading = new UricAcidAnalyzerDataEntity();
+        reading.setUricAcid("0.42");
+        String stored = measured(UAFragment.class, "UricAcidAnalyzer", reading, NetRequestMethodNameEnum.GET_UA);
+        assertTrue(stored, stored.contains("0.42"));
+    }
+
+    @Test
+    public void bloodFatReadingIsSaved() throws Exception {
+        BloodFatDataEntity reading = new BloodFatDataEntity();
+        reading.setCHOL("5.1");
+        reading.setHDL_CHOL("1.2");
+        reading.setTRIG("1.6");
+        reading.setCALC_LDL("3.2");
+        reading.setTC_HDL("");
+        String stored = measured(BloodFatFragment.class, "BloodFat", reading, NetRequestMethodNameEnum.GET_BLOOD_LIPID);
+        assertTrue(stored, stored.contains("5.1") && stored.contains("3.2"));
+    }
+
+    @Test
+    public void urineStripIsSaved() throws Exception {
+        UrineAnalyzerDataEntity strip = new UrineAnalyzerDataEntity();
+        strip.setSG("1.015");
+        strip.setPH("6.5");
+        for (String negative : new String[]{"PRO", "UBG", "BLD", "BIL", "NIT", "LEU", "GLU", "VC", "KET"}) {
+            UrineAnalyzerDataEntity.class.getMethod("set" + negative, String.class).invoke(strip, "-");
+        }
+        String stored = measured(UrineAnalyzeFragment.class, "UrineAnalyzer", strip, NetRequestMethodNameEnum.GET_URAN);
+        assertTrue(stored, stored.contains("1.015") && stored.contains("6.5"));
     }
 
     @Test
