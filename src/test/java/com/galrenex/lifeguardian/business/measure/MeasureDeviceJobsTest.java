@@ -23,7 +23,9 @@ import com.galrenex.lifeguardian.business.measure.device.manualentry.ManualBlood
 import com.galrenex.lifeguardian.business.measure.device.manualentry.ManualEntryActivity;
 import com.galrenex.lifeguardian.business.measure.device.view.BloodPressureFragment;
 import com.galrenex.lifeguardian.business.measure.device.view.BloodFatFragment;
+import com.galrenex.lifeguardian.business.measure.device.view.BodyFatsCaleFragment;
 import com.galrenex.lifeguardian.business.measure.device.view.DeviceActivity;
+import com.galrenex.lifeguardian.business.measure.device.view.OxygenFragment;
 import com.galrenex.lifeguardian.business.measure.device.view.UAFragment;
 import com.galrenex.lifeguardian.business.measure.device.view.UrineAnalyzeFragment;
 import com.galrenex.lifeguardian.business.measure.device.view.VitalCapacityFragment;
@@ -34,6 +36,8 @@ import com.galrenex.lifeguardian.business.measure.view.ScanFragment;
 import com.galrenex.lifeguardian.business.measure.view.ShareScoreFragment;
 import com.galrenex.lifeguardian.business.measure.view.UnderstandScoreFragment;
 import com.galrenex.lifeguardian.business.mine.view.UserBaseInfoFragment;
+import com.galrenex.lifeguardian.business.mine.view.UserBodyInfoFragment;
+import com.galrenex.lifeguardian.common.dao.greendao.entity.UserBodyFile;
 import com.galrenex.lifeguardian.common.dao.greendao.entity.UserBaseInfo;
 import com.galrenex.lifeguardian.common.dao.greendao.manager.UserManager;
 import com.galrenex.lifeguardian.common.net.NetRequest;
@@ -42,6 +46,9 @@ import com.galrenex.lifeguardian.common.net.NetResultCallBack;
 import com.jalvinor.bluetooth.ble.BleToothHelper;
 import com.jalvinor.bluetooth.ble.BlueToothFactory;
 import com.jalvinor.bluetooth.ble.common.BloodPressureService;
+import com.jalvinor.bluetooth.ble.common.OxygenService;
+import com.jalvinor.bluetooth.modle.BodyFatsCaleDataEntity;
+import com.jalvinor.bluetooth.modle.OxygenDataEntity;
 import com.jalvinor.bluetooth.modle.BloodFatDataEntity;
 import com.jalvinor.bluetooth.modle.BloodPressureDataEntity;
 import com.jalvinor.bluetooth.modle.BloodSugarDataEntity;
@@ -115,7 +122,10 @@ public class MeasureDeviceJobsTest {
                 + "{param:systolic,min:90,max:139},{param:diastolic,min:60,max:89},{param:heartRate,min:60,max:100},"
                 + "{param:bloodSugar,less:3.9,more:6.1,min:4.4,max:7.8},{param:temperature,min:36,max:37.2},"
                 + "{param:TC,min:2.8,max:5.2},{param:TG,min:0.5,max:1.7},{param:HDL,min:1,max:2},{param:LDL,min:1,max:3.4},"
-                + "{param:BloodLipidRation,min:0,max:5},{param:SG,min:1.005,max:1.03},{param:pH,min:5,max:8},{param:UA,min:0.15,max:0.42}],"
+                + "{param:BloodLipidRation,min:0,max:5},{param:SG,min:1.005,max:1.03},{param:pH,min:5,max:8},{param:UA,min:0.15,max:0.42},"
+                + "{param:saturation,min:95,max:100},{param:weight,min:50,max:80},{param:BMI,min:18.5,max:24},{param:axungeRatio,min:10,max:20},"
+                + "{param:WHR,min:0.7,max:0.9},{param:bodyage,min:20,max:60},{param:moisture,min:50,max:65},{param:muscle,min:30,max:50},"
+                + "{param:boneWeight,min:2,max:4},{param:baseMetabolism,min:1200,max:2000},{param:visceralFat,min:1,max:9}],"
                 + "vitalCapacityArea:[{area:'0-2000',score:2},{area:'2000-9000',score:4}]}");
         final boolean[] done = new boolean[1];
         new GetHealthAreaPresenter(new GetHealthAreaPresenter.OnGetHealthAreaCallBack() {
@@ -236,15 +246,23 @@ public class MeasureDeviceJobsTest {
     /** Opens the device screen, lets the device send its reading and returns what the server keeps. */
     static String measured(Class<? extends android.app.Fragment> screen, String key, Parcelable reading,
                            NetRequestMethodNameEnum stored) throws Exception {
-        final Activity activity = AreaJobs.open(DeviceActivity.class, screen, null);
-        deviceSends(key, reading);
+        return measured(screen, key, reading, 1, stored);
+    }
+
+    static String measured(Class<? extends android.app.Fragment> screen, String key, Parcelable reading, int times,
+                           final NetRequestMethodNameEnum stored) throws Exception {
+        AreaJobs.open(DeviceActivity.class, screen, null);
+        for (int i = 0; i < times; i++) {
+            deviceSends(key, reading);
+        }
+        final String[] kept = new String[1];
         AreaJobs.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return ((TextView) activity.findViewById(R.id.tv_testMsg)).getText().toString().equals(activity.getString(R.string.testEnd));
+            public Boolean call() throws Exception {
+                kept[0] = ask(stored, new HashMap<String, String>());
+                return !kept[0].equals("empty");
             }
         });
-        AreaJobs.idleFor(300);
-        return ask(stored, new HashMap<String, String>());
+        return kept[0];
     }
 
     @Test
@@ -288,6 +306,38 @@ public class MeasureDeviceJobsTest {
         }
         String stored = measured(UrineAnalyzeFragment.class, "UrineAnalyzer", strip, NetRequestMethodNameEnum.GET_URAN);
         assertTrue(stored, stored.contains("1.015") && stored.contains("6.5"));
+    }
+
+    @Test
+    public void oxygenEndsWhenThePulseHoldsSteady() throws Exception {
+        serviceRuns(OxygenService.class);
+        OxygenDataEntity reading = new OxygenDataEntity();
+        reading.setOxygen(97);
+        reading.setRate(72);
+        String stored = measured(OxygenFragment.class, "Oxygen", reading, 150, NetRequestMethodNameEnum.GET_OXYGEN);
+        assertTrue(stored, stored.contains("97") && stored.contains("72"));
+    }
+
+    @Test
+    public void bodyFatNeedsTheBodyFileThenIsSaved() throws Exception {
+        Activity withoutFile = AreaJobs.open(DeviceActivity.class, BodyFatsCaleFragment.class, null);
+        confirmDialog();
+        assertEquals(UserBodyInfoFragment.class.getName(),
+                shadowOf(withoutFile).getNextStartedActivity().getStringExtra(BaseActivity.FRAGMENT_KEY));
+        UserBodyFile file = new UserBodyFile();
+        file.setHeight("170");
+        file.setWeight("65");
+        file.setWaist("80");
+        file.setHip("100");
+        UserManager.getInstance().update(file);
+        BodyFatsCaleDataEntity reading = new BodyFatsCaleDataEntity();
+        reading.setSign("02");
+        reading.setWeight(66.5);
+        reading.setBMI(23);
+        reading.setFatRate(18);
+        reading.setMetabolize(1500);
+        String stored = measured(BodyFatsCaleFragment.class, "BodyFatsCale", reading, NetRequestMethodNameEnum.GET_BODY_FAT_SCALE);
+        assertTrue(stored, stored.contains("66.5") && stored.contains("\"WHR\":\"0.8"));
     }
 
     @Test
