@@ -1,0 +1,153 @@
+package com.galrenex.lifeguardian.business.record;
+
+import static com.galrenex.lifeguardian.business.AreaJobs.open;
+import static com.galrenex.lifeguardian.business.AreaJobs.top;
+import static com.galrenex.lifeguardian.business.AreaJobs.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.galrenex.lifeguardian.R;
+import com.galrenex.lifeguardian.base.BaseActivity;
+import com.galrenex.lifeguardian.business.AreaJobs;
+import com.galrenex.lifeguardian.business.record.healthdata.view.CalendarSelectFragment;
+import com.galrenex.lifeguardian.business.record.healthdata.view.HealthDataActivity;
+import com.galrenex.lifeguardian.business.record.healthdata.view.HealthDataFragment;
+import com.galrenex.lifeguardian.business.record.healthdiary.view.AddSportFragment;
+import com.galrenex.lifeguardian.business.record.healthdiary.view.DailyAnalysisFragment;
+import com.galrenex.lifeguardian.business.record.healthdiary.view.HealthDiaryActivity;
+import com.galrenex.lifeguardian.business.record.healthdiary.view.HealthDiaryFragment;
+import com.galrenex.lifeguardian.business.record.medical.view.MedicalFragment;
+import com.galrenex.lifeguardian.business.record.physicals.view.PhysicalMainFragment;
+import com.galrenex.lifeguardian.business.record.view.RecordActivity;
+import com.galrenex.lifeguardian.business.record.view.RecordFragment;
+import com.galrenex.lifeguardian.common.dao.greendao.entity.UserBaseInfo;
+import com.galrenex.lifeguardian.common.dao.greendao.entity.UserBodyFile;
+import com.galrenex.lifeguardian.common.dao.greendao.manager.UserManager;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+import standin.server.BackendServer;
+
+/** The record section's own screens: its menu, the day's measurements, the diary's sports. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordScreensJobsTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AreaJobs.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void eachCardOpensItsSection() throws Exception {
+        AreaJobs.login("cards");
+        Activity activity = open(RecordActivity.class, RecordFragment.class, null);
+        int[] cards = {R.id.card_view1, R.id.card_view2, R.id.card_view3, R.id.card_view4};
+        Class<?>[] screens = {MedicalFragment.class, PhysicalMainFragment.class, HealthDiaryFragment.class, HealthDataFragment.class};
+        for (int i = 0; i < cards.length; i++) {
+            AreaJobs.idleFor(50); // ButterKnife takes clicks again
+            activity.findViewById(cards[i]).performClick();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(screens[i].getName(), started.getStringExtra(BaseActivity.FRAGMENT_KEY));
+        }
+    }
+
+    @Test
+    public void measurementsOfADayAreShownAndAnotherDayIsPickedFromTheCalendar() throws Exception {
+        String userId = AreaJobs.login("measured");
+        server.put(userId, "AllData", "{\"measureDate\":\"2024-03-05\","
+                + "\"analysis\":[{\"doctorSign\":\"王医生\",\"content\":\"体温正常\"}],"
+                + "\"measureData\":[{\"deviceName\":\"Temperature\",\"measureTime\":\"2024-03-05 08:00:00\","
+                + "\"param\":[{\"paramName\":\"temperature\",\"paramValue\":\"36.5\",\"status\":\"0\"}]}]}");
+        final Activity activity = open(HealthDataActivity.class, HealthDataFragment.class, null);
+        final View page = top(activity).getView();
+        final RecyclerView rows = (RecyclerView) page.findViewById(R.id.recyclerView_health_data);
+        // the analysis title and row, the measurements title and the temperature row
+        waitFor(() -> rows.getAdapter().getItemCount() == 4);
+        assertEquals("2024年03月05日", text(page, R.id.tv_time));
+
+        page.findViewById(R.id.ll_time_picker).performClick();
+        AreaJobs.idleFor(100);
+        CalendarSelectFragment calendar = (CalendarSelectFragment) top(activity).getChildFragmentManager().findFragmentByTag("");
+        Calendar day = Calendar.getInstance();
+        day.set(2024, Calendar.MARCH, 6);
+        // as a tap on a day of the dialog's calendar reports it
+        calendar.onDateSelected(new MaterialCalendarView(activity), CalendarDay.from(day), true);
+        waitFor(() -> page.findViewById(R.id.ll_empty_data).getVisibility() == View.VISIBLE);
+        assertEquals("2024年03月06日", text(page, R.id.tv_time));
+        assertEquals(View.GONE, rows.getVisibility());
+    }
+
+    @Test
+    public void sportAddedFromTheDiaryCountsInTheDayAndItsAnalysis() throws Exception {
+        AreaJobs.login("runner");
+        UserBaseInfo info = new UserBaseInfo();
+        info.setSex("1");
+        info.setBirthday("1980-05-01");
+        UserManager.getInstance().update(info);
+        UserBodyFile body = new UserBodyFile();
+        body.setWeight("60");
+        body.setHeight("170");
+        UserManager.getInstance().update(body);
+
+        final Activity activity = open(HealthDiaryActivity.class, HealthDiaryFragment.class, null);
+        waitFor(() -> "今天您还没有记录健康日记哦！".equals(ShadowToast.getTextOfLatestToast()));
+        final View diary = top(activity).getView();
+        diary.findViewById(R.id.llAddSport).performClick();
+        waitFor(() -> top(activity) instanceof AddSportFragment);
+        final View page = top(activity).getView();
+        final RecyclerView sports = (RecyclerView) page.findViewById(R.id.rcyRight);
+        waitFor(() -> sports.getAdapter().getItemCount() == 2);
+        page.findViewById(R.id.titleBar_right).performClick();
+        assertEquals("提交数据前请选择运动类型", ShadowToast.getTextOfLatestToast());
+
+        AreaJobs.tapRow(sports, 0); // 跑步, 10 kcal a minute
+        Dialog minutes = ShadowDialog.getLatestDialog();
+        ((NumberPicker) minutes.findViewById(R.id.numPickerTime)).setValue(30);
+        minutes.findViewById(R.id.btn_timeOk).performClick();
+        page.findViewById(R.id.titleBar_right).performClick();
+        waitFor(() -> top(activity) instanceof HealthDiaryFragment
+                && "300".equals(text(diary, R.id.tvEnergySport)));
+        assertEquals("-300", text(diary, R.id.tvEnergyResidue));
+        assertTrue(((RecyclerView) diary.findViewById(R.id.rcySport)).getAdapter().getItemCount() > 0);
+
+        RecyclerView day = (RecyclerView) diary.findViewById(R.id.rcyHealthDiary);
+        day.scrollToPosition(day.getAdapter().getItemCount() - 1);
+        AreaJobs.idleFor(50);
+        diary.findViewById(R.id.llEnergyDiscuss).performClick();
+        waitFor(() -> top(activity) instanceof DailyAnalysisFragment);
+        View analysis = top(activity).getView();
+        assertEquals("300", text(analysis, R.id.tvSportReduce));
+        assertEquals("-300", text(analysis, R.id.tvKcalNum));
+        assertEquals(activity.getString(R.string.needAdvise1), text(analysis.findViewById(R.id.ll_NeedEnergy), R.id.tvJianyi));
+    }
+}
