@@ -1,0 +1,219 @@
+package com.galrenex.lifeguardian.business.order;
+
+import static com.galrenex.lifeguardian.business.AreaJobs.open;
+import static com.galrenex.lifeguardian.business.AreaJobs.top;
+import static com.galrenex.lifeguardian.business.AreaJobs.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baidu.location.BDLocation;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.galrenex.lifeguardian.R;
+import com.galrenex.lifeguardian.application.MyApplication;
+import com.galrenex.lifeguardian.base.BaseActivity;
+import com.galrenex.lifeguardian.business.AreaJobs;
+import com.galrenex.lifeguardian.business.order.model.OrderListDataBean;
+import com.galrenex.lifeguardian.business.order.view.Evaluate_ServiceAdvisory_Fragment;
+import com.galrenex.lifeguardian.business.order.view.OrderMainActivity;
+import com.galrenex.lifeguardian.business.order.view.OrderMainFragment;
+import com.galrenex.lifeguardian.business.order.view.OrderMineFragment;
+import com.galrenex.lifeguardian.business.order.view.OrderRefundApplyFragment;
+import com.galrenex.lifeguardian.business.order.view.Order_Line_Down_Buy_Fragment;
+import com.galrenex.lifeguardian.business.order.view.Order_Line_Down_detailFragment;
+import com.galrenex.lifeguardian.business.order.view.Order_Serve_Advisory_DetailFragment;
+import com.galrenex.lifeguardian.business.order.view.Order_Serve_Lesson_DetailFragment;
+import com.galrenex.lifeguardian.business.service.model.GetVisitComboDetailDataBean;
+import com.galrenex.lifeguardian.business.service.serviceview.PayTypeFragment;
+import com.google.gson.Gson;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.BackendServer;
+
+/** The order pages from the "my orders" entry and the service screens that open them. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderScreensJobsTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AreaJobs.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** A store order as the server keeps it: the list fields and the detail the order pages read. */
+    private static String storeOrder(String orderId, String status) {
+        return "{\"orderId\":\"" + orderId + "\",\"code\":\"2\",\"status\":\"" + status + "\",\"title\":\"推拿\","
+                + "\"content\":\"推拿 60分钟\",\"price\":\"99\",\"orgName\":\"康复中心\",\"createDate\":\"2024-03-05\","
+                + "\"projectName\":\"推拿\",\"verifyCode\":\"V" + orderId + "\",\"projectCode\":\"12\",\"serveItemId\":\"7\","
+                + "\"storeDetails\":{\"orgName\":\"康复中心\",\"tel\":\"010-1\",\"street\":\"长安街1号\",\"longitude\":\"116.4\",\"latitude\":\"39.9\"},"
+                + "\"combo\":{\"id\":\"c1\",\"comboName\":\"单次\",\"details\":[{\"name\":\"全身推拿\",\"marketPrice\":\"99\",\"unit\":\"1\"}]},"
+                + "\"orderDetails\":{\"orderNumber\":\"NO" + orderId + "\",\"createDate\":\"2024-03-05\",\"realName\":\"李师傅\","
+                + "\"receiverName\":\"张三\",\"receiverMobile\":\"13800000000\",\"userAddress\":\"长安街2号\",\"count\":\"1\",\"total\":\"99\"}}";
+    }
+
+    /** An online order (code 1 advisory, 4 lesson). */
+    private static String onlineOrder(String orderId, String code, String status) {
+        return "{\"orderId\":\"" + orderId + "\",\"code\":\"" + code + "\",\"status\":\"" + status + "\",\"title\":\"王医生\","
+                + "\"content\":\"擅长:睡眠\",\"price\":\"30\",\"projectName\":\"睡眠课\",\"orgName\":\"一院\",\"projectCode\":\"" + code + "\","
+                + "\"orderDetails\":{\"type\":\"图文\",\"orderNumber\":\"NO" + orderId + "\",\"createDate\":\"2024-03-05\","
+                + "\"mode\":\"图文\",\"realName\":\"王医生\",\"count\":\"1\",\"total\":\"30\"}}";
+    }
+
+    private static BaseQuickAdapter adapter(View page, int id) {
+        return (BaseQuickAdapter) ((RecyclerView) page.findViewById(id)).getAdapter();
+    }
+
+    /** The view of the pager's page at position (the pages are tagged as the adapter adds them). */
+    private static View page(Activity activity, ViewPager pager, int position) {
+        return activity.getFragmentManager().findFragmentByTag("pager:" + pager.getId() + ":" + position).getView();
+    }
+
+    /** The laid-out view of a list's row, scrolled to. */
+    private static View row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        AreaJobs.idleFor(50);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) top(activity).getView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void mainPageShowsTwoOrdersThenAllAndARowOpensItsDetail() throws Exception {
+        String userId = AreaJobs.login("orders");
+        MyApplication.location = new BDLocation(39.9, 116.4, "北京", "131");
+        for (String id : new String[]{"501", "502", "503"}) {
+            server.put(userId, "Order", storeOrder(id, "5"));
+        }
+        final Activity activity = open(OrderMainActivity.class, OrderMainFragment.class, null);
+        final View page = top(activity).getView();
+        waitFor(() -> adapter(page, R.id.rcy_order).getData().size() == 2);
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.rcy_order);
+        ((ViewGroup) row(list, 2)).getChildAt(0).performClick(); // the footer: 查看更多订单
+        assertEquals(3, adapter(page, R.id.rcy_order).getData().size());
+
+        AreaJobs.tapRow(list, 1);
+        waitFor(() -> top(activity) instanceof Order_Line_Down_detailFragment
+                && "V502".equals(text(activity, R.id.tv_coupon_code)));
+        assertEquals("康复中心", text(activity, R.id.tv_orgName));
+        assertEquals("申请退款", text(activity, R.id.tv_refunds_state));
+        top(activity).getView().findViewById(R.id.tv_refunds_state).performClick();
+        waitFor(() -> top(activity) instanceof OrderRefundApplyFragment);
+        assertEquals("￥99", text(activity, R.id.tv_money));
+    }
+
+    @Test
+    public void aStatusOfTheMainPageOpensItsTabWithItsOrdersOnly() throws Exception {
+        String userId = AreaJobs.login("tabs");
+        server.put(userId, "Order", storeOrder("601", "1"));
+        server.put(userId, "Order", storeOrder("602", "5"));
+        final Activity activity = open(OrderMainActivity.class, OrderMainFragment.class, null);
+        AreaJobs.idleFor(300);
+        activity.findViewById(R.id.ll_pending_payment).performClick();
+        waitFor(() -> top(activity) instanceof OrderMineFragment);
+        View page = top(activity).getView();
+        assertEquals(1, ((TabLayout) page.findViewById(R.id.tabLayout)).getSelectedTabPosition());
+        final ViewPager pager = (ViewPager) page.findViewById(R.id.viewPager);
+        waitFor(() -> adapter(page(activity, pager, 1), R.id.recyclerView).getData().size() == 1);
+    }
+
+    @Test
+    public void aStoreServiceIsBoughtWithAnAddressAndStaysUnpaid() throws Exception {
+        String userId = AreaJobs.login("buyer");
+        Bundle order = new Bundle();
+        // as the service page hands on its combo, staff and count
+        order.putSerializable("GetVisitComboDetailDataBean", new Gson().fromJson("{\"id\":\"s9\",\"banner\":[\"\"],\"name\":\"推拿\","
+                + "\"orgName\":\"康复中心\",\"code\":\"2\",\"combo\":[{\"id\":\"c1\",\"comboName\":\"单次\","
+                + "\"details\":[{\"name\":\"全身推拿\",\"marketPrice\":\"99\",\"unit\":\"1次\"}]}]}", GetVisitComboDetailDataBean.DataBean.class));
+        order.putString("mealType", "单次");
+        order.putInt("position", 0);
+        order.putString("userId", "88");
+        order.putString("engineer", "李师傅");
+        order.putString("number", "1");
+        order.putString("price", "99");
+        order.putString("format", "99");
+        order.putString("type", "12");
+        Activity first = open(OrderMainActivity.class, Order_Line_Down_Buy_Fragment.class, order);
+        AreaJobs.idleFor(300);
+        first.findViewById(R.id.btn_pay).performClick();
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+
+        server.put(userId, "Address", "{\"id\":\"a1\",\"selected\":\"1\",\"receiverName\":\"张三\",\"contactNumber\":\"13800000000\",\"address\":\"长安街2号\"}");
+        final Activity activity = open(OrderMainActivity.class, Order_Line_Down_Buy_Fragment.class, order);
+        waitFor(() -> "13800000000".equals(text(activity, R.id.tv_phone)));
+        activity.findViewById(R.id.btn_pay).performClick();
+        waitFor(() -> top(activity) instanceof PayTypeFragment);
+        final OrderListDataBean.DataBean[] placed = new OrderListDataBean.DataBean[1];
+        new com.galrenex.lifeguardian.business.order.presenter.OrderMainPresenter(new OrderJobsTest.Page() {
+            @Override
+            public void setOrderList(java.util.List<OrderListDataBean.DataBean> list) {
+                placed[0] = list.get(0);
+            }
+        }).getOrderData();
+        waitFor(() -> placed[0] != null);
+        assertEquals("1", placed[0].getStatus());
+    }
+
+    @Test
+    public void onlineOrdersShowTheirDetailAndPayOrEvaluate() throws Exception {
+        String userId = AreaJobs.login("online");
+        server.put(userId, "Order", onlineOrder("701", "1", "1"));
+        server.put(userId, "Order", onlineOrder("702", "4", "1"));
+        server.put(userId, "Order", onlineOrder("703", "1", "3"));
+        Bundle args = new Bundle();
+        args.putString("orderId", "701");
+        final Activity advisory = open(OrderMainActivity.class, Order_Serve_Advisory_DetailFragment.class, args);
+        waitFor(() -> "王医生".equals(text(advisory, R.id.tv_name)));
+        advisory.findViewById(R.id.btn_pay).performClick();
+        Intent pay = shadowOf(advisory).getNextStartedActivity();
+        assertEquals(PayTypeFragment.class.getName(), pay.getStringExtra(BaseActivity.FRAGMENT_KEY));
+        assertEquals("701", pay.getStringExtra("orderId"));
+
+        args.putString("orderId", "702");
+        final Activity lesson = open(OrderMainActivity.class, Order_Serve_Lesson_DetailFragment.class, args);
+        waitFor(() -> "睡眠课".equals(text(lesson, R.id.tv_title_head)));
+        lesson.findViewById(R.id.btn_pay).performClick();
+        assertEquals("30", shadowOf(lesson).getNextStartedActivity().getStringExtra("format"));
+
+        // an advisory waiting for its comment: the list's "评价" button
+        final Activity activity = open(OrderMainActivity.class, OrderMineFragment.class, null);
+        final ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager);
+        final RecyclerView all = (RecyclerView) page(activity, pager, 0).findViewById(R.id.recyclerView);
+        waitFor(() -> all.getAdapter().getItemCount() >= 3);
+        int row = -1;
+        for (int i = 0; i < 3; i++) {
+            if ("703".equals(((OrderListDataBean.DataBean) ((BaseQuickAdapter) all.getAdapter()).getData().get(i)).getOrderId())) {
+                row = i;
+            }
+        }
+        row(all, row).findViewById(R.id.btn_one).performClick();
+        waitFor(() -> top(activity) instanceof Evaluate_ServiceAdvisory_Fragment);
+        assertEquals("擅长：睡眠", text(activity, R.id.detail));
+        top(activity).getView().findViewById(R.id.titleBar_right).performClick();
+        waitFor(() -> "提交评价成功！".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> top(activity) instanceof OrderMineFragment);
+    }
+}
