@@ -25,6 +25,10 @@ import com.galrenex.lifeguardian.business.record.healthdiary.view.AddSportFragme
 import com.galrenex.lifeguardian.business.record.healthdiary.view.DailyAnalysisFragment;
 import com.galrenex.lifeguardian.business.record.healthdiary.view.HealthDiaryActivity;
 import com.galrenex.lifeguardian.business.record.healthdiary.view.HealthDiaryFragment;
+import com.galrenex.lifeguardian.business.record.medical.model.AddMedicalMsgBean;
+import com.galrenex.lifeguardian.business.record.medical.view.MedicalActivity;
+import com.galrenex.lifeguardian.business.record.medical.view.MedicalCourse_AddModifyFragment;
+import com.galrenex.lifeguardian.business.record.medical.view.MedicalDetailFragment;
 import com.galrenex.lifeguardian.business.record.medical.view.MedicalFragment;
 import com.galrenex.lifeguardian.business.record.physicals.view.PhysicalMainFragment;
 import com.galrenex.lifeguardian.business.record.view.RecordActivity;
@@ -32,9 +36,15 @@ import com.galrenex.lifeguardian.business.record.view.RecordFragment;
 import com.galrenex.lifeguardian.common.dao.greendao.entity.UserBaseInfo;
 import com.galrenex.lifeguardian.common.dao.greendao.entity.UserBodyFile;
 import com.galrenex.lifeguardian.common.dao.greendao.manager.UserManager;
+import com.galrenex.lifeguardian.common.net.NetRequest;
+import com.galrenex.lifeguardian.common.net.NetRequestMethodNameEnum;
+import com.galrenex.lifeguardian.common.net.NetResultCallBack;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
+import android.os.Bundle;
+
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -149,5 +159,51 @@ public class RecordScreensJobsTest {
         assertEquals("300", text(analysis, R.id.tvSportReduce));
         assertEquals("-300", text(analysis, R.id.tvKcalNum));
         assertEquals(activity.getString(R.string.needAdvise1), text(analysis.findViewById(R.id.ll_NeedEnergy), R.id.tvJianyi));
+    }
+
+    /** Fills the course form (its pickers only write these fields) and submits it. */
+    private static void submitCourse(Activity activity, String type, String date) {
+        View form = top(activity).getView();
+        ((TextView) form.findViewById(R.id.sickCourseType).findViewById(R.id.tv_listInfo)).setText(type);
+        ((TextView) form.findViewById(R.id.layout_Treatment_time).findViewById(R.id.tv_listInfo)).setText(date);
+        ((TextView) form.findViewById(R.id.edt_remark_content)).setText("好转");
+        form.findViewById(R.id.titleBar_right).performClick();
+    }
+
+    @Test
+    public void coursesAreAddedToAMedicalRecordInTheirOrder() throws Exception {
+        AreaJobs.login("patient");
+        AddMedicalMsgBean record = new AddMedicalMsgBean();
+        record.setTitle("胃炎");
+        record.setHospital("市一医院");
+        record.setVisitingDate("2024-03-01");
+        record.setDepartmentId("12");
+        final String[] reply = new String[1];
+        NetRequest.getInstance().putNet(NetRequestMethodNameEnum.ADD_MEDICAL_RECORD, record, new NetResultCallBack<String>() {
+            public void onSuccess(String body, String methodName) { reply[0] = body; }
+            public void onFailure(int code, String text, String methodName) { reply[0] = ""; }
+            public void onDataEmpty(String body, String methodName) { reply[0] = ""; }
+        }, String.class);
+        waitFor(() -> reply[0] != null);
+        Bundle args = new Bundle();
+        args.putString("id", new JSONObject(reply[0]).getJSONArray("data").getJSONObject(0).getString("id"));
+        final Activity activity = open(MedicalActivity.class, MedicalDetailFragment.class, args);
+        waitFor(() -> "市一医院".equals(text(top(activity).getView(), R.id.tv_hospital)));
+
+        activity.findViewById(R.id.btn_addCourse).performClick();
+        waitFor(() -> top(activity) instanceof MedicalCourse_AddModifyFragment);
+        submitCourse(activity, "首诊", "2024-03-01");
+        waitFor(() -> top(activity) instanceof MedicalDetailFragment
+                && ((RecyclerView) top(activity).getView().findViewById(R.id.rcy_sick_course)).getAdapter().getItemCount() == 1);
+
+        AreaJobs.idleFor(50);
+        activity.findViewById(R.id.btn_addCourse).performClick();
+        waitFor(() -> top(activity) instanceof MedicalCourse_AddModifyFragment);
+        submitCourse(activity, "首诊", "2024-02-20");
+        assertEquals("首诊已存在，请选择其他类型", ShadowToast.getTextOfLatestToast());
+        submitCourse(activity, "复诊", "2024-02-20");
+        assertEquals("请确保复诊时间在首诊之后", ShadowToast.getTextOfLatestToast());
+        submitCourse(activity, "复诊", "2099-01-01");
+        assertEquals("请选择合法时间", ShadowToast.getTextOfLatestToast());
     }
 }
