@@ -138,6 +138,14 @@ public class OrderScreensJobsTest {
         assertEquals(1, ((TabLayout) page.findViewById(R.id.tabLayout)).getSelectedTabPosition());
         final ViewPager pager = (ViewPager) page.findViewById(R.id.viewPager);
         waitFor(() -> adapter(page(activity, pager, 1), R.id.recyclerView).getData().size() == 1);
+
+        // its "付款" button opens the order to pay it
+        View pay = row((RecyclerView) page(activity, pager, 1).findViewById(R.id.recyclerView), 0).findViewById(R.id.btn_one);
+        assertEquals("付款", ((TextView) pay).getText().toString());
+        pay.performClick();
+        waitFor(() -> top(activity) instanceof Order_Line_Down_Buy_Fragment && "推拿".equals(text(activity, R.id.tv_title_head)));
+        activity.findViewById(R.id.btn_pay).performClick();
+        waitFor(() -> top(activity) instanceof PayTypeFragment);
     }
 
     @Test
