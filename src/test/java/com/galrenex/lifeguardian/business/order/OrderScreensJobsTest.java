@@ -24,6 +24,7 @@ import com.galrenex.lifeguardian.application.MyApplication;
 import com.galrenex.lifeguardian.base.BaseActivity;
 import com.galrenex.lifeguardian.business.AreaJobs;
 import com.galrenex.lifeguardian.business.order.model.OrderListDataBean;
+import com.galrenex.lifeguardian.business.order.presenter.OrderMainPresenter;
 import com.galrenex.lifeguardian.business.order.view.Evaluate_ServiceAdvisory_Fragment;
 import com.galrenex.lifeguardian.business.order.view.OrderMainActivity;
 import com.galrenex.lifeguardian.business.order.view.OrderMainFragment;
@@ -88,6 +89,14 @@ public class OrderScreensJobsTest {
     /** The view of the pager's page at position (the pages are tagged as the adapter adds them). */
     private static View page(Activity activity, ViewPager pager, int position) {
         return activity.getFragmentManager().findFragmentByTag("pager:" + pager.getId() + ":" + position).getView();
+    }
+
+    /** The newest order of the signed-in user, as the order page's presenter reads it. */
+    private static OrderListDataBean.DataBean firstOrder() throws Exception {
+        OrderJobsTest.Page page = new OrderJobsTest.Page();
+        new OrderMainPresenter(page).getOrderData();
+        waitFor(() -> page.orders != null);
+        return page.orders.get(0);
     }
 
     /** The laid-out view of a list's row, scrolled to. */
@@ -174,15 +183,16 @@ public class OrderScreensJobsTest {
         waitFor(() -> "13800000000".equals(text(activity, R.id.tv_phone)));
         activity.findViewById(R.id.btn_pay).performClick();
         waitFor(() -> top(activity) instanceof PayTypeFragment);
-        final OrderListDataBean.DataBean[] placed = new OrderListDataBean.DataBean[1];
-        new com.galrenex.lifeguardian.business.order.presenter.OrderMainPresenter(new OrderJobsTest.Page() {
-            @Override
-            public void setOrderList(java.util.List<OrderListDataBean.DataBean> list) {
-                placed[0] = list.get(0);
-            }
-        }).getOrderData();
-        waitFor(() -> placed[0] != null);
-        assertEquals("1", placed[0].getStatus());
+        OrderListDataBean.DataBean placed = firstOrder();
+        assertEquals("1", placed.getStatus());
+
+        // Alipay (a stand-in that always answers unpaid) is chosen: the payment fails
+        server.put(userId, "OrderInfo", "{\"orderInfo\":\"out_trade_no=NO" + placed.getOrderId() + "&total_amount=99\"}");
+        activity.findViewById(R.id.rl_zhifubao).performClick();
+        AreaJobs.idleFor(50);
+        activity.findViewById(R.id.ll_zhifubaoweixin).performClick();
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", firstOrder().getStatus());
     }
 
     @Test
