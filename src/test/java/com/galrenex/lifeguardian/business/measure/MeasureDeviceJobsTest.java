@@ -26,6 +26,7 @@ import com.galrenex.lifeguardian.business.measure.device.view.BloodFatFragment;
 import com.galrenex.lifeguardian.business.measure.device.view.BodyFatsCaleFragment;
 import com.galrenex.lifeguardian.business.measure.device.view.DeviceActivity;
 import com.galrenex.lifeguardian.business.measure.device.view.OxygenFragment;
+import com.galrenex.lifeguardian.business.measure.device.view.TemperatureFragment;
 import com.galrenex.lifeguardian.business.measure.device.view.UAFragment;
 import com.galrenex.lifeguardian.business.measure.device.view.UrineAnalyzeFragment;
 import com.galrenex.lifeguardian.business.measure.device.view.VitalCapacityFragment;
@@ -49,6 +50,7 @@ import com.jalvinor.bluetooth.ble.common.BloodPressureService;
 import com.jalvinor.bluetooth.ble.common.OxygenService;
 import com.jalvinor.bluetooth.modle.BodyFatsCaleDataEntity;
 import com.jalvinor.bluetooth.modle.OxygenDataEntity;
+import com.jalvinor.bluetooth.modle.TemperatureDataEntity;
 import com.jalvinor.bluetooth.modle.BloodFatDataEntity;
 import com.jalvinor.bluetooth.modle.BloodPressureDataEntity;
 import com.jalvinor.bluetooth.modle.BloodSugarDataEntity;
@@ -338,6 +340,26 @@ public class MeasureDeviceJobsTest {
         reading.setMetabolize(1500);
         String stored = measured(BodyFatsCaleFragment.class, "BodyFatsCale", reading, NetRequestMethodNameEnum.GET_BODY_FAT_SCALE);
         assertTrue(stored, stored.contains("66.5") && stored.contains("\"WHR\":\"0.8"));
+    }
+
+    @Test
+    public void temperatureShowsTheLiveReadingAndTodaysList() throws Exception {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        server.put(userId, "Temperature", "{temperature:'36.6',measureDate:'" + today + " 08:00:00'}");
+        server.put(userId, "Temperature", "{temperature:'36.9',measureDate:'2001-01-01 08:00:00'}");
+        final Activity activity = AreaJobs.open(DeviceActivity.class, TemperatureFragment.class, null);
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.rcy_temperature);
+        AreaJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == 1;
+            }
+        });
+        TemperatureDataEntity reading = new TemperatureDataEntity();
+        reading.setTemp("37.8");
+        deviceSends("temperature", reading);
+        AreaJobs.idleFor(100);
+        assertEquals("37.8", text(activity, R.id.temperature_num));
+        assertEquals("偏高", text(activity, R.id.temperature_state));
     }
 
     @Test
