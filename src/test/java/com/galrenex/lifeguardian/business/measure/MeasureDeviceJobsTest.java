@@ -26,6 +26,8 @@ import com.galrenex.lifeguardian.business.measure.device.view.BloodFatFragment;
 import com.galrenex.lifeguardian.business.measure.device.view.BodyFatsCaleFragment;
 import com.galrenex.lifeguardian.business.measure.device.view.DeviceActivity;
 import com.galrenex.lifeguardian.business.measure.device.view.OxygenFragment;
+import com.galrenex.lifeguardian.business.measure.device.view.SleepFragment;
+import com.galrenex.lifeguardian.business.measure.device.view.WristbandActivity;
 import com.galrenex.lifeguardian.business.measure.device.view.TemperatureFragment;
 import com.galrenex.lifeguardian.business.measure.device.view.UAFragment;
 import com.galrenex.lifeguardian.business.measure.device.view.UrineAnalyzeFragment;
@@ -49,7 +51,9 @@ import com.jalvinor.bluetooth.ble.BlueToothFactory;
 import com.jalvinor.bluetooth.ble.common.BloodPressureService;
 import com.jalvinor.bluetooth.ble.common.OxygenService;
 import com.jalvinor.bluetooth.modle.BodyFatsCaleDataEntity;
+import com.jalvinor.bluetooth.ble.common.WristbandService;
 import com.jalvinor.bluetooth.modle.OxygenDataEntity;
+import com.jalvinor.bluetooth.modle.WristbandDataEntity;
 import com.jalvinor.bluetooth.modle.TemperatureDataEntity;
 import com.jalvinor.bluetooth.modle.BloodFatDataEntity;
 import com.jalvinor.bluetooth.modle.BloodPressureDataEntity;
@@ -360,6 +364,45 @@ public class MeasureDeviceJobsTest {
         AreaJobs.idleFor(100);
         assertEquals("37.8", text(activity, R.id.temperature_num));
         assertEquals("偏高", text(activity, R.id.temperature_state));
+    }
+
+    @Test
+    public void wristbandPagesShowPulseSleepAndSteps() throws Exception {
+        serviceRuns(WristbandService.class);
+        final Activity activity = Robolectric.buildActivity(WristbandActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WristbandActivity.class)).setup().get();
+        WristbandDataEntity now = new WristbandDataEntity();
+        now.setSign("86");
+        now.setRealTimeRate(75);
+        now.setRealTimeStep(7500);
+        now.setRealTimeMileage(5200);
+        deviceSends("Wristband", now);
+        AreaJobs.idleFor(100);
+        assertEquals("75", text(activity, R.id.heartRate_num));
+        AreaJobs.top(activity).getView().findViewById(R.id.tv_ToRight).performClick();
+        AreaJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return AreaJobs.top(activity) instanceof SleepFragment;
+            }
+        });
+        WristbandDataEntity night = new WristbandDataEntity();
+        night.setSign("A6-02_get");
+        night.setSleepTime(450);
+        deviceSends("Wristband", night);
+        AreaJobs.idleFor(100);
+        View sleep = AreaJobs.top(activity).getView();
+        assertEquals("7", ((TextView) sleep.findViewById(R.id.sleepNum_hour)).getText().toString());
+        assertEquals("30", ((TextView) sleep.findViewById(R.id.sleepNum_minute)).getText().toString());
+        sleep.findViewById(R.id.tv_ToRight).performClick();
+        AreaJobs.idleFor(100);
+        deviceSends("Wristband", now); // the band keeps sending its totals
+        AreaJobs.idleFor(100);
+        View step = AreaJobs.top(activity).getView();
+        assertEquals("7500", ((TextView) step.findViewById(R.id.stepNum)).getText().toString());
+        assertEquals("5.2", ((TextView) step.findViewById(R.id.distance_num)).getText().toString());
+        activity.findViewById(R.id.titleBar_img_right2).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(5, share.getExtras().getParcelableArrayList("deviceData").size());
     }
 
     @Test
