@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,7 +20,14 @@ import android.widget.TextView;
 import com.galrenex.lifeguardian.R;
 import com.galrenex.lifeguardian.business.AreaJobs;
 import com.galrenex.lifeguardian.business.login.presenter.GetHealthAreaPresenter;
+import com.galrenex.lifeguardian.business.main.view.MainActivity;
 import com.galrenex.lifeguardian.business.measure.device.manualentry.ManualBloodPressureFragment;
+import com.galrenex.lifeguardian.business.measure.device.manualentry.ManualBodyfatscalsFragment;
+import com.galrenex.lifeguardian.business.measure.device.manualentry.ManualGlucometerFragment;
+import com.galrenex.lifeguardian.business.measure.device.manualentry.ManualLunginstrumentFragment;
+import com.galrenex.lifeguardian.business.measure.device.manualentry.ManualOxygenFragment;
+import com.galrenex.lifeguardian.business.measure.device.manualentry.ManualTemperatureFragment;
+import com.galrenex.lifeguardian.business.measure.device.manualentry.ManualUricAcidFragment;
 import com.galrenex.lifeguardian.business.measure.device.manualentry.ManualEntryActivity;
 import com.galrenex.lifeguardian.business.measure.device.view.BloodPressureFragment;
 import com.galrenex.lifeguardian.business.measure.device.view.BloodFatFragment;
@@ -469,6 +477,38 @@ public class MeasureDeviceJobsTest {
         assertEquals("82", text(activity, R.id.tv_score));
         assertTrue(text(activity, R.id.tv_baseInfo), text(activity, R.id.tv_baseInfo).contains("80"));
         assertTrue(text(activity, R.id.tv_chat_vitalSigns), text(activity, R.id.tv_chat_vitalSigns).contains("70"));
+    }
+
+    @Test
+    public void measureTabOpensADeviceOnceBluetoothIsOn() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AreaJobs.idleFor(500);
+        main.findViewById(R.id.rbtn_2).performClick();
+        AreaJobs.idleFor(200);
+        AreaJobs.tapRow((RecyclerView) main.findViewById(R.id.rcyMeasure), 1); // the first device, under the header
+        confirmDialog(); // 立即开启
+        assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(DeviceActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(BloodPressureFragment.class.getName(), next.getStringExtra(BaseActivity.FRAGMENT_KEY));
+    }
+
+    @Test
+    public void eachManualFormAsksForItsFirstValue() throws Exception {
+        Object[][] forms = {
+                {ManualGlucometerFragment.class, "请先选择血糖浓度！"},
+                {ManualOxygenFragment.class, "请先选择血氧饱和度！"},
+                {ManualBodyfatscalsFragment.class, "请先选择体重！"},
+                {ManualLunginstrumentFragment.class, "请先选择肺活量！"},
+                {ManualTemperatureFragment.class, "请先选择体温温度！"},
+                {ManualUricAcidFragment.class, "请输入正确的尿酸值"}};
+        for (Object[] form : forms) {
+            @SuppressWarnings("unchecked")
+            Activity activity = AreaJobs.open(ManualEntryActivity.class, (Class<? extends android.app.Fragment>) form[0], null);
+            AreaJobs.top(activity).getView().findViewById(R.id.titleBar_right).performClick();
+            assertEquals(form[1], ShadowToast.getTextOfLatestToast());
+        }
     }
 
     static void drag(View ruler, float dx) throws Exception {
