@@ -25,6 +25,7 @@ import com.galrenex.lifeguardian.R;
 import com.galrenex.lifeguardian.business.AreaJobs;
 import com.galrenex.lifeguardian.business.main.view.HomePageFragment;
 import com.galrenex.lifeguardian.base.BaseActivity;
+import com.galrenex.lifeguardian.business.mine.view.MemSerFragment;
 import com.galrenex.lifeguardian.business.mine.view.MemServiceFragment;
 import com.galrenex.lifeguardian.business.mine.view.MineActivity;
 import com.galrenex.lifeguardian.business.vip.chat.CustomServerChatActivity;
@@ -109,7 +110,7 @@ public class VipJobsTest {
 
     static void seedCombo(String userId) {
         server.put(userId, "Combo", "{comboId:'31',name:'慢病套餐',price:'199',oPrice:'299',validDay:'90',"
-                + "suitablePeople:'高血压人群'}");
+                + "suitablePeople:'高血压人群',l1:'慢病康复'}");
     }
 
     @Test
@@ -119,6 +120,8 @@ public class VipJobsTest {
         final Fragment main = top(activity);
         final ViewPager pager = (ViewPager) main.getView().findViewById(R.id.viewPager);
         waitFor(() -> pager.getChildCount() > 0 && laidOut(pager.getChildAt(0), R.id.recyclerView).getAdapter().getItemCount() > 0);
+        // The next tab lists its own type only.
+        waitFor(() -> pager.getChildCount() > 1 && laidOut(pager.getChildAt(1), R.id.recyclerView).findViewById(R.id.btn_serviceDetail) != null);
         tapRow(laidOut(pager.getChildAt(0), R.id.recyclerView), 0);
         waitFor(() -> top(activity) instanceof SerPackageDetailFragment);
         View detail = top(activity).getView();
@@ -306,5 +309,25 @@ public class VipJobsTest {
         assertEquals("服务次数已用完,暂不提供预约服务",
                 text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.content));
         assertTrue(top(activity) instanceof WorkOrderFragment);
+    }
+
+    @Test
+    public void theMemberHubShowsTheServicesHeldAndOpensThem() throws Exception {
+        String userId = AreaJobs.login("member");
+        server.put(userId, "UserVipServe", "{name:'预约医生',comboId:'31',comboName:'慢病套餐',type:'3'}");
+        server.put(userId, "UserVipServe", "{name:'体检',comboId:'31',comboName:'慢病套餐',type:'4'}");
+        Activity activity = open(MineActivity.class, MemSerFragment.class, null);
+        final View page = top(activity).getView();
+        waitFor(() -> page.findViewById(R.id.item_doctor_appointment).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.item_phyical_com).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.item_disease_consult).getVisibility());
+        click(page, R.id.item_doctor_appointment);
+        assertEquals(DoctorAppoinActivity.class.getName(), started().getComponent().getClassName());
+        click(page, R.id.item_phyical_com);
+        assertEquals(PhysicalComFragment.class.getName(), started().getStringExtra(BaseActivity.FRAGMENT_KEY));
+
+        AreaJobs.login("no-member");
+        final View none = top(open(MineActivity.class, MemSerFragment.class, null)).getView();
+        waitFor(() -> none.findViewById(R.id.empty_mem_vip).getVisibility() == View.VISIBLE);
     }
 }
