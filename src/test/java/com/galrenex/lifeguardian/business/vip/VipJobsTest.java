@@ -166,7 +166,7 @@ public class VipJobsTest {
     @Test
     public void aServiceCardIsActivatedOnceAndWrongOrEmptyCodesAreRefused() throws Exception {
         String userId = AreaJobs.login("card-holder");
-        server.put(userId, "VipCode", "{number:'VIP-2026',type:'2',name:'慢病咨询',comboId:'31',comboName:'慢病套餐',"
+        server.put(userId, "VipCode", "{number:'VIP-2026',type:'1',name:'上门护理',comboId:'31',comboName:'慢病套餐',"
                 + "comboItemId:'311',comboNumber:'3'}");
         Activity activity = open(MemberActivity.class, ActivationCardFragment.class, null);
         View page = top(activity).getView();
@@ -181,8 +181,16 @@ public class VipJobsTest {
         View done = dialog("前去体验");
         assertEquals("恭喜！邀请码成功激活！", text(done, R.id.content));
         click(done, R.id.dialog_base_Ok);
-        assertEquals(MemServiceFragment.class.getName(), started().getStringExtra(BaseActivity.FRAGMENT_KEY));
+        Intent services = started();
+        assertEquals(MemServiceFragment.class.getName(), services.getStringExtra(BaseActivity.FRAGMENT_KEY));
         assertTrue(activity.isFinishing());
+        // The card's service is now held: listed under its package and booked from there.
+        final Activity held = org.robolectric.Robolectric.buildActivity(MemberActivity.class, services).setup().get();
+        final View list = top(held).getView();
+        waitFor(() -> laidOut(list, R.id.recyclerView).findViewById(R.id.tv_left) != null);
+        assertEquals("X3", text(laidOut(list, R.id.recyclerView), R.id.tv_right2));
+        tapRow(laidOut(list, R.id.recyclerView), 2);
+        waitFor(() -> top(held) instanceof WorkOrderFragment);
         // The card is used up.
         activity = open(MemberActivity.class, ActivationCardFragment.class, null);
         page = top(activity).getView();
