@@ -138,13 +138,20 @@ public class VipJobsTest {
         click(pay, R.id.rl_zhifubao);
         click(pay, R.id.ll_zhifubaoweixin);
         // Billing is a stand-in: the payment ends unpaid and offers to pay again.
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && "重新支付".equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_base_Ok)));
+        dialog("重新支付");
+        ShadowDialog.getLatestDialog().dismiss();
+        // WeChat isn't installed: its request goes out and nothing comes back paid.
+        click(pay, R.id.rl_weixi);
+        click(pay, R.id.ll_zhifubaoweixin);
+        idleFor(500);
+        assertTrue(top(activity) instanceof PayFragment);
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
     public void theHomeEntryShowsAPackageAndAnUnknownOneOffersCustomerService() throws Exception {
-        seedCombo(AreaJobs.login("home-visitor"));
+        String userId = AreaJobs.login("home-visitor");
+        seedCombo(userId);
         Bundle extras = new Bundle();
         extras.putString("from", HomePageFragment.class.getSimpleName());
         extras.putString("comboId", "31");
@@ -156,6 +163,14 @@ public class VipJobsTest {
         Intent card = started();
         assertEquals(ActivationCardFragment.class.getName(), card.getStringExtra(BaseActivity.FRAGMENT_KEY));
         assertEquals("31", card.getStringExtra("id"));
+
+        // A package not yet on offer can be neither paid nor activated.
+        server.put(userId, "Combo", "{comboId:'32',name:'美体套餐(暂未开通)',price:'99'}");
+        extras.putString("comboId", "32");
+        final View closed = top(open(MemberActivity.class, SerPackageDetailFragment.class, extras)).getView();
+        waitFor(() -> "美体套餐(暂未开通)".equals(text(closed, R.id.tv_serviceName)));
+        click(closed, R.id.tv_payRightNow);
+        assertEquals("暂未开通,敬请期待", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.content));
 
         extras.putString("comboId", "404");
         open(MemberActivity.class, SerPackageDetailFragment.class, extras);
