@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.galrenex.lifeguardian.R;
 import com.galrenex.lifeguardian.business.AreaJobs;
 import com.galrenex.lifeguardian.business.main.view.HomePageFragment;
+import com.galrenex.lifeguardian.common.sharedpreference.SharedPreferencesHelp;
 import com.galrenex.lifeguardian.base.BaseActivity;
 import com.galrenex.lifeguardian.business.mine.view.MemSerFragment;
 import com.galrenex.lifeguardian.business.mine.view.MemServiceFragment;
@@ -163,6 +164,17 @@ public class VipJobsTest {
         Intent card = started();
         assertEquals(ActivationCardFragment.class.getName(), card.getStringExtra(BaseActivity.FRAGMENT_KEY));
         assertEquals("31", card.getStringExtra("id"));
+
+        // A merchant's code opens the same page and keeps the merchant for the orders that follow.
+        Bundle scanned = new Bundle();
+        scanned.putString("from", "ScanEwmFragment");
+        scanned.putString("comboId", "31");
+        scanned.putString("id", "m-9");
+        scanned.putString("businessId", "shop-9");
+        final View fromScan = top(open(MemberActivity.class, SerPackageDetailFragment.class, scanned)).getView();
+        waitFor(() -> "慢病套餐".equals(text(fromScan, R.id.tv_serviceName)));
+        SharedPreferencesHelp prefs = SharedPreferencesHelp.getInstance();
+        assertEquals("shop-9", prefs.getString(prefs.getString("businessUserId", ""), ""));
 
         // A package not yet on offer can be neither paid nor activated.
         server.put(userId, "Combo", "{comboId:'32',name:'美体套餐(暂未开通)',price:'99'}");
@@ -313,6 +325,7 @@ public class VipJobsTest {
         assertEquals(CustomServerChatActivity.class.getName(), chat.getComponent().getClassName());
         Activity service = org.robolectric.Robolectric.buildActivity(CustomServerChatActivity.class, chat).setup().get();
         assertEquals("service-1", top(service).getArguments().getString("userId"));
+        assertTrue(top(service) instanceof com.galrenex.lifeguardian.business.vip.chat.ServerChartFragment);
     }
 
     @Test
