@@ -33,6 +33,7 @@ import com.galrenex.lifeguardian.business.measure.device.view.BloodPressureFragm
 import com.galrenex.lifeguardian.business.measure.device.view.BloodFatFragment;
 import com.galrenex.lifeguardian.business.measure.device.view.BodyFatsCaleFragment;
 import com.galrenex.lifeguardian.business.measure.device.view.DeviceActivity;
+import com.galrenex.lifeguardian.business.measure.device.view.EcgFragment;
 import com.galrenex.lifeguardian.business.measure.device.view.OxygenFragment;
 import com.galrenex.lifeguardian.business.measure.device.view.SleepFragment;
 import com.galrenex.lifeguardian.business.measure.device.view.WristbandActivity;
@@ -60,6 +61,7 @@ import com.jalvinor.bluetooth.ble.common.BloodPressureService;
 import com.jalvinor.bluetooth.ble.common.OxygenService;
 import com.jalvinor.bluetooth.modle.BodyFatsCaleDataEntity;
 import com.jalvinor.bluetooth.ble.common.WristbandService;
+import com.jalvinor.bluetooth.modle.ECGDataEntity;
 import com.jalvinor.bluetooth.modle.OxygenDataEntity;
 import com.jalvinor.bluetooth.modle.WristbandDataEntity;
 import com.jalvinor.bluetooth.modle.TemperatureDataEntity;
@@ -477,6 +479,21 @@ public class MeasureDeviceJobsTest {
         assertEquals("82", text(activity, R.id.tv_score));
         assertTrue(text(activity, R.id.tv_baseInfo), text(activity, R.id.tv_baseInfo).contains("80"));
         assertTrue(text(activity, R.id.tv_chat_vitalSigns), text(activity, R.id.tv_chat_vitalSigns).contains("70"));
+        Activity share = AreaJobs.open(MeasureActivity.class, ShareScoreFragment.class, null); // 分享评分
+        assertEquals("健康指数", text(share, R.id.tv_param_name));
+        assertEquals("82", text(share, R.id.tv_num));
+    }
+
+    @Test
+    public void ecgScreenShowsTheDevicesBattery() throws Exception {
+        // the ECG waves themselves need the vendor's native algorithm (libinticareNew), not here
+        Activity activity = AreaJobs.open(DeviceActivity.class, EcgFragment.class, null);
+        ECGDataEntity info = new ECGDataEntity();
+        info.setSign("INFO");
+        info.setElectricity(80);
+        deviceSends("ECG", info);
+        AreaJobs.idleFor(200);
+        assertEquals("80%", text(activity, R.id.tv_electricity));
     }
 
     @Test
