@@ -30,6 +30,8 @@ import com.galrenex.lifeguardian.business.measure.device.manualentry.ManualTempe
 import com.galrenex.lifeguardian.business.measure.device.manualentry.ManualUricAcidFragment;
 import com.galrenex.lifeguardian.business.measure.device.manualentry.ManualEntryActivity;
 import com.galrenex.lifeguardian.business.measure.device.view.BloodPressureFragment;
+import com.galrenex.lifeguardian.business.measure.device.shouhuansetting.view.WristbandSettingActivity;
+import com.galrenex.lifeguardian.business.measure.device.shouhuansetting.view.WristbandSettingMainFragment;
 import com.galrenex.lifeguardian.business.measure.device.view.BloodFatFragment;
 import com.galrenex.lifeguardian.business.measure.device.view.BodyFatsCaleFragment;
 import com.galrenex.lifeguardian.business.measure.device.view.DeviceActivity;
@@ -413,6 +415,35 @@ public class MeasureDeviceJobsTest {
         activity.findViewById(R.id.titleBar_img_right2).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(5, share.getExtras().getParcelableArrayList("deviceData").size());
+    }
+
+    @Test
+    public void wristbandRemindersAreReadAndAdded() throws Exception {
+        serviceRuns(WristbandService.class);
+        final Activity activity = AreaJobs.open(WristbandSettingActivity.class, WristbandSettingMainFragment.class, null);
+        WristbandDataEntity kept = new WristbandDataEntity(); // the band answers the first reminder
+        kept.setSign("89");
+        kept.setNo(0);
+        kept.setType("喝水");
+        kept.setTime("08:00");
+        kept.setRepeat("周一");
+        deviceSends("Wristband", kept);
+        AreaJobs.idleFor(100);
+        final RecyclerView reminders = (RecyclerView) activity.findViewById(R.id.remind_RecyclerView);
+        assertEquals(1, reminders.getAdapter().getItemCount());
+        activity.findViewById(R.id.id_iv_wristband_main_add).performClick();
+        AreaJobs.idleFor(100);
+        View form = AreaJobs.top(activity).getView();
+        form.findViewById(R.id.titleBar_right).performClick();
+        assertEquals("备注不能为空", ShadowToast.getTextOfLatestToast());
+        ((TextView) form.findViewById(R.id.et_settingMsg)).setText("吃药");
+        AreaJobs.tapRow((RecyclerView) form.findViewById(R.id.rcy_Repeat), 0);
+        form.findViewById(R.id.titleBar_right).performClick();
+        AreaJobs.idleFor(100);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("wristband_add_delete")); // the band took it
+        AreaJobs.idleFor(100);
+        assertEquals(2, reminders.getAdapter().getItemCount());
+        assertEquals("数据设置成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
