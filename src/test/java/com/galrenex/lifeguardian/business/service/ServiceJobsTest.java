@@ -1,0 +1,131 @@
+package com.galrenex.lifeguardian.business.service;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galrenex.lifeguardian.R;
+import com.galrenex.lifeguardian.base.BaseActivity;
+import com.galrenex.lifeguardian.business.AreaJobs;
+import com.galrenex.lifeguardian.business.service.serviceview.HealthConsultDetailFragment;
+import com.galrenex.lifeguardian.business.service.serviceview.HealthConsultFragment;
+import com.galrenex.lifeguardian.business.service.serviceview.PayTypeFragment;
+import com.galrenex.lifeguardian.business.service.serviceview.ServiceMainActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The service screens of the 服务 tab, driven against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceJobsTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void up() throws Exception {
+        server = AreaJobs.startServer();
+    }
+
+    @AfterClass
+    public static void down() {
+        server.stop();
+        System.clearProperty("lifeguardian.server");
+    }
+
+    static final String CONDITION = "{'type':[{'name':'中医','code':'12','secondaryServe':[{'name':'推拿','code':'121'}]}],"
+            + "'price':[{'name':'100以下','priceArea':'0-100'}],'distance':[{'distanceArea':'5'}]}";
+
+    static String consult(String id, String name, String price) {
+        return "{'id':'" + id + "','realName':'" + name + "','price':'" + price + "','monthPrice':'90','yearPrice':'900',"
+                + "'score':'4','userId':'77','code':'1','projectCode':'11','type':'健康咨询','huanxinUserName':'doc77'}";
+    }
+
+    /** The list in root whose adapter is of the given class. */
+    static RecyclerView list(View root, Class<?> adapter) {
+        if (root instanceof RecyclerView && adapter.isInstance(((RecyclerView) root).getAdapter())) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) root).getChildAt(i), adapter);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    /** Builds the activity that from started last, as the system would. */
+    static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<Activity> c = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(c, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A tap; ButterKnife takes the next tap only after the main looper has run. */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void consultIsChosenOrderedAndLeftUnpaid() throws Exception {
+        String me = AreaJobs.login("consulter");
+        server.put(me, "ServeCondition", CONDITION);
+        server.put(me, "Consult", consult("501", "王医生", "30"));
+        server.put(me, "Consult", consult("502", "李医生", "40"));
+        server.put(me, "OrderInfo", "{'orderInfo':'app_id=1&biz_content=consult'}");
+        final Activity activity = AreaJobs.open(ServiceMainActivity.class, HealthConsultFragment.class, null);
+        final RecyclerView consults = list(activity.findViewById(R.id.content),
+                com.galrenex.lifeguardian.business.service.adapter.HealthConsultMainAdapter.class);
+        AreaJobs.waitFor(() -> consults.getAdapter().getItemCount() >= 2);
+        layout(activity.getWindow().getDecorView());
+        AreaJobs.tapRow(consults, 1);
+        AreaJobs.waitFor(() -> AreaJobs.top(activity) instanceof HealthConsultDetailFragment);
+        View detail = AreaJobs.top(activity).getView();
+        assertEquals("李医生", ((TextView) detail.findViewById(R.id.tvName)).getText().toString());
+
+        detail.findViewById(R.id.tvConsultPrice).performClick();
+        AreaJobs.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Activity pay = next(activity);
+        assertTrue(AreaJobs.top(pay) instanceof PayTypeFragment);
+        assertEquals("40", text(pay, R.id.tv_TotalMoney));
+        click(pay.findViewById(R.id.ll_zhifubaoweixin));
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        click(pay.findViewById(R.id.rl_zhifubao));
+        click(pay.findViewById(R.id.ll_zhifubaoweixin));
+        AreaJobs.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
