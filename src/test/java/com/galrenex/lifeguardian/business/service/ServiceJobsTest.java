@@ -1,6 +1,7 @@
 package com.galrenex.lifeguardian.business.service;
 
 import android.app.Activity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +12,15 @@ import android.widget.TextView;
 import com.galrenex.lifeguardian.R;
 import com.galrenex.lifeguardian.base.BaseActivity;
 import com.galrenex.lifeguardian.business.AreaJobs;
+import com.galrenex.lifeguardian.business.order.model.OrderCodeUtil;
+import com.galrenex.lifeguardian.business.order.view.Order_Line_Down_Buy_Fragment;
+import com.galrenex.lifeguardian.business.service.adapter.HealthLessonMainAdapter;
+import com.galrenex.lifeguardian.business.service.adapter.ServiceListAdapter;
+import com.galrenex.lifeguardian.business.service.serviceview.HealthLessonDetailFragment;
+import com.galrenex.lifeguardian.business.service.serviceview.HealthLessonMainFragment;
+import com.galrenex.lifeguardian.business.service.serviceview.HealthPreserveFragment;
+import com.galrenex.lifeguardian.business.service.serviceview.HealthPreserveMuseumFragment;
+import com.galrenex.lifeguardian.customview.CustomTitleBar;
 import com.galrenex.lifeguardian.business.service.serviceview.HealthConsultDetailFragment;
 import com.galrenex.lifeguardian.business.service.serviceview.HealthConsultFragment;
 import com.galrenex.lifeguardian.business.service.serviceview.PayTypeFragment;
@@ -127,5 +137,75 @@ public class ServiceJobsTest {
         click(pay.findViewById(R.id.rl_zhifubao));
         click(pay.findViewById(R.id.ll_zhifubaoweixin));
         AreaJobs.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void lessonIsChosenAndOrderedForPayment() throws Exception {
+        String me = AreaJobs.login("learner");
+        server.put(me, "ServeCondition", CONDITION);
+        server.put(me, "Lesson", "{'id':'701','name':'太极入门','price':'50','descript':' 每周两次 ','userCount':'12',"
+                + "'courseTime':[{'week':'2','startTime':'19:00'}],'org':{'orgName':'康乐中心','orgId':'801'},"
+                + "'banner':['http://127.0.0.1/none.jpg'],'code':'2','projectCode':'13','huanxinUserName':'grp701'}");
+        final Activity activity = AreaJobs.open(ServiceMainActivity.class, HealthLessonMainFragment.class, null);
+        final RecyclerView lessons = list(activity.findViewById(R.id.content), HealthLessonMainAdapter.class);
+        AreaJobs.waitFor(() -> lessons.getAdapter().getItemCount() >= 1);
+        layout(activity.getWindow().getDecorView());
+        AreaJobs.tapRow(lessons, 0);
+        AreaJobs.waitFor(() -> AreaJobs.top(activity) instanceof HealthLessonDetailFragment);
+        View detail = AreaJobs.top(activity).getView();
+        assertEquals("太极入门", ((TextView) detail.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("每周两次", ((TextView) detail.findViewById(R.id.tvDescription)).getText().toString());
+        assertEquals("康乐中心", ((TextView) detail.findViewById(R.id.tvOrgName)).getText().toString());
+
+        click(detail.findViewById(R.id.tvLive));
+        AreaJobs.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Activity pay = next(activity);
+        assertTrue(AreaJobs.top(pay) instanceof PayTypeFragment);
+        assertEquals("太极入门", text(pay, R.id.tv_PriceName));
+        assertEquals("50", text(pay, R.id.tv_TotalMoney));
+    }
+
+    static final String COMBO = "{'id':'601','name':'推拿套餐','orgName':'康乐中心','score':'4.5','price':'99','marketPrice':'120',"
+            + "'banner':[],'address':'中山路1号','purchaseNotes':'<p>须知</p>','detail':'<p>详情</p>','latitude':'23.1','longitude':'113.3',"
+            + "'combo':[{'id':'601','comboName':'60分钟','price':'99','marketPrice':'120','details':[{'name':'推拿','unit':'1次'}]},"
+            + "{'id':'602','comboName':'90分钟','price':'139','marketPrice':'160','details':[{'name':'推拿','unit':'1次'},{'name':'足浴','unit':'1次'}]}],"
+            + "'orgUser':[{'userId':'88','realName':'张师傅'}]}";
+
+    @Test
+    public void visitServiceIsChosenAndBoughtWithAnEngineer() throws Exception {
+        String me = AreaJobs.login("visitor");
+        server.put(me, "ServeCondition", CONDITION);
+        server.put(me, "VisitServe", "{'id':'601','name':'推拿套餐','price':'99','marketPrice':'120','projectCode':'12','distance':'1500','score':'4'}");
+        server.put(me, "VisitComboDetail", COMBO);
+        Bundle args = new Bundle();
+        args.putString("code", OrderCodeUtil.getVisitSVCode());
+        final Activity activity = AreaJobs.open(ServiceMainActivity.class, HealthPreserveFragment.class, args);
+        assertEquals("上门服务", ((CustomTitleBar) AreaJobs.top(activity).getView().findViewById(R.id.titleBar)).getTitle());
+        final RecyclerView services = list(activity.findViewById(R.id.content), ServiceListAdapter.class);
+        AreaJobs.waitFor(() -> ((BaseQuickAdapter) services.getAdapter()).getData().size() == 1);
+        layout(activity.getWindow().getDecorView());
+        assertEquals("1.50km", ((TextView) services.getChildAt(0).findViewById(R.id.tvDistance)).getText().toString());
+        AreaJobs.tapRow(services, 0);
+        AreaJobs.waitFor(() -> AreaJobs.top(activity) instanceof HealthPreserveMuseumFragment);
+        final View museum = AreaJobs.top(activity).getView();
+        AreaJobs.waitFor(() -> "推拿套餐".equals(((TextView) museum.findViewById(R.id.tvName)).getText().toString()));
+        assertEquals("4.5分", ((TextView) museum.findViewById(R.id.tvScore)).getText().toString());
+        assertEquals(1, ((ViewGroup) museum.findViewById(R.id.llAddFormMeal)).getChildCount());
+
+        // no engineer chosen yet
+        click(museum.findViewById(R.id.tvBuyNow));
+        assertEquals("请选择服务师", ShadowToast.getTextOfLatestToast());
+        layout(activity.getWindow().getDecorView());
+        RecyclerView meals = (RecyclerView) museum.findViewById(R.id.rcySetMeal);
+        AreaJobs.tapRow(meals, 1);
+        assertEquals("139.0", ((TextView) museum.findViewById(R.id.tvTotalPrice)).getText().toString());
+        assertEquals(2, ((ViewGroup) museum.findViewById(R.id.llAddFormMeal)).getChildCount());
+        AreaJobs.tapRow((RecyclerView) museum.findViewById(R.id.rcyService), 0);
+        click(museum.findViewById(R.id.tvBuyNow));
+        Intent buy = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Order_Line_Down_Buy_Fragment.class.getName(), buy.getStringExtra(BaseActivity.FRAGMENT_KEY));
+        assertEquals("88", buy.getStringExtra("userId"));
+        assertEquals("90分钟", buy.getStringExtra("mealType"));
+        assertEquals("139.0", buy.getStringExtra("format"));
     }
 }
