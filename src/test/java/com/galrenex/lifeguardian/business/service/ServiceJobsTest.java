@@ -21,6 +21,11 @@ import com.galrenex.lifeguardian.business.service.serviceview.HealthLessonMainFr
 import com.galrenex.lifeguardian.business.service.serviceview.HealthPreserveFragment;
 import com.galrenex.lifeguardian.business.service.serviceview.HealthPreserveMuseumFragment;
 import com.galrenex.lifeguardian.customview.CustomTitleBar;
+import com.galrenex.lifeguardian.business.service.model.ConsultServeBean;
+import com.galrenex.lifeguardian.business.service.serviceview.ServiceEngineerDetailFragment;
+import com.galrenex.lifeguardian.business.service.serviceview.ServiceInstitutionDetailFragment;
+import com.galrenex.lifeguardian.business.service.serviceview.ServiceInstitutionFragment;
+import android.support.design.widget.TabLayout;
 import com.galrenex.lifeguardian.business.service.serviceview.HealthConsultDetailFragment;
 import com.galrenex.lifeguardian.business.service.serviceview.HealthConsultFragment;
 import com.galrenex.lifeguardian.business.service.serviceview.PayTypeFragment;
@@ -207,5 +212,65 @@ public class ServiceJobsTest {
         assertEquals("88", buy.getStringExtra("userId"));
         assertEquals("90分钟", buy.getStringExtra("mealType"));
         assertEquals("139.0", buy.getStringExtra("format"));
+    }
+
+    static final String LESSON = "{'id':'701','name':'太极入门','price':'50','descript':'每周两次','userCount':'12','remark':'入门',"
+            + "'courseTime':[{'week':'2','startTime':'19:00'}],'org':{'orgName':'康乐中心','orgId':'801'},"
+            + "'banner':['http://127.0.0.1/none.jpg'],'code':'2','projectCode':'13'}";
+
+    @Test
+    public void institutionIsOpenedWithItsServicesAndPhone() throws Exception {
+        String me = AreaJobs.login("institution");
+        server.put(me, "Store", "{'orgId':'801','orgName':'康乐中心'}");
+        server.put(me, "StoreDetail", "{'orgId':'801','orgName':'康乐中心','about':'社区中心','personNum':'30','address':'中山路1号',"
+                + "'phone':'020123','latitude':23.1,'longitude':113.3,'consultServe':[" + consult("501", "王医生", "30")
+                + "],'lessonServe':[" + LESSON + "],'healthServe':[],'homeBasedCareServe':[]}");
+        final Activity activity = AreaJobs.open(ServiceMainActivity.class, ServiceInstitutionFragment.class, null);
+        final RecyclerView orgs = (RecyclerView) activity.findViewById(R.id.rcyServiceIns);
+        AreaJobs.waitFor(() -> ((BaseQuickAdapter) orgs.getAdapter()).getData().size() == 1);
+        layout(activity.getWindow().getDecorView());
+        AreaJobs.tapRow(orgs, 0);
+        AreaJobs.waitFor(() -> AreaJobs.top(activity) instanceof ServiceInstitutionDetailFragment);
+        final View detail = AreaJobs.top(activity).getView();
+        AreaJobs.waitFor(() -> "社区中心".equals(((TextView) detail.findViewById(R.id.tvAgencyAbout)).getText().toString()));
+        assertEquals("中山路1号", ((TextView) detail.findViewById(R.id.tvAgencyPlace)).getText().toString());
+        RecyclerView services = (RecyclerView) detail.findViewById(R.id.rcyProject);
+        assertEquals(1, ((BaseQuickAdapter) services.getAdapter()).getData().size());
+
+        detail.findViewById(R.id.imagePhone).performClick();
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:020123", dial.getData().toString());
+
+        // the lesson tab lists the lesson, which opens its detail
+        TabLayout tabs = (TabLayout) detail.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        layout(activity.getWindow().getDecorView());
+        assertEquals("太极入门", ((TextView) services.getChildAt(0).findViewById(R.id.tvClassName)).getText().toString());
+        AreaJobs.tapRow(services, 0);
+        AreaJobs.waitFor(() -> AreaJobs.top(activity) instanceof HealthLessonDetailFragment);
+    }
+
+    @Test
+    public void engineerIsShownFromTheConsultHeaderWithHisServices() throws Exception {
+        String me = AreaJobs.login("engineer");
+        server.put(me, "ServeUserDetail", "{'realName':'王医生','professionalName':'主治医师','orgName':'康乐中心','expertField':'针灸',"
+                + "'about':'从医十年','consultServe':[" + consult("501", "王医生", "30").replace("}", ",'comment':[]}")
+                + "],'lessonServe':[" + LESSON + "],'healthServe':[],'homeBasedCareServe':[]}");
+        Bundle args = new Bundle();
+        args.putSerializable("SerializableBean", new com.google.gson.Gson().fromJson(consult("501", "王医生", "30"), ConsultServeBean.class));
+        final Activity activity = AreaJobs.open(ServiceMainActivity.class, HealthConsultDetailFragment.class, args);
+        click(AreaJobs.top(activity).getView().findViewById(R.id.llHeadGo));
+        AreaJobs.waitFor(() -> AreaJobs.top(activity) instanceof ServiceEngineerDetailFragment);
+        final View engineer = AreaJobs.top(activity).getView();
+        AreaJobs.waitFor(() -> "从医十年".equals(((TextView) engineer.findViewById(R.id.tvAbout)).getText().toString()));
+        assertEquals("主治医师 三级", ((TextView) engineer.findViewById(R.id.tvProfessionalName)).getText().toString());
+        assertEquals("针灸", ((TextView) engineer.findViewById(R.id.tvGoodAt)).getText().toString());
+        RecyclerView services = (RecyclerView) engineer.findViewById(R.id.rcyProject);
+        layout(activity.getWindow().getDecorView());
+        AreaJobs.tapRow(services, 0);
+        AreaJobs.waitFor(() -> AreaJobs.top(activity) instanceof HealthConsultDetailFragment);
+        // opened from the engineer, the header no longer leads back to him
+        assertTrue(!AreaJobs.top(activity).getView().findViewById(R.id.llHeadGo).isEnabled());
     }
 }
