@@ -21,6 +21,7 @@ import com.galrenex.lifeguardian.business.service.serviceview.HealthLessonMainFr
 import com.galrenex.lifeguardian.business.service.serviceview.HealthPreserveFragment;
 import com.galrenex.lifeguardian.business.service.serviceview.HealthPreserveMuseumFragment;
 import com.galrenex.lifeguardian.customview.CustomTitleBar;
+import com.galrenex.lifeguardian.business.main.view.MainActivity;
 import com.galrenex.lifeguardian.business.service.model.ConsultServeBean;
 import com.galrenex.lifeguardian.business.service.serviceview.ServiceEngineerDetailFragment;
 import com.galrenex.lifeguardian.business.service.serviceview.ServiceInstitutionDetailFragment;
@@ -272,5 +273,43 @@ public class ServiceJobsTest {
         AreaJobs.waitFor(() -> AreaJobs.top(activity) instanceof HealthConsultDetailFragment);
         // opened from the engineer, the header no longer leads back to him
         assertTrue(!AreaJobs.top(activity).getView().findViewById(R.id.llHeadGo).isEnabled());
+    }
+
+    @Test
+    public void serviceTabShowsTheIndexAndOpensEachService() throws Exception {
+        String me = AreaJobs.login("service-tab");
+        server.put(me, "Index", "{'banner':[{'image':'http://127.0.0.1/b.jpg','custom':'serveLessonUI'}],'lesson':[" + LESSON
+                + "],'consult':[" + consult("501", "王医生", "30") + "],'visitServe':[{'id':'601','name':'推拿套餐','price':'99',"
+                + "'marketPrice':'120','distance':'0','score':'4'}],'org':[{'orgId':'801','orgName':'康乐中心'}]}");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rbtn_4).performClick();
+        AreaJobs.waitFor(() -> ((RecyclerView) main.findViewById(R.id.rcyConsult)).getAdapter().getItemCount() == 1);
+        assertEquals(1, ((RecyclerView) main.findViewById(R.id.rcyClass)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) main.findViewById(R.id.rcyRecommend)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) main.findViewById(R.id.rcyInsRe)).getAdapter().getItemCount());
+        layout(main.getWindow().getDecorView());
+
+        // the four service entries: consult, lessons, visit and store services
+        RecyclerView entries = (RecyclerView) main.findViewById(R.id.rcyServiceIns);
+        String[] screens = {HealthConsultFragment.class.getName(), HealthLessonMainFragment.class.getName(),
+                HealthPreserveFragment.class.getName(), HealthPreserveFragment.class.getName()};
+        String[] codes = {null, null, OrderCodeUtil.getVisitSVCode(), OrderCodeUtil.getStoreSVCode()};
+        for (int i = 0; i < 4; i++) {
+            AreaJobs.tapRow(entries, i);
+            Intent started = shadowOf(main).getNextStartedActivity();
+            assertEquals(ServiceMainActivity.class.getName(), started.getComponent().getClassName());
+            assertEquals(screens[i], started.getStringExtra(BaseActivity.FRAGMENT_KEY));
+            assertEquals(codes[i], started.getStringExtra("code"));
+        }
+        AreaJobs.tapRow((RecyclerView) main.findViewById(R.id.rcyConsult), 0);
+        Intent consult = shadowOf(main).getNextStartedActivity();
+        assertEquals(HealthConsultDetailFragment.class.getName(), consult.getStringExtra(BaseActivity.FRAGMENT_KEY));
+        assertEquals("王医生", ((ConsultServeBean) consult.getSerializableExtra("SerializableBean")).getRealName());
+        AreaJobs.tapRow((RecyclerView) main.findViewById(R.id.rcyInsRe), 0);
+        Intent org = shadowOf(main).getNextStartedActivity();
+        assertEquals(ServiceInstitutionDetailFragment.class.getName(), org.getStringExtra(BaseActivity.FRAGMENT_KEY));
+        assertEquals("801", org.getStringExtra("id"));
+        AreaJobs.tapRow((RecyclerView) main.findViewById(R.id.rcyRecommend), 0);
+        assertEquals("601", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
     }
 }
