@@ -21,6 +21,18 @@ import com.galrenex.lifeguardian.business.service.serviceview.HealthLessonMainFr
 import com.galrenex.lifeguardian.business.service.serviceview.HealthPreserveFragment;
 import com.galrenex.lifeguardian.business.service.serviceview.HealthPreserveMuseumFragment;
 import com.galrenex.lifeguardian.customview.CustomTitleBar;
+import com.galrenex.lifeguardian.business.service.chat.model.SingleChatBundleDataBean;
+import com.galrenex.lifeguardian.business.service.chat.view.SingleChatActivity;
+import com.hyphenate.EMCallBack;
+import com.galrenex.lifeguardian.application.MyApplication;
+import com.galrenex.lifeguardian.im.ImHelper;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import android.webkit.WebView;
+import android.widget.ListView;
+import org.robolectric.RuntimeEnvironment;
 import com.galrenex.lifeguardian.business.main.view.MainActivity;
 import com.galrenex.lifeguardian.business.service.model.ConsultServeBean;
 import com.galrenex.lifeguardian.business.service.serviceview.ServiceEngineerDetailFragment;
@@ -311,5 +323,100 @@ public class ServiceJobsTest {
         assertEquals("801", org.getStringExtra("id"));
         AreaJobs.tapRow((RecyclerView) main.findViewById(R.id.rcyRecommend), 0);
         assertEquals("601", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    /** Whether a text view under root shows text. */
+    static boolean shows(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static void imLogin(String user) {
+        EMClient.getInstance().logout(true);
+        EMClient.getInstance().login(user, "pw", new EMCallBack() {
+            public void onSuccess() { }
+            public void onError(int code, String error) { throw new AssertionError(error); }
+            public void onProgress(int progress, String status) { }
+        });
+    }
+
+    /** The doctor's message of the given type, as his chat app sends it. */
+    static void doctorSends(String to, String text, String type, String key, String value) {
+        imLogin("doc77");
+        EMMessage m = EMMessage.createTxtSendMessage(text, to);
+        m.setAttribute("msgType", type);
+        m.setAttribute(key, value);
+        EMClient.getInstance().chatManager().sendMessage(m);
+    }
+
+    /** Taps the bubble (the text) of the message row at position. */
+    static void tapBubble(Activity chat, int position) {
+        ListView messages = (ListView) chat.findViewById(R.id.message_list);
+        View row = messages.getAdapter().getView(position, null, messages);
+        click(((ViewGroup) row).getChildAt(1));
+    }
+
+    @Test
+    public void doctorChatOpensCustomOrderAndAssessment() throws Exception {
+        String me = AreaJobs.login("patient");
+        doctorSends("patient-hx", "请确认订单", "sendOrder", "orderId", "C1");
+        doctorSends("patient-hx", "请做评估", "sendScaleToAssessr", "assessurl", "http://127.0.0.1/scale.html");
+        // the patient signs in to chat as LoginPresenter does
+        EMClient.getInstance().logout(true);
+        MyApplication.getInstance().setImUserName("patient-hx", "pw");
+        ImHelper.getInstance().loginToHuanXin("patient-hx", "pw", new ImHelper.ImLoginCallBack() {
+            public void imLoginSuccess() { }
+            public void imLoginErr(String msg) { throw new AssertionError(msg); }
+        });
+        server.put(me, "ServeDataByHuanxinAcount", "{'hourRemaining':'12.5'}");
+        server.put(me, "OrderInfo", "{'orderInfo':'app_id=1&biz_content=custom'}");
+        server.put(me, "Order", "{'orderNumber':'C1','productName':'艾灸贴','productSpec':'10片','productPrice':'88','status':'0'}");
+        server.put(me, "Address", "{'id':'a1','selected':'1','receiverName':'张三','contactNumber':'13800000000','address':'广州','street':'中山路1号'}");
+        SingleChatBundleDataBean doctor = new SingleChatBundleDataBean();
+        doctor.setImUserName("doc77");
+        doctor.setRealName("王医生");
+        doctor.setUserId("77");
+        Bundle args = new Bundle();
+        args.putParcelable("SerializableBean", doctor);
+        final Activity chat = Robolectric.buildActivity(SingleChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SingleChatActivity.class).putExtras(args)).setup().get();
+        AreaJobs.waitFor(() -> shows(chat.findViewById(R.id.title_bar), "12.5小时后自动完成服务"));
+        assertTrue(shows(chat.findViewById(R.id.title_bar), "王医生"));
+        assertEquals(2, ((ListView) chat.findViewById(R.id.message_list)).getAdapter().getCount());
+
+        // the order bubble opens the custom order, which is confirmed with the default address
+        tapBubble(chat, 0);
+        AreaJobs.waitFor(() -> shadowOf(chat).peekNextStartedActivity() != null);
+        final Activity order = next(chat);
+        assertEquals("艾灸贴", text(order, R.id.tv_productName));
+        AreaJobs.waitFor(() -> "张三".equals(text(order, R.id.tv_consignee)));
+        click(order.findViewById(R.id.btn_send));
+        AreaJobs.waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        Activity pay = next(order);
+        assertEquals("服务师自定义订单", text(pay, R.id.tv_PriceName));
+        assertEquals("88", text(pay, R.id.tv_TotalMoney));
+        click(pay.findViewById(R.id.rl_zhifubao));
+        click(pay.findViewById(R.id.ll_zhifubaoweixin));
+        AreaJobs.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the assessment bubble opens the scale; submitting it tells the doctor
+        tapBubble(chat, 1);
+        Activity scale = next(chat);
+        WebView page = (WebView) scale.findViewById(R.id.webview);
+        assertEquals("http://127.0.0.1/scale.html", shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "lifekeepers://scale/doctor");
+        assertTrue(scale.isFinishing());
+        AreaJobs.waitFor(() -> ((ListView) chat.findViewById(R.id.message_list)).getAdapter().getCount() == 3);
+        EMConversation withDoctor = EMClient.getInstance().chatManager().getConversation("doc77");
+        assertEquals("中医症候评估已提交", ((EMTextMessageBody) withDoctor.getLastMessage().getBody()).getMessage());
     }
 }
