@@ -24,6 +24,11 @@ import com.galrenex.lifeguardian.customview.CustomTitleBar;
 import com.galrenex.lifeguardian.business.service.chat.model.SingleChatBundleDataBean;
 import com.galrenex.lifeguardian.business.service.chat.view.SingleChatActivity;
 import com.hyphenate.EMCallBack;
+import com.galrenex.lifeguardian.business.service.chat.model.GetLessonSettingDataBean;
+import com.galrenex.lifeguardian.business.service.chat.model.GroupChatBundleDataBean;
+import com.galrenex.lifeguardian.business.service.chat.view.GroupChatActivity;
+import com.galrenex.lifeguardian.business.service.chat.view.GroupChatDetailFragment;
+import org.robolectric.shadows.ShadowDialog;
 import com.galrenex.lifeguardian.application.MyApplication;
 import com.galrenex.lifeguardian.im.ImHelper;
 import com.hyphenate.chat.EMClient;
@@ -418,5 +423,40 @@ public class ServiceJobsTest {
         AreaJobs.waitFor(() -> ((ListView) chat.findViewById(R.id.message_list)).getAdapter().getCount() == 3);
         EMConversation withDoctor = EMClient.getInstance().chatManager().getConversation("doc77");
         assertEquals("中医症候评估已提交", ((EMTextMessageBody) withDoctor.getLastMessage().getBody()).getMessage());
+    }
+
+    @Test
+    public void lessonGroupShowsItsTeacherAndSettingsAndIsLeft() throws Exception {
+        String me = AreaJobs.login("pupil");
+        server.put(me, "LessonSetting", "{'id':'701','huanxinId':'grp701','serveGroupName':'太极入门','descript':'每周两次',"
+                + "'courseTime':[{'week':'2','startTime':'19:00'},{'week':'7','startTime':'09:00'}],"
+                + "'groupUsers':[{'userId':'10','name':'学员','userType':'0'},{'userId':'77','name':'王老师','userType':'1'}]}");
+        GroupChatBundleDataBean group = new GroupChatBundleDataBean();
+        group.setImId("grp701");
+        group.setLessonName("太极入门");
+        group.setServeGroupId("701");
+        Bundle args = new Bundle();
+        args.putParcelable("groupData", group);
+        final Activity chat = Robolectric.buildActivity(GroupChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupChatActivity.class).putExtras(args)).setup().get();
+        assertTrue(shows(chat.findViewById(R.id.title_bar), "太极入门"));
+        // the teacher's consult button appears once the group's members are known
+        AreaJobs.waitFor(() -> chat.findViewById(R.id.dragview).getVisibility() == View.VISIBLE);
+        assertEquals("咨 询", text(chat, R.id.drag_title));
+
+        click(((ViewGroup) chat.findViewById(R.id.title_bar)).getChildAt(2));
+        AreaJobs.waitFor(() -> AreaJobs.top(chat) instanceof GroupChatDetailFragment);
+        final View detail = AreaJobs.top(chat).getView();
+        AreaJobs.waitFor(() -> "太极入门".equals(((TextView) detail.findViewById(R.id.className)).getText().toString()));
+        assertEquals(" 周二 19:00 周日 09:00", ((TextView) detail.findViewById(R.id.startTime)).getText().toString());
+        RecyclerView members = (RecyclerView) detail.findViewById(R.id.rcy_user);
+        // the teacher comes first
+        assertEquals("77", ((GetLessonSettingDataBean.DataBean.GroupUsersBean)
+                ((BaseQuickAdapter) members.getAdapter()).getData().get(0)).getUserId());
+
+        click(detail.findViewById(R.id.tv_outGroup));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_base_Ok).performClick();
+        AreaJobs.waitFor(() -> "退出课堂成功".equals(ShadowToast.getTextOfLatestToast()));
+        AreaJobs.waitFor(chat::isFinishing);
     }
 }
