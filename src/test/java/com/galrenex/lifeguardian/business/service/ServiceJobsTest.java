@@ -24,6 +24,8 @@ import com.galrenex.lifeguardian.customview.CustomTitleBar;
 import com.galrenex.lifeguardian.business.service.chat.model.SingleChatBundleDataBean;
 import com.galrenex.lifeguardian.business.service.chat.view.SingleChatActivity;
 import com.hyphenate.EMCallBack;
+import com.galrenex.lifeguardian.business.order.view.OrderMainActivity;
+import com.galrenex.lifeguardian.business.order.view.Order_Serve_Advisory_DetailFragment;
 import com.galrenex.lifeguardian.business.service.chat.model.GetLessonSettingDataBean;
 import com.galrenex.lifeguardian.business.service.chat.model.GroupChatBundleDataBean;
 import com.galrenex.lifeguardian.business.service.chat.view.GroupChatActivity;
@@ -458,5 +460,40 @@ public class ServiceJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_base_Ok).performClick();
         AreaJobs.waitFor(() -> "退出课堂成功".equals(ShadowToast.getTextOfLatestToast()));
         AreaJobs.waitFor(chat::isFinishing);
+    }
+
+    static Activity consultDetail(String price) throws Exception {
+        Bundle args = new Bundle();
+        args.putSerializable("SerializableBean", new com.google.gson.Gson().fromJson(consult("501", "王医生", price), ConsultServeBean.class));
+        return AreaJobs.open(ServiceMainActivity.class, HealthConsultDetailFragment.class, args);
+    }
+
+    @Test
+    public void freeConsultSkipsPaymentAndACouponCoveringThePricePaysIt() throws Exception {
+        String me = AreaJobs.login("coupon-holder");
+        final Activity free = consultDetail("0");
+        click(free.findViewById(R.id.tvConsultPrice));
+        AreaJobs.waitFor(() -> shadowOf(free).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(free).getNextStartedActivity();
+        assertEquals(OrderMainActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(Order_Serve_Advisory_DetailFragment.class.getName(), detail.getStringExtra(BaseActivity.FRAGMENT_KEY));
+
+        server.put(me, "UsableCoupon", "{'id':'c1','name':'咨询券','price':'50','status':'0','serveItemId':'501'}");
+        server.put(me, "UsableCoupon", "{'id':'c2','name':'已用券','price':'50','status':'1','serveItemId':'501'}");
+        final Activity paid = consultDetail("30");
+        click(paid.findViewById(R.id.tvConsultPrice));
+        AreaJobs.waitFor(() -> shadowOf(paid).peekNextStartedActivity() != null);
+        final Activity pay = next(paid);
+        final RecyclerView coupons = (RecyclerView) pay.findViewById(R.id.rcy_coupons);
+        // a used coupon is not offered
+        AreaJobs.waitFor(() -> coupons.getAdapter().getItemCount() == 1);
+        layout(pay.getWindow().getDecorView());
+        AreaJobs.tapRow(coupons, 0);
+        assertEquals("0", text(pay, R.id.tv_TotalMoney));
+        click(pay.findViewById(R.id.ll_zhifubaoweixin));
+        AreaJobs.waitFor(() -> "抵扣成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the coupon is spent: paying again with it is refused
+        click(pay.findViewById(R.id.ll_zhifubaoweixin));
+        AreaJobs.waitFor(() -> "优惠券不可用".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
