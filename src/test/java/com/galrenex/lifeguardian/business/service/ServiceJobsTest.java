@@ -496,4 +496,38 @@ public class ServiceJobsTest {
         click(pay.findViewById(R.id.ll_zhifubaoweixin));
         AreaJobs.waitFor(() -> "优惠券不可用".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void consultsComeInPagesAndARefreshStartsOver() throws Exception {
+        String me = AreaJobs.login("pager");
+        server.put(me, "ServeCondition", CONDITION);
+        for (int i = 1; i <= 7; i++) {
+            server.put(me, "Consult", consult("5" + i, "医生" + i, "30"));
+        }
+        final Activity activity = AreaJobs.open(ServiceMainActivity.class, HealthConsultFragment.class, null);
+        final HealthConsultFragment page = (HealthConsultFragment) AreaJobs.top(activity);
+        final BaseQuickAdapter consults = (BaseQuickAdapter) list(activity.findViewById(R.id.content),
+                com.galrenex.lifeguardian.business.service.adapter.HealthConsultMainAdapter.class).getAdapter();
+        AreaJobs.waitFor(() -> consults.getData().size() == 6);
+        page.onLoadMoreRequested();
+        AreaJobs.waitFor(() -> consults.getData().size() == 7);
+        // past the last page nothing is added
+        page.onLoadMoreRequested();
+        AreaJobs.idleFor(300);
+        assertEquals(7, consults.getData().size());
+        page.onRefresh();
+        AreaJobs.waitFor(() -> consults.getData().size() == 6);
+    }
+
+    @Test
+    public void comboThatIsOfflineCannotBeBought() throws Exception {
+        AreaJobs.login("late-buyer");
+        Bundle args = new Bundle();
+        args.putString("id", "999");
+        Activity activity = AreaJobs.open(ServiceMainActivity.class, HealthPreserveMuseumFragment.class, args);
+        AreaJobs.waitFor(() -> "套餐已下线".equals(ShadowToast.getTextOfLatestToast()));
+        click(activity.findViewById(R.id.tvBuyNow));
+        assertEquals("套餐异常或者套餐已下线", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
 }
