@@ -24,6 +24,7 @@ import com.galrenex.lifeguardian.customview.CustomTitleBar;
 import com.galrenex.lifeguardian.business.service.chat.model.SingleChatBundleDataBean;
 import com.galrenex.lifeguardian.business.service.chat.view.SingleChatActivity;
 import com.hyphenate.EMCallBack;
+import com.galrenex.lifeguardian.business.service.model.LessonServeBean;
 import com.galrenex.lifeguardian.business.order.view.OrderMainActivity;
 import com.galrenex.lifeguardian.business.order.view.Order_Serve_Advisory_DetailFragment;
 import com.galrenex.lifeguardian.business.service.chat.model.GetLessonSettingDataBean;
@@ -236,7 +237,7 @@ public class ServiceJobsTest {
 
     static final String LESSON = "{'id':'701','name':'太极入门','price':'50','descript':'每周两次','userCount':'12','remark':'入门',"
             + "'courseTime':[{'week':'2','startTime':'19:00'}],'org':{'orgName':'康乐中心','orgId':'801'},"
-            + "'banner':['http://127.0.0.1/none.jpg'],'code':'2','projectCode':'13'}";
+            + "'banner':['http://127.0.0.1/none.jpg'],'code':'2','projectCode':'13','huanxinUserName':'grp701'}";
 
     @Test
     public void institutionIsOpenedWithItsServicesAndPhone() throws Exception {
@@ -529,5 +530,32 @@ public class ServiceJobsTest {
         click(activity.findViewById(R.id.tvBuyNow));
         assertEquals("套餐异常或者套餐已下线", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void lessonAlreadyBoughtOpensItsGroupInsteadOfSellingAgain() throws Exception {
+        String me = AreaJobs.login("regular");
+        server.put(me, "UsableCoupon", "{'id':'c9','name':'课堂券','price':'50','status':'0','serveItemId':'701'}");
+        Bundle args = new Bundle();
+        args.putSerializable("SerializableBean", new com.google.gson.Gson().fromJson(
+                LESSON, LessonServeBean.class));
+        final Activity lesson = AreaJobs.open(ServiceMainActivity.class, HealthLessonDetailFragment.class, args);
+        click(lesson.findViewById(R.id.tvLive));
+        AreaJobs.waitFor(() -> shadowOf(lesson).peekNextStartedActivity() != null);
+        final Activity pay = next(lesson);
+        final RecyclerView coupons = (RecyclerView) pay.findViewById(R.id.rcy_coupons);
+        AreaJobs.waitFor(() -> coupons.getAdapter().getItemCount() == 1);
+        layout(pay.getWindow().getDecorView());
+        AreaJobs.tapRow(coupons, 0);
+        click(pay.findViewById(R.id.ll_zhifubaoweixin));
+        AreaJobs.waitFor(() -> "抵扣成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(lesson.findViewById(R.id.tvLive));
+        AreaJobs.waitFor(() -> shadowOf(lesson).peekNextStartedActivity() != null);
+        Intent group = shadowOf(lesson).getNextStartedActivity();
+        assertEquals(GroupChatActivity.class.getName(), group.getComponent().getClassName());
+        GroupChatBundleDataBean data = group.getParcelableExtra("groupData");
+        assertEquals("701", data.getServeGroupId());
+        assertEquals("grp701", data.getImId());
     }
 }
