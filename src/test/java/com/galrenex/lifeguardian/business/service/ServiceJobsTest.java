@@ -24,6 +24,7 @@ import com.galrenex.lifeguardian.customview.CustomTitleBar;
 import com.galrenex.lifeguardian.business.service.chat.model.SingleChatBundleDataBean;
 import com.galrenex.lifeguardian.business.service.chat.view.SingleChatActivity;
 import com.hyphenate.EMCallBack;
+import com.galrenex.lifeguardian.business.order.view.Evaluate_ServiceAdvisory_Fragment;
 import com.galrenex.lifeguardian.business.service.model.LessonServeBean;
 import com.galrenex.lifeguardian.business.order.view.OrderMainActivity;
 import com.galrenex.lifeguardian.business.order.view.Order_Serve_Advisory_DetailFragment;
@@ -195,7 +196,8 @@ public class ServiceJobsTest {
             + "'banner':[],'address':'中山路1号','purchaseNotes':'<p>须知</p>','detail':'<p>详情</p>','latitude':'23.1','longitude':'113.3',"
             + "'combo':[{'id':'601','comboName':'60分钟','price':'99','marketPrice':'120','details':[{'name':'推拿','unit':'1次'}]},"
             + "{'id':'602','comboName':'90分钟','price':'139','marketPrice':'160','details':[{'name':'推拿','unit':'1次'},{'name':'足浴','unit':'1次'}]}],"
-            + "'orgUser':[{'userId':'88','realName':'张师傅'}]}";
+            + "'orgUser':[{'userId':'88','realName':'张师傅'}],'serveComment':{'comment':[{'realName':'李','score':'5'}]},"
+            + "'visitServe':[{'id':'603','name':'足浴','price':'59','marketPrice':'80','distance':'900','score':'4'}]}";
 
     @Test
     public void visitServiceIsChosenAndBoughtWithAnEngineer() throws Exception {
@@ -218,6 +220,12 @@ public class ServiceJobsTest {
         assertEquals("4.5分", ((TextView) museum.findViewById(R.id.tvScore)).getText().toString());
         assertEquals(1, ((ViewGroup) museum.findViewById(R.id.llAddFormMeal)).getChildCount());
 
+        // the comment and recommendation tabs
+        click(museum.findViewById(R.id.llJudge));
+        assertEquals(1, ((RecyclerView) museum.findViewById(R.id.rcyJudge)).getAdapter().getItemCount());
+        click(museum.findViewById(R.id.llRecommend));
+        assertEquals(1, ((BaseQuickAdapter) ((RecyclerView) museum.findViewById(R.id.rcyRecommend)).getAdapter()).getData().size());
+        assertEquals(null, museum.findViewById(R.id.rcyJudge));
         // no engineer chosen yet
         click(museum.findViewById(R.id.tvBuyNow));
         assertEquals("请选择服务师", ShadowToast.getTextOfLatestToast());
@@ -374,7 +382,7 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void doctorChatOpensCustomOrderAndAssessment() throws Exception {
+    public void doctorChatOpensCustomOrderAssessmentAndEvaluation() throws Exception {
         String me = AreaJobs.login("patient");
         doctorSends("patient-hx", "请确认订单", "sendOrder", "orderId", "C1");
         doctorSends("patient-hx", "请做评估", "sendScaleToAssessr", "assessurl", "http://127.0.0.1/scale.html");
@@ -426,6 +434,11 @@ public class ServiceJobsTest {
         AreaJobs.waitFor(() -> ((ListView) chat.findViewById(R.id.message_list)).getAdapter().getCount() == 3);
         EMConversation withDoctor = EMClient.getInstance().chatManager().getConversation("doc77");
         assertEquals("中医症候评估已提交", ((EMTextMessageBody) withDoctor.getLastMessage().getBody()).getMessage());
+
+        // 评价 asks for the doctor's details and opens the evaluation
+        server.put(me, "ServeUserDetail", "{'realName':'王医生','expertField':'针灸'}");
+        click(((ViewGroup) chat.findViewById(R.id.title_bar)).getChildAt(2));
+        AreaJobs.waitFor(() -> AreaJobs.top(chat) instanceof Evaluate_ServiceAdvisory_Fragment);
     }
 
     @Test
