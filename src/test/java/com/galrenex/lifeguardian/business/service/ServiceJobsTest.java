@@ -1,57 +1,55 @@
 package com.galrenex.lifeguardian.business.service;
 
 import android.app.Activity;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galrenex.lifeguardian.R;
+import com.galrenex.lifeguardian.application.MyApplication;
 import com.galrenex.lifeguardian.base.BaseActivity;
 import com.galrenex.lifeguardian.business.AreaJobs;
+import com.galrenex.lifeguardian.business.main.view.MainActivity;
 import com.galrenex.lifeguardian.business.order.model.OrderCodeUtil;
+import com.galrenex.lifeguardian.business.order.view.Evaluate_ServiceAdvisory_Fragment;
+import com.galrenex.lifeguardian.business.order.view.OrderMainActivity;
 import com.galrenex.lifeguardian.business.order.view.Order_Line_Down_Buy_Fragment;
+import com.galrenex.lifeguardian.business.order.view.Order_Serve_Advisory_DetailFragment;
 import com.galrenex.lifeguardian.business.service.adapter.HealthLessonMainAdapter;
 import com.galrenex.lifeguardian.business.service.adapter.ServiceListAdapter;
+import com.galrenex.lifeguardian.business.service.chat.model.GetLessonSettingDataBean;
+import com.galrenex.lifeguardian.business.service.chat.model.GroupChatBundleDataBean;
+import com.galrenex.lifeguardian.business.service.chat.model.SingleChatBundleDataBean;
+import com.galrenex.lifeguardian.business.service.chat.view.GroupChatActivity;
+import com.galrenex.lifeguardian.business.service.chat.view.GroupChatDetailFragment;
+import com.galrenex.lifeguardian.business.service.chat.view.SingleChatActivity;
+import com.galrenex.lifeguardian.business.service.model.ConsultServeBean;
+import com.galrenex.lifeguardian.business.service.model.LessonServeBean;
+import com.galrenex.lifeguardian.business.service.serviceview.HealthConsultDetailFragment;
+import com.galrenex.lifeguardian.business.service.serviceview.HealthConsultFragment;
 import com.galrenex.lifeguardian.business.service.serviceview.HealthLessonDetailFragment;
 import com.galrenex.lifeguardian.business.service.serviceview.HealthLessonMainFragment;
 import com.galrenex.lifeguardian.business.service.serviceview.HealthPreserveFragment;
 import com.galrenex.lifeguardian.business.service.serviceview.HealthPreserveMuseumFragment;
+import com.galrenex.lifeguardian.business.service.serviceview.PayTypeFragment;
+import com.galrenex.lifeguardian.business.service.serviceview.ServiceEngineerDetailFragment;
+import com.galrenex.lifeguardian.business.service.serviceview.ServiceInstitutionDetailFragment;
+import com.galrenex.lifeguardian.business.service.serviceview.ServiceInstitutionFragment;
+import com.galrenex.lifeguardian.business.service.serviceview.ServiceMainActivity;
 import com.galrenex.lifeguardian.customview.CustomTitleBar;
-import com.galrenex.lifeguardian.business.service.chat.model.SingleChatBundleDataBean;
-import com.galrenex.lifeguardian.business.service.chat.view.SingleChatActivity;
-import com.hyphenate.EMCallBack;
-import com.galrenex.lifeguardian.business.order.view.Evaluate_ServiceAdvisory_Fragment;
-import com.galrenex.lifeguardian.business.service.model.LessonServeBean;
-import com.galrenex.lifeguardian.business.order.view.OrderMainActivity;
-import com.galrenex.lifeguardian.business.order.view.Order_Serve_Advisory_DetailFragment;
-import com.galrenex.lifeguardian.business.service.chat.model.GetLessonSettingDataBean;
-import com.galrenex.lifeguardian.business.service.chat.model.GroupChatBundleDataBean;
-import com.galrenex.lifeguardian.business.service.chat.view.GroupChatActivity;
-import com.galrenex.lifeguardian.business.service.chat.view.GroupChatDetailFragment;
-import org.robolectric.shadows.ShadowDialog;
-import com.galrenex.lifeguardian.application.MyApplication;
 import com.galrenex.lifeguardian.im.ImHelper;
+import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
-import android.webkit.WebView;
-import android.widget.ListView;
-import org.robolectric.RuntimeEnvironment;
-import com.galrenex.lifeguardian.business.main.view.MainActivity;
-import com.galrenex.lifeguardian.business.service.model.ConsultServeBean;
-import com.galrenex.lifeguardian.business.service.serviceview.ServiceEngineerDetailFragment;
-import com.galrenex.lifeguardian.business.service.serviceview.ServiceInstitutionDetailFragment;
-import com.galrenex.lifeguardian.business.service.serviceview.ServiceInstitutionFragment;
-import android.support.design.widget.TabLayout;
-import com.galrenex.lifeguardian.business.service.serviceview.HealthConsultDetailFragment;
-import com.galrenex.lifeguardian.business.service.serviceview.HealthConsultFragment;
-import com.galrenex.lifeguardian.business.service.serviceview.PayTypeFragment;
-import com.galrenex.lifeguardian.business.service.serviceview.ServiceMainActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -59,12 +57,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,7 +115,7 @@ public class ServiceJobsTest {
         v.layout(0, 0, 1080, 1920);
     }
 
-    /** Builds the activity that from started last, as the system would. */
+    /** Builds the activity last started from the given one, as the system would. */
     static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started", intent);
@@ -225,7 +226,7 @@ public class ServiceJobsTest {
         assertEquals(1, ((RecyclerView) museum.findViewById(R.id.rcyJudge)).getAdapter().getItemCount());
         click(museum.findViewById(R.id.llRecommend));
         assertEquals(1, ((BaseQuickAdapter) ((RecyclerView) museum.findViewById(R.id.rcyRecommend)).getAdapter()).getData().size());
-        assertEquals(null, museum.findViewById(R.id.rcyJudge));
+        assertNull(museum.findViewById(R.id.rcyJudge));
         // no engineer chosen yet
         click(museum.findViewById(R.id.tvBuyNow));
         assertEquals("请选择服务师", ShadowToast.getTextOfLatestToast());
@@ -438,6 +439,7 @@ public class ServiceJobsTest {
         // 评价 asks for the doctor's details and opens the evaluation
         server.put(me, "ServeUserDetail", "{'realName':'王医生','expertField':'针灸'}");
         click(((ViewGroup) chat.findViewById(R.id.title_bar)).getChildAt(2));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         AreaJobs.waitFor(() -> AreaJobs.top(chat) instanceof Evaluate_ServiceAdvisory_Fragment);
     }
 
@@ -542,7 +544,7 @@ public class ServiceJobsTest {
         AreaJobs.waitFor(() -> "套餐已下线".equals(ShadowToast.getTextOfLatestToast()));
         click(activity.findViewById(R.id.tvBuyNow));
         assertEquals("套餐异常或者套餐已下线", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
