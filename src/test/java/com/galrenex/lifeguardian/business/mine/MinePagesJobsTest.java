@@ -1,0 +1,112 @@
+package com.galrenex.lifeguardian.business.mine;
+
+import static com.galrenex.lifeguardian.business.mine.MineJobsTest.click;
+import static com.galrenex.lifeguardian.business.mine.MineJobsTest.laidOut;
+import static com.galrenex.lifeguardian.business.mine.MineJobsTest.start;
+import static com.galrenex.lifeguardian.business.mine.MineJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galrenex.lifeguardian.R;
+import com.galrenex.lifeguardian.business.AreaJobs;
+import com.galrenex.lifeguardian.business.mine.message.view.MessageActivity;
+import com.galrenex.lifeguardian.business.mine.message.view.MessageDetailActivity;
+import com.galrenex.lifeguardian.business.service.chat.view.SingleChatActivity;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.BackendServer;
+
+/** The mine tab's other pages: messages, services, collection, reports, codes. */
+@RunWith(RobolectricTestRunner.class)
+public class MinePagesJobsTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AreaJobs.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("lifeguardian.server");
+    }
+
+    private static void imLogin(String name) {
+        EMClient.getInstance().logout(true);
+        EMClient.getInstance().login(name, "pwd", new EMCallBack() {
+            public void onSuccess() { }
+            public void onError(int code, String error) { throw new AssertionError(error); }
+            public void onProgress(int progress, String status) { }
+        });
+    }
+
+    @Test
+    public void systemMessagesOpenAsReadAndAreDeleted() throws Exception {
+        String userId = AreaJobs.login("reader");
+        server.put(userId, "SystemMessage", "{\"id\":\"1\",\"title\":\"体检提醒\",\"content\":\"请按时测量血压\",\"date\":\"2026-12-01\",\"read\":\"0\"}");
+        server.put(userId, "SystemMessage", "{\"id\":\"2\",\"title\":\"活动通知\",\"content\":\"新用户礼包\",\"date\":\"2026-12-02\",\"read\":\"0\"}");
+        final Activity activity = start(MessageActivity.class, null, null);
+        waitFor(() -> laidOut(activity, R.id.rcy_system_msg).findViewById(R.id.title) != null);
+        RecyclerView list = laidOut(activity, R.id.rcy_system_msg);
+        assertEquals("体检提醒", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        AreaJobs.tapRow(list, 0);
+        waitFor(() -> laidOut(activity, R.id.rcy_system_msg).getChildAt(0).findViewById(R.id.tv_red_point).getVisibility() == View.GONE);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MessageDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Activity shown = Robolectric.buildActivity(MessageDetailActivity.class, detail).setup().get();
+        assertEquals("请按时测量血压", ((TextView) shown.findViewById(R.id.tv_msg_content)).getText().toString());
+
+        // A long press asks before deleting; the server keeps the read flag and the deletion.
+        list = laidOut(activity, R.id.rcy_system_msg);
+        list.getChildAt(1).performLongClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_base_Ok));
+        final Activity again = start(MessageActivity.class, null, null);
+        waitFor(() -> laidOut(again, R.id.rcy_system_msg).findViewById(R.id.title) != null);
+        list = laidOut(again, R.id.rcy_system_msg);
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tv_red_point).getVisibility());
+        assertEquals(null, list.getChildAt(1) == null ? null : ((TextView) list.getChildAt(1).findViewById(R.id.title)));
+    }
+
+    @Test
+    public void aServiceChatOpensFromTheConversationTab() throws Exception {
+        String userId = AreaJobs.login("patient");
+        imLogin("doctor-hx");
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("您好", "patient-hx"));
+        imLogin("patient-hx");
+        server.put(userId, "ServeDataByHuanxinAcount", "{\"huanxinUserName\":\"doctor-hx\",\"realName\":\"李医生\",\"userId\":\"77\"}");
+        final Activity activity = start(MessageActivity.class, null, null);
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tab_message);
+        tabs.getTabAt(1).select();
+        waitFor(() -> activity.findViewById(R.id.fl_conversation).getVisibility() == View.VISIBLE);
+        waitFor(() -> activity.findViewById(R.id.conversation_list) != null);
+        ListView chats = (ListView) activity.findViewById(R.id.conversation_list);
+        assertEquals(1, chats.getAdapter().getCount());
+        chats.measure(0, 0);
+        chats.layout(0, 0, 1080, 1920);
+        AreaJobs.idleFor(300);
+        chats.performItemClick(chats.getChildAt(0), 0, 0);
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SingleChatActivity.class.getName(), chat.getComponent().getClassName());
+        EMClient.getInstance().logout(true);
+    }
+}
