@@ -20,7 +20,14 @@ import com.galrenex.lifeguardian.R;
 import com.galrenex.lifeguardian.business.AreaJobs;
 import com.galrenex.lifeguardian.business.mine.message.view.MessageActivity;
 import com.galrenex.lifeguardian.business.mine.message.view.MessageDetailActivity;
+import com.galrenex.lifeguardian.base.BaseActivity;
+import com.galrenex.lifeguardian.business.mine.view.MemSerFragment;
+import com.galrenex.lifeguardian.business.mine.view.MemServiceFragment;
+import com.galrenex.lifeguardian.business.mine.view.MineActivity;
 import com.galrenex.lifeguardian.business.service.chat.view.SingleChatActivity;
+import com.galrenex.lifeguardian.business.vip.view.DiseaseConsultActivity;
+import com.galrenex.lifeguardian.business.vip.view.MemberActivity;
+import com.galrenex.lifeguardian.business.vip.view.compackage.SerPackageMainFragment;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -108,5 +115,45 @@ public class MinePagesJobsTest {
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(SingleChatActivity.class.getName(), chat.getComponent().getClassName());
         EMClient.getInstance().logout(true);
+    }
+
+    private static final String ANALYSIS = "{\"comboId\":\"c1\",\"comboName\":\"家庭套餐\",\"name\":\"健康分析\",\"type\":\"3\",\"unReadMsgCount\":\"2\",\"comboNumber\":\"5\"}";
+    private static final String CONSULT = "{\"comboId\":\"c1\",\"comboName\":\"家庭套餐\",\"name\":\"疾病咨询\",\"type\":\"2\",\"comboItemId\":\"i2\",\"comboNumber\":\"3\"}";
+
+    @Test
+    public void memberServicesShowTheBoughtItemsOrOfferPackages() throws Exception {
+        AreaJobs.login("no-member");
+        Activity activity = start(MineActivity.class, MemSerFragment.class, null);
+        waitFor(() -> activity.findViewById(R.id.empty_mem_vip).getVisibility() == View.VISIBLE);
+        click(activity.findViewById(R.id.tv_mem_ser_buy));
+        Intent buy = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SerPackageMainFragment.class.getName(), buy.getStringExtra(BaseActivity.FRAGMENT_KEY));
+
+        String userId = AreaJobs.login("member");
+        server.put(userId, "UserVipServe", ANALYSIS);
+        server.put(userId, "UserVipServe", CONSULT);
+        Activity member = start(MineActivity.class, MemSerFragment.class, null);
+        waitFor(() -> member.findViewById(R.id.item_disease_consult).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, member.findViewById(R.id.item_mem_ser_health_analysis).getVisibility());
+        assertEquals(View.GONE, member.findViewById(R.id.item_doctor_appointment).getVisibility());
+        click(member.findViewById(R.id.item_disease_consult));
+        assertEquals(DiseaseConsultActivity.class.getName(), shadowOf(member).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void memberServiceListGroupsItemsByPackageAndOpensAConsult() throws Exception {
+        String userId = AreaJobs.login("member-list");
+        server.put(userId, "UserVipServe", ANALYSIS);
+        server.put(userId, "UserVipServe", CONSULT);
+        Activity activity = start(MemberActivity.class, MemServiceFragment.class, null);
+        waitFor(() -> laidOut(activity, R.id.recyclerView).findViewById(R.id.tv_left) != null);
+        RecyclerView list = laidOut(activity, R.id.recyclerView);
+        // the habit manager header, the package header, then its two items
+        assertEquals("　家庭套餐", ((TextView) list.getChildAt(1).findViewById(R.id.tv_listTitle)).getText().toString());
+        assertEquals("X3", ((TextView) list.getChildAt(3).findViewById(R.id.tv_right2)).getText().toString());
+        AreaJobs.tapRow(list, 3);
+        Intent consult = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DiseaseConsultActivity.class.getName(), consult.getComponent().getClassName());
+        assertEquals("i2", consult.getStringExtra("id"));
     }
 }
