@@ -3,6 +3,7 @@ package com.galrenex.lifeguardian.business.mine;
 import static com.galrenex.lifeguardian.business.mine.MineJobsTest.click;
 import static com.galrenex.lifeguardian.business.mine.MineJobsTest.laidOut;
 import static com.galrenex.lifeguardian.business.mine.MineJobsTest.start;
+import static com.galrenex.lifeguardian.business.mine.MineJobsTest.toast;
 import static com.galrenex.lifeguardian.business.mine.MineJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,7 +23,13 @@ import com.galrenex.lifeguardian.business.AreaJobs;
 import com.galrenex.lifeguardian.business.mine.message.view.MessageActivity;
 import com.galrenex.lifeguardian.business.mine.message.view.MessageDetailActivity;
 import com.galrenex.lifeguardian.base.BaseActivity;
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.galrenex.lifeguardian.business.information.view.InformationActivity;
+import com.galrenex.lifeguardian.business.mine.view.InspectionReportFragment;
 import com.galrenex.lifeguardian.business.mine.view.MemSerFragment;
+import com.galrenex.lifeguardian.business.mine.view.MyCollectionFragment;
+import com.galrenex.lifeguardian.business.mine.view.MyServeFragment;
 import com.galrenex.lifeguardian.business.mine.view.MemServiceFragment;
 import com.galrenex.lifeguardian.business.mine.view.MineActivity;
 import com.galrenex.lifeguardian.business.service.chat.view.SingleChatActivity;
@@ -39,6 +47,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import standin.server.BackendServer;
 
@@ -155,5 +165,59 @@ public class MinePagesJobsTest {
         Intent consult = shadowOf(activity).getNextStartedActivity();
         assertEquals(DiseaseConsultActivity.class.getName(), consult.getComponent().getClassName());
         assertEquals("i2", consult.getStringExtra("id"));
+    }
+
+    @Test
+    public void myServicesListTheBoughtServicesOfTheChosenTab() throws Exception {
+        String userId = AreaJobs.login("serve-owner");
+        server.put(userId, "Order", "{\"id\":\"o1\",\"code\":\"4\",\"title\":\"瑜伽课堂\",\"status\":\"3\",\"createDate\":\"2026-12-01\"}");
+        server.put(userId, "Order", "{\"id\":\"o2\",\"code\":\"1\",\"title\":\"健康咨询\",\"status\":\"3\",\"createDate\":\"2026-12-02\"}");
+        Activity activity = start(MineActivity.class, MyServeFragment.class, null);
+        waitFor(() -> laidOut(activity, R.id.rcy_service).findViewById(R.id.tv_serveName) != null);
+        assertEquals("瑜伽课堂", ((TextView) laidOut(activity, R.id.rcy_service).findViewById(R.id.tv_serveName)).getText().toString());
+        ((TabLayout) MineJobsTest.top(activity).getView().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        waitFor(() -> "健康咨询".equals(((TextView) laidOut(activity, R.id.rcy_service).findViewById(R.id.tv_serveName)).getText().toString()));
+        assertEquals(1, ((BaseQuickAdapter) laidOut(activity, R.id.rcy_service).getAdapter()).getData().size());
+    }
+
+    @Test
+    public void collectedArticlesOpenAndASwipeUncollects() throws Exception {
+        String userId = AreaJobs.login("collector");
+        server.put(userId, "InformationCollect", "{\"informationId\":\"31\",\"title\":\"高血压饮食\",\"source\":\"健康报\"}");
+        server.put(userId, "InformationCollect", "{\"informationId\":\"32\",\"title\":\"冬季运动\",\"source\":\"健康报\"}");
+        Activity activity = start(MineActivity.class, MyCollectionFragment.class, null);
+        waitFor(() -> laidOut(activity, R.id.rcyCollection).findViewById(R.id.tv_orgName) != null);
+        RecyclerView list = laidOut(activity, R.id.rcyCollection);
+        assertEquals("高血压饮食", ((TextView) list.getChildAt(0).findViewById(R.id.tv_orgName)).getText().toString());
+        AreaJobs.tapRow(list, 0);
+        Intent article = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InformationActivity.class.getName(), article.getComponent().getClassName());
+        assertTrue(article.getStringExtra("URL").endsWith("id=31"));
+        // ItemTouchHelper hands a swiped row to the adapter so.
+        ((BaseItemDraggableAdapter) list.getAdapter()).onItemSwiped(list.findViewHolderForAdapterPosition(0));
+        waitFor(() -> toast("取消收藏成功"));
+        Activity again = start(MineActivity.class, MyCollectionFragment.class, null);
+        waitFor(() -> laidOut(again, R.id.rcyCollection).findViewById(R.id.tv_orgName) != null);
+        assertEquals("冬季运动", ((TextView) laidOut(again, R.id.rcyCollection).findViewById(R.id.tv_orgName)).getText().toString());
+    }
+
+    @Test
+    public void reportsShowKnownDevicesAndALongPressDeletes() throws Exception {
+        String userId = AreaJobs.login("report-owner");
+        server.put(userId, "Report", "{\"id\":\"r1\",\"type\":\"UA\",\"createDate\":\"2026-12-01 10:00:00\",\"reply\":\"尿酸正常\",\"doctorSign\":\"王医生\",\"detail\":{\"UA\":\"0.35\"}}");
+        server.put(userId, "Report", "{\"id\":\"r2\",\"type\":\"OTHER\",\"createDate\":\"2026-12-02 10:00:00\"}");
+        Activity activity = start(MineActivity.class, InspectionReportFragment.class, null);
+        RecyclerView list = laidOut(activity, R.id.recyclerView);
+        // the report of an unknown device is left out
+        assertEquals(1, ((BaseQuickAdapter) list.getAdapter()).getData().size());
+        assertEquals("0.35", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        list.getChildAt(0).performLongClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_base_Ok));
+        // the request leaves 200 ms after the confirmation
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        waitFor(() -> ((BaseQuickAdapter) laidOut(activity, R.id.recyclerView).getAdapter()).getData().isEmpty());
+        Activity again = start(MineActivity.class, InspectionReportFragment.class, null);
+        AreaJobs.idleFor(300);
+        assertTrue(((BaseQuickAdapter) laidOut(again, R.id.recyclerView).getAdapter()).getData().isEmpty());
     }
 }
