@@ -6,6 +6,7 @@ import static com.galrenex.lifeguardian.business.mine.MineJobsTest.start;
 import static com.galrenex.lifeguardian.business.mine.MineJobsTest.toast;
 import static com.galrenex.lifeguardian.business.mine.MineJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,10 @@ import com.galrenex.lifeguardian.business.mine.view.InspectionReportFragment;
 import com.galrenex.lifeguardian.business.mine.view.MemSerFragment;
 import com.galrenex.lifeguardian.business.mine.view.MyCollectionFragment;
 import com.galrenex.lifeguardian.business.mine.view.MyServeFragment;
+import com.galrenex.lifeguardian.business.mine.view.ScanEwmFragment;
+import com.galrenex.lifeguardian.business.mine.view.WriteEwmFragment;
+import com.galrenex.lifeguardian.business.service.serviceview.ServiceEngineerDetailFragment;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.galrenex.lifeguardian.business.mine.view.MemServiceFragment;
 import com.galrenex.lifeguardian.business.mine.view.MineActivity;
 import com.galrenex.lifeguardian.business.service.chat.view.SingleChatActivity;
@@ -219,5 +224,43 @@ public class MinePagesJobsTest {
         Activity again = start(MineActivity.class, InspectionReportFragment.class, null);
         AreaJobs.idleFor(300);
         assertTrue(((BaseQuickAdapter) laidOut(again, R.id.recyclerView).getAdapter()).getData().isEmpty());
+    }
+
+    private static CaptureFragment scanner(Activity activity) {
+        return (CaptureFragment) activity.getFragmentManager().findFragmentById(R.id.fl_my_container);
+    }
+
+    @Test
+    public void scannedCodesOpenTheirPagesAndForeignCodesAreRefused() throws Exception {
+        String userId = AreaJobs.login("scanner");
+        server.put(userId, "ServeUserDetail", "{\"userId\":\"88\",\"realName\":\"张服务师\"}");
+        Activity activity = start(MineActivity.class, ScanEwmFragment.class, null);
+        assertTrue(scanner(activity).decode("http://elsewhere.example/"));
+        assertEquals(2, shadowOf(activity).getResultCode());
+        // the scanner reads again 1.2 s later
+        assertFalse(scanner(activity).decode("again"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+
+        assertTrue(scanner(activity).decode("{\"userId\":\"88\"}"));
+        waitFor(() -> activity.isFinishing());
+        Intent engineer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ServiceEngineerDetailFragment.class.getName(), engineer.getStringExtra(BaseActivity.FRAGMENT_KEY));
+        assertEquals(37, engineer.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void aWrittenEngineerCodeOpensTheEngineer() throws Exception {
+        String userId = AreaJobs.login("code-writer");
+        server.put(userId, "ServeUserDetail", "{\"userId\":\"88\",\"realName\":\"张服务师\"}");
+        Activity activity = start(MineActivity.class, ScanEwmFragment.class, null);
+        click(activity.findViewById(R.id.imageBianma));
+        assertTrue(MineJobsTest.top(activity) instanceof WriteEwmFragment);
+        MineJobsTest.click(activity, R.id.textSure);
+        assertTrue(toast("请输入服务群组编码"));
+        MineJobsTest.type(activity, R.id.editTextBianma, "88");
+        MineJobsTest.click(activity, R.id.textSure);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(ServiceEngineerDetailFragment.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getStringExtra(BaseActivity.FRAGMENT_KEY));
     }
 }
