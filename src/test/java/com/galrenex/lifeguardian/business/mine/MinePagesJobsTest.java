@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,6 +32,10 @@ import com.galrenex.lifeguardian.business.mine.view.InspectionReportFragment;
 import com.galrenex.lifeguardian.business.mine.view.MemSerFragment;
 import com.galrenex.lifeguardian.business.mine.view.MyCollectionFragment;
 import com.galrenex.lifeguardian.business.mine.view.MyServeFragment;
+import com.galrenex.lifeguardian.business.mine.receiver.HMAlarmReceiver;
+import com.galrenex.lifeguardian.business.mine.view.HabitAlarmOnTimeActivity;
+import com.galrenex.lifeguardian.common.dao.greendao.entity.AlarmClockInfo;
+import com.galrenex.lifeguardian.common.dao.greendao.manager.AlarmClockInfoManager;
 import com.galrenex.lifeguardian.business.mine.view.ScanEwmFragment;
 import com.galrenex.lifeguardian.business.mine.view.WriteEwmFragment;
 import com.galrenex.lifeguardian.business.service.serviceview.ServiceEngineerDetailFragment;
@@ -51,6 +56,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -262,5 +268,26 @@ public class MinePagesJobsTest {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(ServiceEngineerDetailFragment.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getStringExtra(BaseActivity.FRAGMENT_KEY));
+    }
+
+    @Test
+    public void aOneShotHabitAlarmRingsOnceAndSlidesAway() throws Exception {
+        AreaJobs.login("sleeper");
+        AlarmClockInfo alarm = new AlarmClockInfo(null, "", "默认", "", "起床", 7, 0, true, 0, 0);
+        AlarmClockInfoManager.getInstance().add(alarm);
+        Intent fired = new Intent().putExtra("alarm_clock", alarm);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        new HMAlarmReceiver().onReceive(app, fired);
+        assertFalse(AlarmClockInfoManager.getInstance().queryAll().get(0).getIsOpen());
+        Intent ring = shadowOf(app).getNextStartedActivity();
+        assertEquals(HabitAlarmOnTimeActivity.class.getName(), ring.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(HabitAlarmOnTimeActivity.class, ring).setup().get();
+        View slider = screen.findViewById(R.id.my_sliding_view);
+        slider.measure(0, 0);
+        slider.layout(0, 0, 900, 200);
+        long now = android.os.SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 600, 100, 0));
+        assertTrue(screen.isFinishing());
     }
 }
