@@ -75,7 +75,8 @@ public class MineRechargeJobsTest {
 
     @Test
     public void aBundleIsOrderedAndHandedToPayment() throws Exception {
-        MineJobsTest.login("sms-buyer");
+        String userId = MineJobsTest.login("sms-buyer");
+        server.put(userId, "OrderInfo", "{\"orderInfo\":\"app_id=1&biz_content=sms\"}");
         final Activity activity = start(SMSRechargeActivity.class, SMSRechargeFragment.class, null);
         click(activity, R.id.ly_sms_recharge);
         assertTrue(top(activity) instanceof PayRechargeFragment);
@@ -91,6 +92,11 @@ public class MineRechargeJobsTest {
         assertEquals(PayTypeFragment.class.getName(), pay.getStringExtra(BaseActivity.FRAGMENT_KEY));
         assertEquals(String.valueOf(count * 0.1), pay.getStringExtra("format"));
         assertTrue(pay.getStringExtra("orderNumber").length() > 0);
+        // Alipay is billing: the payment answers unpaid.
+        final Activity payment = org.robolectric.Robolectric.buildActivity(ServiceMainActivity.class, pay).setup().get();
+        click(payment.findViewById(R.id.rl_zhifubao));
+        click(payment.findViewById(R.id.ll_zhifubaoweixin));
+        waitFor(() -> toast("支付失败"));
     }
 
     @Test
