@@ -17,6 +17,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -77,6 +78,15 @@ public class MinePagesJobsTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("lifeguardian.server");
+    }
+
+    /** The first text of the first row, e.g. of the empty view. */
+    private static String firstText(RecyclerView list) {
+        View row = list.getChildAt(0);
+        while (row instanceof ViewGroup && ((ViewGroup) row).getChildCount() > 0) {
+            row = ((ViewGroup) row).getChildAt(0);
+        }
+        return row instanceof TextView ? ((TextView) row).getText().toString() : null;
     }
 
     private static void imLogin(String name) {
@@ -193,6 +203,10 @@ public class MinePagesJobsTest {
 
     @Test
     public void collectedArticlesOpenAndASwipeUncollects() throws Exception {
+        AreaJobs.login("no-collector");
+        Activity none = start(MineActivity.class, MyCollectionFragment.class, null);
+        waitFor(() -> "暂无收藏".equals(firstText(laidOut(none, R.id.rcyCollection))));
+
         String userId = AreaJobs.login("collector");
         server.put(userId, "InformationCollect", "{\"informationId\":\"31\",\"title\":\"高血压饮食\",\"source\":\"健康报\"}");
         server.put(userId, "InformationCollect", "{\"informationId\":\"32\",\"title\":\"冬季运动\",\"source\":\"健康报\"}");
