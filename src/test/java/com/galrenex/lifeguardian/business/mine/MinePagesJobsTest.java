@@ -232,6 +232,7 @@ public class MinePagesJobsTest {
         server.put(userId, "Report", "{\"id\":\"r1\",\"type\":\"UA\",\"createDate\":\"2026-12-01 10:00:00\",\"reply\":\"尿酸正常\",\"doctorSign\":\"王医生\",\"detail\":{\"UA\":\"0.35\"}}");
         server.put(userId, "Report", "{\"id\":\"r2\",\"type\":\"OTHER\",\"createDate\":\"2026-12-02 10:00:00\"}");
         Activity activity = start(MineActivity.class, InspectionReportFragment.class, null);
+        waitFor(() -> !((BaseQuickAdapter) laidOut(activity, R.id.recyclerView).getAdapter()).getData().isEmpty());
         RecyclerView list = laidOut(activity, R.id.recyclerView);
         // the report of an unknown device is left out
         assertEquals(1, ((BaseQuickAdapter) list.getAdapter()).getData().size());
