@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
-import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -15,7 +15,9 @@ import android.widget.TextView;
 import com.galrenex.lifeguardian.R;
 import com.galrenex.lifeguardian.business.login.view.LoginActivity;
 import com.galrenex.lifeguardian.business.main.presenter.MainPresenterTest;
+import com.galrenex.lifeguardian.business.mine.view.MineActivity;
 import com.galrenex.lifeguardian.common.sharedpreference.SharedPreferencesHelp;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -128,8 +131,15 @@ public class MainActivityTest {
     @Test
     public void pcLoginCodeIsSent() throws Exception {
         MainActivity activity = start("main-pc");
-        Intent data = new Intent().putExtra("result_string", "{\"loginToken\":\"pc-1\"}");
-        activity.onActivityResult(17, 33, data);
+        activity.findViewById(R.id.rbtn_5).performClick();
+        settle();
+        activity.findViewById(R.id.item_mine_scan).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
+        Activity scanner = Robolectric.buildActivity(MineActivity.class, scan.intent).setup().get();
+        ((CaptureFragment) scanner.getFragmentManager().findFragmentById(R.id.fl_my_container))
+                .decode("{\"loginToken\":\"pc-1\"}");
+        assertTrue(scanner.isFinishing());
+        shadowOf(activity).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         assertTrue(activity.findViewById(R.id.loading_layout).isShown());
         settle();
         assertTrue(!activity.findViewById(R.id.loading_layout).isShown());
