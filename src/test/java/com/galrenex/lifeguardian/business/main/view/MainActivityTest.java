@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +19,7 @@ import com.galrenex.lifeguardian.business.login.view.LoginActivity;
 import com.galrenex.lifeguardian.business.main.presenter.MainPresenterTest;
 import com.galrenex.lifeguardian.business.mine.view.MineActivity;
 import com.galrenex.lifeguardian.common.sharedpreference.SharedPreferencesHelp;
+import com.galrenex.lifeguardian.service.UpdateService;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import org.junit.AfterClass;
@@ -126,6 +129,21 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewerReleaseIsOfferedAndItsDownloadStarted() throws Exception {
+        server.release("{\"version\":\"2\",\"url\":\"http://127.0.0.1/app-2.apk\"}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        start("main-update");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_base_Ok).performClick();
+        // the download service is started from a new thread (InitService was started by the app)
+        Intent download = null;
+        for (int i = 0; i < 100 && (download == null || !download.getComponent().getClassName().equals(UpdateService.class.getName())); i++) {
+            Thread.sleep(20);
+            download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        assertEquals("http://127.0.0.1/app-2.apk", download.getStringExtra("downloadApkUrl"));
     }
 
     @Test
