@@ -14,6 +14,7 @@ import com.galrenex.lifeguardian.base.BaseSinglePresenterFragment;
 import com.galrenex.lifeguardian.business.common.model.eventbus.SimpleMessageEvent;
 import com.galrenex.lifeguardian.business.information.view.InformationActivity;
 import com.galrenex.lifeguardian.business.information.view.InformationDetailFragment;
+import com.galrenex.lifeguardian.business.information.view.InformationMainFragment;
 import com.galrenex.lifeguardian.business.main.IMainContract;
 import com.galrenex.lifeguardian.business.main.adpter.HomeNewsAdapter;
 import com.galrenex.lifeguardian.business.main.model.HomePageInfoBean;
@@ -70,6 +71,15 @@ public class HomePageFragment extends BaseSinglePresenterFragment<HomePagePresen
                 bundle.putString("URL", Config.INFORMATION_DETAIL_URL + "&id=" + item.getId());
                 bundle.putString("title", item.getTitle());
                 goActivity(InformationDetailFragment.class.getName(), InformationActivity.class, bundle);
+            }
+        });
+        view.findViewById(R.id.tv_home_news_more).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bundle bundle = new Bundle();
+                bundle.putString("URL", Config.INFORMATION_URL);
+                bundle.putString("title", "健康资讯");
+                goActivity(InformationMainFragment.class.getName(), InformationActivity.class, bundle);
             }
         });
         loadHomePage();

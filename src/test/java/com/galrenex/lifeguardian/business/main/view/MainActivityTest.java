@@ -15,6 +15,9 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.galrenex.lifeguardian.R;
+import com.galrenex.lifeguardian.base.BaseActivity;
+import com.galrenex.lifeguardian.business.information.view.InformationActivity;
+import com.galrenex.lifeguardian.business.information.view.InformationMainFragment;
 import com.galrenex.lifeguardian.business.login.view.LoginActivity;
 import com.galrenex.lifeguardian.business.main.presenter.MainPresenterTest;
 import com.galrenex.lifeguardian.business.mine.view.MineActivity;
@@ -93,6 +96,10 @@ public class MainActivityTest {
         shown(activity, HomePageFragment.class);
         assertEquals(2, rows(activity, R.id.rcy_home_news));
         assertEquals(1, rows(activity, R.id.rcy_home_recommend));
+        activity.findViewById(R.id.tv_home_news_more).performClick();
+        Intent news = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InformationActivity.class.getName(), news.getComponent().getClassName());
+        assertEquals(InformationMainFragment.class.getName(), news.getStringExtra(BaseActivity.FRAGMENT_KEY));
 
         activity.findViewById(R.id.rbtn_2).performClick();
         settle();
