@@ -13,7 +13,7 @@ import com.galrenex.lifeguardian.business.measure.device.historyrecord.model.His
 
 import com.galrenex.lifeguardian.R;
 import com.galrenex.lifeguardian.base.BaseActivity;
-import com.galrenex.lifeguardian.business.login.model.UserIdEvent;
+import com.galrenex.lifeguardian.business.AreaJobs;
 import com.galrenex.lifeguardian.business.measure.device.historyrecord.view.HistoryBloodPressureMeterActivity;
 import com.galrenex.lifeguardian.business.measure.device.historyrecord.view.HistoryBloodPressureMeterSystolicFragment;
 import com.galrenex.lifeguardian.common.dao.greendao.entity.HearthArea;
@@ -21,11 +21,8 @@ import com.galrenex.lifeguardian.common.dao.greendao.manager.HearthAreaManager;
 import com.galrenex.lifeguardian.common.net.NetRequest;
 import com.galrenex.lifeguardian.common.net.NetRequestMethodNameEnum;
 import com.galrenex.lifeguardian.common.net.NetResultCallBack;
-import com.galrenex.lifeguardian.common.sharedpreference.SharedPreferencesHelp;
 import com.tool.util.DateUtils;
 
-import org.greenrobot.eventbus.EventBus;
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,8 +47,7 @@ public class HistoryRecordTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new BackendServer();
-        System.setProperty("lifeguardian.server", server.start(0));
+        server = AreaJobs.startServer();
     }
 
     @AfterClass
@@ -79,7 +75,8 @@ public class HistoryRecordTest {
         }
     }
 
-    private static String put(NetRequestMethodNameEnum method, Object msg) throws InterruptedException {
+    /** Sends one request as the app does and returns the reply's body ("empty" when no data). */
+    public static String put(NetRequestMethodNameEnum method, Object msg) throws InterruptedException {
         Reply reply = new Reply();
         NetRequest.getInstance().putNet(method, msg, reply, String.class);
         for (int i = 0; i < 1000 && reply.body == null; i++) {
@@ -92,14 +89,9 @@ public class HistoryRecordTest {
 
     @Test
     public void bloodPressureHistoryListsTheUploadedMeasurement() throws Exception {
-        Map<String, String> login = new HashMap<>();
-        login.put("oauthType", "qq");
-        login.put("uId", "history");
-        JSONObject user = new JSONObject(put(NetRequestMethodNameEnum.OAUTH_LOGIN, login)).getJSONArray("data").getJSONObject(0);
-        SharedPreferencesHelp.getInstance().save_Token_UserId(user.getString("userId"), user.getString("token"));
-        EventBus.getDefault().post(new UserIdEvent(user.getString("userId")));
+        String userId = AreaJobs.login("history");
         HearthArea area = new HearthArea();  // the user's normal range, as downloaded after login
-        area.setUserId(user.getString("userId"));
+        area.setUserId(userId);
         area.setParam("systolic");
         area.setMin("90");
         area.setMax("139");
