@@ -149,8 +149,13 @@ public class ServiceJobsTest {
         final RecyclerView consults = list(activity.findViewById(R.id.content),
                 com.galrenex.lifeguardian.business.service.adapter.HealthConsultMainAdapter.class);
         AreaJobs.waitFor(() -> consults.getAdapter().getItemCount() >= 2);
+        // a search for 李 lists 李医生 alone
+        TextView search = (TextView) activity.findViewById(R.id.et_registerPwd);
+        search.setText("李");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        AreaJobs.waitFor(() -> ((BaseQuickAdapter) consults.getAdapter()).getData().size() == 1);
         layout(activity.getWindow().getDecorView());
-        AreaJobs.tapRow(consults, 1);
+        AreaJobs.tapRow(consults, 0);
         AreaJobs.waitFor(() -> AreaJobs.top(activity) instanceof HealthConsultDetailFragment);
         View detail = AreaJobs.top(activity).getView();
         assertEquals("李医生", ((TextView) detail.findViewById(R.id.tvName)).getText().toString());
@@ -204,7 +209,8 @@ public class ServiceJobsTest {
     public void visitServiceIsChosenAndBoughtWithAnEngineer() throws Exception {
         String me = AreaJobs.login("visitor");
         server.put(me, "ServeCondition", CONDITION);
-        server.put(me, "VisitServe", "{'id':'601','name':'推拿套餐','price':'99','marketPrice':'120','projectCode':'12','distance':'1500','score':'4'}");
+        server.put(me, "VisitServe", "{'id':'601','name':'推拿套餐','price':'99','marketPrice':'120','projectCode':'12','distance':'1500','score':'4','code':'3'}");
+        server.put(me, "VisitServe", "{'id':'604','name':'到店推拿','price':'79','projectCode':'12','distance':'800','score':'4','code':'2'}");
         server.put(me, "VisitComboDetail", COMBO);
         Bundle args = new Bundle();
         args.putString("code", OrderCodeUtil.getVisitSVCode());

@@ -59,6 +59,25 @@ public class FreeMeasureFragmentTest {
     }
 
     @Test
+    public void thePointsOfTheCityAskedAreListed() throws Exception {
+        String userId = AreaJobs.login("city-walker");
+        server.put(userId, "FreeMeasureSite", "{\"name\":\"天河测量点\",\"cityAreaCode\":\"440100\",\"latitude\":\"23.13\",\"longitude\":\"113.32\"}");
+        server.put(userId, "FreeMeasureSite", "{\"name\":\"福田测量点\",\"cityAreaCode\":\"440300\",\"latitude\":\"22.54\",\"longitude\":\"114.05\"}");
+        Activity activity = open(FreeMeasureActivity.class, FreeMeasureFragment.class, null);
+        final RecyclerView list = (RecyclerView) top(activity).getView().findViewById(R.id.recycler_view_free_measure);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getItemCount() > 0;
+            }
+        });
+        // the default city, 广州 (440100), has one point
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertEquals("天河测量点", ((TextView) list.getChildAt(0).findViewById(R.id.tv_free_measure_name)).getText().toString());
+    }
+
+    @Test
     public void aPointShowsItsDetailAndDialsItsNumber() throws Exception {
         FreeMeasureBean point = new Gson().fromJson("{\"name\":\"社区测量点\",\"address\":\"天河路1号\","
                 + "\"openingTime\":\"9:00-17:00\",\"phoneNumber\":\"02012345678\",\"latitude\":\"23.13\","
