@@ -69,7 +69,8 @@ public class MainScreenShots {
                 + "{\"id\":\"2\",\"title\":\"每天走一万步有必要吗\",\"content\":\"适量运动即可。\"}],"
                 + "\"recommend\":[{\"id\":\"11\",\"title\":\"家庭健康管理套餐\",\"content\":\"全年血压血糖监测与医生随访\"}],"
                 + "\"banner\":[],\"lesson\":[],\"consult\":[],\"visitServe\":[],\"org\":[]}");
-        server.put(userId, "UnreadSystemMessageCount", "{\"unreadMessageCount\":2}");
+        server.put(userId, "SystemMessage", "{\"id\":\"1\",\"title\":\"体检提醒\",\"read\":\"0\"}");
+        server.put(userId, "SystemMessage", "{\"id\":\"2\",\"title\":\"活动通知\",\"read\":\"0\"}");
 
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());

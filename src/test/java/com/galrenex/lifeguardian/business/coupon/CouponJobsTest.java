@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.galrenex.lifeguardian.R;
 import com.galrenex.lifeguardian.base.BaseActivity;
 import com.galrenex.lifeguardian.business.AreaJobs;
+import com.galrenex.lifeguardian.business.coupon.view.CouponActivity;
 import com.galrenex.lifeguardian.business.coupon.view.CouponFragment;
+import com.galrenex.lifeguardian.business.coupon.view.GetCouponFragment;
 import com.galrenex.lifeguardian.business.mine.view.MineActivity;
 import com.galrenex.lifeguardian.business.service.serviceview.ServiceInstitutionDetailFragment;
 
@@ -22,6 +26,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,5 +75,28 @@ public class CouponJobsTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         AreaJobs.tapRow(list, 2);
         assertEquals("优惠券出现未知错误...", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aClaimedPackageBecomesTheUsersCoupons() throws Exception {
+        String userId = AreaJobs.login("claimer");
+        // the package a scanned code names, with its coupon templates
+        server.put(userId, "PackageDetail", "{\"businessId\":\"77\",\"code\":\"GIFT2024\",\"templet\":["
+                + "{\"name\":\"推拿券\",\"price\":\"20\",\"termOfValidity\":\"2030-12-31\",\"orgId\":\"o1\"},"
+                + "{\"name\":\"足浴券\",\"price\":\"10\",\"termOfValidity\":\"2030-12-31\",\"orgId\":\"o1\"}]}");
+        Bundle extras = new Bundle();
+        extras.putString("code", "GIFT2024");
+        extras.putString("id", "77");
+        final Activity claim = open(CouponActivity.class, GetCouponFragment.class, extras);
+        waitFor(() -> claim.findViewById(R.id.btn_get_coupon).getVisibility() == View.VISIBLE);
+        claim.findViewById(R.id.btn_get_coupon).performClick();
+        waitFor(() -> claim.findViewById(R.id.ll_use_coupon).getVisibility() == View.VISIBLE);
+        claim.findViewById(R.id.btn_use_coupon).performClick();
+        Activity mine = Robolectric.buildActivity(MineActivity.class, shadowOf(claim).getNextStartedActivity()).setup().get();
+        final RecyclerView list = (RecyclerView) mine.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() >= 2);
+        AreaJobs.idleFor(50);
+        assertEquals("推拿券", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_coupon_program)).getText().toString());
+        assertEquals("足浴券", ((TextView) list.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_coupon_program)).getText().toString());
     }
 }

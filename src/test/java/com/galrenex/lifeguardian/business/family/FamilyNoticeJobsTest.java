@@ -61,7 +61,8 @@ public class FamilyNoticeJobsTest {
     @Test
     public void switchesAreTurnedOnAndStayOn() throws Exception {
         String userId = AreaJobs.login("warned");
-        server.put(userId, "SMSRemain", "{\"remainNumber\":\"5\"}");
+        // an invitation code for 5 messages, redeemed: the user's SMS balance
+        server.put(userId, "SMSInvication", "{\"invicationCode\":\"FIVE\",\"number\":\"5\",\"redeemDate\":\"2024-01-01 08:00:00\"}");
         final Activity activity = openNotice(userId);
         assertFalse(switchView(activity, R.id.switchViewApp).isOpened());
         switchView(activity, R.id.switchViewApp).performClick();
@@ -84,7 +85,6 @@ public class FamilyNoticeJobsTest {
     @Test
     public void smsCannotBeTurnedOnWithNoMessagesLeft() throws Exception {
         String userId = AreaJobs.login("nosms");
-        server.put(userId, "SMSRemain", "{\"remainNumber\":\"0\"}");
         Activity activity = openNotice(userId);
         switchView(activity, R.id.switchViewMsg).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

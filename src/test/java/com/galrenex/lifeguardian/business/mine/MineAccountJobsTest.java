@@ -138,23 +138,41 @@ public class MineAccountJobsTest {
     }
 
     @Test
-    public void invitationCodeIsRedeemedAndTheBalanceReloads() throws Exception {
+    public void invitationCodeIsRedeemedIntoTheBalanceAndTheRecords() throws Exception {
         String userId = MineJobsTest.login("sms-owner");
-        server.put(userId, "SMSRemain", "{\"remainNumber\":\"20\"}");
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        Calendar lastYear = Calendar.getInstance();
+        lastYear.add(Calendar.YEAR, -1);
+        // the codes the stand-in holds: one of them this user redeemed a year ago
+        server.put(userId, "SMSInvication", "{\"invicationCode\":\"OLD123\",\"number\":\"30\",\"redeemDate\":\"" + day.format(lastYear.getTime()) + "\"}");
+        server.put(userId, "SMSInvication", "{\"invicationCode\":\"ABC123\",\"number\":\"50\"}");
         final Activity activity = start(SMSRechargeActivity.class, SMSRechargeFragment.class, null);
-        waitFor(() -> balance(activity).contains("20条"));
+        waitFor(() -> balance(activity).contains("30条"));
         click(activity, R.id.ly_invitation_code);
+        assertTrue(top(activity) instanceof InvitationCodeFragment);
+        type(activity, R.id.et_write_invitationcode, "XYZ999");
+        click(activity, R.id.tv_sms_recharge);
+        waitFor(() -> toast("邀请码无效"));
         assertTrue(top(activity) instanceof InvitationCodeFragment);
         type(activity, R.id.et_write_invitationcode, "ABC123");
         click(activity, R.id.tv_sms_recharge);
         waitFor(() -> top(activity) instanceof SMSRechargeFragment);
         assertTrue(toast("邀请码充值成功！"));
+        waitFor(() -> balance(activity).contains("80条"));
+
+        // the records, grouped by month
+        final Activity records = start(SMSRechargeActivity.class, SMSRechargeRecordFragment.class, null);
+        waitFor(() -> laidOut(records, R.id.rcy_sms_record).findViewById(R.id.tv_serveName) != null);
+        RecyclerView list = laidOut(records, R.id.rcy_sms_record);
+        assertEquals("本月", ((TextView) list.getChildAt(0).findViewById(R.id.group_time)).getText().toString());
+        assertEquals("邀请码充值", ((TextView) list.getChildAt(1).findViewById(R.id.tv_serveName)).getText().toString());
+        assertEquals(new SimpleDateFormat("yyyy年M月").format(lastYear.getTime()),
+                ((TextView) list.getChildAt(2).findViewById(R.id.group_time)).getText().toString());
     }
 
     @Test
     public void aBundleIsOrderedAndHandedToPayment() throws Exception {
-        String userId = MineJobsTest.login("sms-buyer");
-        server.put(userId, "OrderInfo", "{\"orderInfo\":\"app_id=1&biz_content=sms\"}");
+        MineJobsTest.login("sms-buyer");
         final Activity activity = start(SMSRechargeActivity.class, SMSRechargeFragment.class, null);
         click(activity, R.id.ly_sms_recharge);
         assertTrue(top(activity) instanceof PayRechargeFragment);
@@ -175,24 +193,5 @@ public class MineAccountJobsTest {
         click(payment.findViewById(R.id.rl_zhifubao));
         click(payment.findViewById(R.id.ll_zhifubaoweixin));
         waitFor(() -> toast("支付失败"));
-    }
-
-    @Test
-    public void recordsAreGroupedByMonth() throws Exception {
-        String userId = MineJobsTest.login("sms-records");
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Calendar now = Calendar.getInstance();
-        String thisMonth = day.format(now.getTime());
-        now.add(Calendar.YEAR, -1);
-        String lastYear = day.format(now.getTime());
-        server.put(userId, "SMSRechargeRecord", "{\"title\":\"充值100条\",\"remark\":\"支付10元\",\"createDate\":\"" + thisMonth + "\",\"logoType\":\"alipay\"}");
-        server.put(userId, "SMSRechargeRecord", "{\"title\":\"邀请码\",\"remark\":\"赠送50条\",\"createDate\":\"" + lastYear + "\",\"logoType\":\"telecom\"}");
-        final Activity activity = start(SMSRechargeActivity.class, SMSRechargeRecordFragment.class, null);
-        waitFor(() -> laidOut(activity, R.id.rcy_sms_record).findViewById(R.id.tv_serveName) != null);
-        RecyclerView list = laidOut(activity, R.id.rcy_sms_record);
-        assertEquals("本月", ((TextView) list.getChildAt(0).findViewById(R.id.group_time)).getText().toString());
-        assertEquals("充值100条", ((TextView) list.getChildAt(1).findViewById(R.id.tv_serveName)).getText().toString());
-        assertEquals(new SimpleDateFormat("yyyy年M月").format(now.getTime()),
-                ((TextView) list.getChildAt(2).findViewById(R.id.group_time)).getText().toString());
     }
 }

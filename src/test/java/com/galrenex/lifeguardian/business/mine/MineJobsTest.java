@@ -259,18 +259,7 @@ public class MineJobsTest {
         assertEquals("13800000009", ((TextView) activity.findViewById(R.id.tv_boundNumber)).getText().toString());
         click(activity, R.id.btn_modifyPhone_next);
         assertToast("验证码不能为空");
-        // The stand-in prints the code it would text.
-        PrintStream console = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true, "UTF-8"));
-        try {
-            click(activity, R.id.tv_GetCode);
-            waitFor(() -> printed.toString("UTF-8").contains("13800000009"));
-        } finally {
-            System.setOut(console);
-        }
-        String text = printed.toString("UTF-8");
-        String code = text.substring(text.indexOf("): ") + 3).trim().substring(0, 6);
+        String code = codeSent(activity, "13800000009");
         type(activity, R.id.et_newCode, code.equals("000000") ? "111111" : "000000");
         click(activity, R.id.btn_modifyPhone_next);
         waitFor(() -> toast("验证码错误"));
@@ -278,6 +267,33 @@ public class MineJobsTest {
         click(activity, R.id.btn_modifyPhone_next);
         waitFor(() -> "完成".equals(((TextView) activity.findViewById(R.id.btn_modifyPhone_next)).getText().toString()));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.et_newNumber).getVisibility());
+    }
+
+    @Test
+    public void aFirstPhoneIsBoundWithTheCodeSentToIt() throws Exception {
+        login("phone-less");
+        Bundle extras = new Bundle();
+        extras.putString("phone", "未绑定");
+        final Activity activity = start(MineActivity.class, PhoneBoundFragment.class, extras);
+        type(activity, R.id.et_newNumber, "13800000010");
+        type(activity, R.id.et_newCode, codeSent(activity, "13800000010"));
+        click(activity, R.id.btn_modifyPhone_next);
+        waitFor(() -> toast("手机号更换成功"));
+    }
+
+    /** Taps 获取验证码 and reads the code the stand-in prints instead of texting it. */
+    private static String codeSent(Activity activity, String mobile) throws Exception {
+        PrintStream console = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true, "UTF-8"));
+        try {
+            click(activity, R.id.tv_GetCode);
+            waitFor(() -> printed.toString("UTF-8").contains(mobile));
+        } finally {
+            System.setOut(console);
+        }
+        String text = printed.toString("UTF-8");
+        return text.substring(text.indexOf("): ") + 3).trim().substring(0, 6);
     }
 
 }

@@ -160,11 +160,13 @@ public class OrderScreensJobsTest {
     @Test
     public void aStoreServiceIsBoughtWithAnAddressAndStaysUnpaid() throws Exception {
         String userId = AreaJobs.login("buyer");
+        String combo = "{\"id\":\"s9\",\"banner\":[\"\"],\"name\":\"推拿\",\"orgName\":\"康复中心\",\"code\":\"2\",\"tel\":\"010-1\","
+                + "\"address\":\"长安街1号\",\"latitude\":\"39.9\",\"longitude\":\"116.4\",\"combo\":[{\"id\":\"c1\",\"comboName\":\"单次\",\"price\":\"99\","
+                + "\"details\":[{\"name\":\"全身推拿\",\"marketPrice\":\"99\",\"unit\":\"1次\"}]}],\"orgUser\":[{\"userId\":\"88\",\"realName\":\"李师傅\"}]}";
+        server.put(userId, "VisitComboDetail", combo);
         Bundle order = new Bundle();
         // as the service page hands on its combo, staff and count
-        order.putSerializable("GetVisitComboDetailDataBean", new Gson().fromJson("{\"id\":\"s9\",\"banner\":[\"\"],\"name\":\"推拿\","
-                + "\"orgName\":\"康复中心\",\"code\":\"2\",\"combo\":[{\"id\":\"c1\",\"comboName\":\"单次\","
-                + "\"details\":[{\"name\":\"全身推拿\",\"marketPrice\":\"99\",\"unit\":\"1次\"}]}]}", GetVisitComboDetailDataBean.DataBean.class));
+        order.putSerializable("GetVisitComboDetailDataBean", new Gson().fromJson(combo, GetVisitComboDetailDataBean.DataBean.class));
         order.putString("mealType", "单次");
         order.putInt("position", 0);
         order.putString("userId", "88");
@@ -187,12 +189,18 @@ public class OrderScreensJobsTest {
         assertEquals("1", placed.getStatus());
 
         // Alipay (a stand-in that always answers unpaid) is chosen: the payment fails
-        server.put(userId, "OrderInfo", "{\"orderInfo\":\"out_trade_no=NO" + placed.getOrderId() + "&total_amount=99\"}");
         activity.findViewById(R.id.rl_zhifubao).performClick();
         AreaJobs.idleFor(50);
         activity.findViewById(R.id.ll_zhifubaoweixin).performClick();
         waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", firstOrder().getStatus());
+        // the order's detail shows the store and the option bought
+        MyApplication.location = new BDLocation(39.9, 116.4, "北京", "131");
+        Bundle detail = new Bundle();
+        detail.putString("orderId", placed.getOrderId());
+        final Activity shown = open(OrderMainActivity.class, Order_Line_Down_detailFragment.class, detail);
+        waitFor(() -> "康复中心".equals(text(shown, R.id.tv_orgName)));
+        assertEquals("长安街1号", text(shown, R.id.tv_street));
     }
 
     @Test
@@ -233,5 +241,10 @@ public class OrderScreensJobsTest {
         top(activity).getView().findViewById(R.id.titleBar_right).performClick();
         waitFor(() -> "提交评价成功！".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> top(activity) instanceof OrderMineFragment);
+        // evaluated, the order is done: no 评价 button any more
+        final Activity again = open(OrderMainActivity.class, OrderMineFragment.class, null);
+        final RecyclerView listed = (RecyclerView) page(again, (ViewPager) again.findViewById(R.id.viewPager), 0).findViewById(R.id.recyclerView);
+        waitFor(() -> listed.getAdapter().getItemCount() >= 3);
+        assertEquals(View.GONE, row(listed, row).findViewById(R.id.btn_one).getVisibility());
     }
 }

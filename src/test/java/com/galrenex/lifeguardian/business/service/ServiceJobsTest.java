@@ -144,7 +144,6 @@ public class ServiceJobsTest {
         server.put(me, "ServeCondition", CONDITION);
         server.put(me, "Consult", consult("501", "王医生", "30"));
         server.put(me, "Consult", consult("502", "李医生", "40"));
-        server.put(me, "OrderInfo", "{'orderInfo':'app_id=1&biz_content=consult'}");
         final Activity activity = AreaJobs.open(ServiceMainActivity.class, HealthConsultFragment.class, null);
         final RecyclerView consults = list(activity.findViewById(R.id.content),
                 com.galrenex.lifeguardian.business.service.adapter.HealthConsultMainAdapter.class);
@@ -170,6 +169,14 @@ public class ServiceJobsTest {
         click(pay.findViewById(R.id.rl_zhifubao));
         click(pay.findViewById(R.id.ll_zhifubaoweixin));
         AreaJobs.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        // 查看订单: the order lists the consult bought, with its price
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_base_Cancel));
+        final Activity orders = next(pay);
+        final RecyclerView rows = (RecyclerView) orders.findViewById(R.id.rcy_order);
+        AreaJobs.waitFor(() -> ((BaseQuickAdapter) rows.getAdapter()).getData().size() == 1);
+        layout(orders.getWindow().getDecorView());
+        assertEquals("李医生", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_serveName)).getText().toString());
+        assertEquals("总价: ￥40", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_money)).getText().toString());
     }
 
     @Test
@@ -401,7 +408,6 @@ public class ServiceJobsTest {
             public void imLoginErr(String msg) { throw new AssertionError(msg); }
         });
         server.put(me, "ServeDataByHuanxinAcount", "{'hourRemaining':'12.5'}");
-        server.put(me, "OrderInfo", "{'orderInfo':'app_id=1&biz_content=custom'}");
         server.put(me, "Order", "{'orderNumber':'C1','productName':'艾灸贴','productSpec':'10片','productPrice':'88','status':'0'}");
         server.put(me, "Address", "{'id':'a1','selected':'1','receiverName':'张三','contactNumber':'13800000000','address':'广州','street':'中山路1号'}");
         SingleChatBundleDataBean doctor = new SingleChatBundleDataBean();

@@ -6,9 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.galrenex.lifeguardian.application.MyApplication;
-import com.galrenex.lifeguardian.business.common.model.eventbus.SystemUnReadCountEvent;
+import com.galrenex.lifeguardian.R;
 import com.galrenex.lifeguardian.business.main.IMainContract;
+import com.galrenex.lifeguardian.business.main.view.MainActivity;
 import com.galrenex.lifeguardian.common.dao.greendao.manager.UserManager;
 import com.galrenex.lifeguardian.common.net.NetErrorCode;
 import com.galrenex.lifeguardian.common.net.NetRequest;
@@ -16,13 +16,12 @@ import com.galrenex.lifeguardian.common.net.NetRequestMethodNameEnum;
 import com.galrenex.lifeguardian.common.net.NetResultCallBack;
 import com.galrenex.lifeguardian.common.sharedpreference.SharedPreferencesHelp;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -30,6 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import q.rorbin.badgeview.QBadgeView;
 import standin.server.BackendServer;
 
 /**
@@ -114,25 +114,16 @@ public class MainPresenterTest {
         }
     }
 
-    private final List<Object> events = new ArrayList<>();
-
-    @Subscribe
-    public void onEvent(SystemUnReadCountEvent event) {
-        events.add(event);
-    }
-
     @Test
-    public void unreadSystemMessagesAreCountedAndAnnounced() throws Exception {
+    public void unreadSystemMessagesAreCountedOnTheTabBar() throws Exception {
         String userId = login("main-unread");
-        server.put(userId, "UnreadSystemMessageCount", "{\"unreadMessageCount\":3}");
-        EventBus.getDefault().register(this);
-        try {
-            new MainPresenter(new View()).getUnreadSystemMessageCount();
-            await(() -> !events.isEmpty());
-        } finally {
-            EventBus.getDefault().unregister(this);
-        }
-        assertEquals(3, MyApplication.getInstance().getSumUnReadMessageCount());
+        server.put(userId, "SystemMessage", "{\"id\":\"1\",\"title\":\"体检提醒\",\"read\":\"0\"}");
+        server.put(userId, "SystemMessage", "{\"id\":\"2\",\"title\":\"活动通知\",\"read\":\"0\"}");
+        server.put(userId, "SystemMessage", "{\"id\":\"3\",\"title\":\"已读通知\",\"read\":\"1\"}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final android.view.View bar = main.findViewById(R.id.rg_bottom);
+        await(() -> bar.getTag(R.id.views_badge) != null);
+        assertEquals(2, ((QBadgeView) bar.getTag(R.id.views_badge)).getBadgeNumber());
     }
 
     @Test
