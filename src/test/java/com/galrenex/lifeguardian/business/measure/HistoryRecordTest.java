@@ -10,14 +10,13 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galrenex.lifeguardian.business.measure.device.historyrecord.model.HistoryBaseOneBean;
+import com.galrenex.lifeguardian.business.measure.device.historyrecord.model.HistoryBloodPressureMeterSystolicRcyBean;
 
 import com.galrenex.lifeguardian.R;
 import com.galrenex.lifeguardian.base.BaseActivity;
 import com.galrenex.lifeguardian.business.AreaJobs;
 import com.galrenex.lifeguardian.business.measure.device.historyrecord.view.HistoryBloodPressureMeterActivity;
 import com.galrenex.lifeguardian.business.measure.device.historyrecord.view.HistoryBloodPressureMeterSystolicFragment;
-import com.galrenex.lifeguardian.common.dao.greendao.entity.HearthArea;
-import com.galrenex.lifeguardian.common.dao.greendao.manager.HearthAreaManager;
 import com.galrenex.lifeguardian.common.net.NetRequest;
 import com.galrenex.lifeguardian.common.net.NetRequestMethodNameEnum;
 import com.galrenex.lifeguardian.common.net.NetResultCallBack;
@@ -88,21 +87,11 @@ public class HistoryRecordTest {
     }
 
     @Test
-    public void bloodPressureHistoryListsTheUploadedMeasurement() throws Exception {
-        String userId = AreaJobs.login("history");
-        HearthArea area = new HearthArea();  // the user's normal range, as downloaded after login
-        area.setUserId(userId);
-        area.setParam("systolic");
-        area.setMin("90");
-        area.setMax("139");
-        HearthAreaManager.getInstance().add(java.util.Collections.singletonList(area));
-        Map<String, String> record = new HashMap<>();  // a record as the server keeps it, judged normal
-        record.put("systolic", "120");
-        record.put("diastolic", "80");
-        record.put("heartRate", "72");
-        record.put("status", "0");
-        record.put("measureDate", DateUtils.getNowDateTime());
-        put(NetRequestMethodNameEnum.ADD_BLOOD_PRESSURE, record);
+    public void bloodPressureHistoryListsTheUploadedMeasurementsJudged() throws Exception {
+        AreaJobs.login("history");
+        MeasureDeviceJobsTest.fetchRanges();
+        upload("120", "80");
+        upload("150", "95");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryBloodPressureMeterActivity.class);
         intent.putExtra(BaseActivity.FRAGMENT_KEY, HistoryBloodPressureMeterSystolicFragment.class.getName());
@@ -112,9 +101,21 @@ public class HistoryRecordTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        // the day's group row, opened on its one measurement
-        assertEquals(2, rows.getData().size());
+        // the day's group row, opened on its two measurements, the latest first, as the stand-in judged them
+        assertEquals(3, rows.getData().size());
         HistoryBaseOneBean day = (HistoryBaseOneBean) rows.getData().get(0);
-        assertEquals(1, day.getSubItems().size());
+        assertEquals(2, day.getSubItems().size());
+        assertEquals("异常", ((HistoryBloodPressureMeterSystolicRcyBean) rows.getData().get(1)).getTv_nomal());
+        assertEquals("正常", ((HistoryBloodPressureMeterSystolicRcyBean) rows.getData().get(2)).getTv_nomal());
+    }
+
+    /** A blood pressure reading sent as the device page sends it. */
+    private static void upload(String systolic, String diastolic) throws InterruptedException {
+        Map<String, String> record = new HashMap<>();
+        record.put("systolic", systolic);
+        record.put("diastolic", diastolic);
+        record.put("heartRate", "72");
+        record.put("measureDate", DateUtils.getNowDateTime());
+        put(NetRequestMethodNameEnum.ADD_BLOOD_PRESSURE, record);
     }
 }

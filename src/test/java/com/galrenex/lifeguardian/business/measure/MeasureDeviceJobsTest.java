@@ -136,15 +136,11 @@ public class MeasureDeviceJobsTest {
         info.setSex("1");
         info.setBirthday("1980-05-01");
         UserManager.getInstance().update(info);
-        server.put(userId, "HealthArea", "{commonHealthArea:["
-                + "{param:systolic,min:90,max:139},{param:diastolic,min:60,max:89},{param:heartRate,min:60,max:100},"
-                + "{param:bloodSugar,less:3.9,more:6.1,min:4.4,max:7.8},{param:temperature,min:36,max:37.2},"
-                + "{param:TC,min:2.8,max:5.2},{param:TG,min:0.5,max:1.7},{param:HDL,min:1,max:2},{param:LDL,min:1,max:3.4},"
-                + "{param:BloodLipidRation,min:0,max:5},{param:SG,min:1.005,max:1.03},{param:pH,min:5,max:8},{param:UA,min:0.15,max:0.42},"
-                + "{param:saturation,min:95,max:100},{param:weight,min:50,max:80},{param:BMI,min:18.5,max:24},{param:axungeRatio,min:10,max:20},"
-                + "{param:WHR,min:0.7,max:0.9},{param:bodyage,min:20,max:60},{param:moisture,min:50,max:65},{param:muscle,min:30,max:50},"
-                + "{param:boneWeight,min:2,max:4},{param:baseMetabolism,min:1200,max:2000},{param:visceralFat,min:1,max:9}],"
-                + "vitalCapacityArea:[{area:'0-2000',score:2},{area:'2000-9000',score:4}]}");
+        fetchRanges();
+    }
+
+    /** The user's normal ranges, fetched as the main screen does after a login. */
+    static void fetchRanges() throws Exception {
         final boolean[] done = new boolean[1];
         new GetHealthAreaPresenter(new GetHealthAreaPresenter.OnGetHealthAreaCallBack() {
             public void getHealthAreaSuccess() {
@@ -230,8 +226,11 @@ public class MeasureDeviceJobsTest {
         });
         AreaJobs.idleFor(500);
         assertEquals("95", text(activity, R.id.tv_xueya_num));
+        // the stand-in judged the upload: the reasons name what is out of range
+        TextView reason = (TextView) ((android.view.ViewGroup) activity.findViewById(R.id.causeReasonContent)).getChildAt(0);
+        assertEquals("收缩压 150偏高，正常范围 90-139", reason.getText().toString());
         String stored = ask(NetRequestMethodNameEnum.GET_BLOOD_PRESSURE, new HashMap<String, String>());
-        assertTrue(stored, stored.contains("\"systolic\":\"150\"") && stored.contains("\"heartRate\":\"72\""));
+        assertTrue(stored, stored.contains("\"systolic\":\"150\"") && stored.contains("\"systolicStatus\":\"2\""));
 
         AreaJobs.top(activity).getView().findViewById(R.id.titleBar_img_right2).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();
@@ -503,16 +502,21 @@ public class MeasureDeviceJobsTest {
 
     @Test
     public void scoreIsExplainedByPart() throws Exception {
-        server.put(userId, "HealthPoint", "{healthPoint:{point:'82',status:'4',evaluationDate:'2026-12-01',"
-                + "detail:{basic:'80',vitalSign:'70',measure:'60',physique:'90',healthStatus:'75'}}}");
+        HashMap<String, String> reading = new HashMap<>();
+        reading.put("systolic", "120");
+        reading.put("diastolic", "80");
+        reading.put("heartRate", "72");
+        reading.put("measureDate", com.tool.util.DateUtils.getNowDateTime());
+        ask(NetRequestMethodNameEnum.ADD_BLOOD_PRESSURE, reading);
         Activity activity = AreaJobs.open(MeasureActivity.class, UnderstandScoreFragment.class, null);
         AreaJobs.idleFor(1000);
-        assertEquals("82", text(activity, R.id.tv_score));
-        assertTrue(text(activity, R.id.tv_baseInfo), text(activity, R.id.tv_baseInfo).contains("80"));
-        assertTrue(text(activity, R.id.tv_chat_vitalSigns), text(activity, R.id.tv_chat_vitalSigns).contains("70"));
+        // the stand-in's score: the mean of the parts it can score, an empty profile and normal vital signs
+        assertEquals("50", text(activity, R.id.tv_score));
+        assertEquals("基本信息 0分", text(activity, R.id.tv_baseInfo));
+        assertEquals("生命体征 ( 100分 )", text(activity, R.id.tv_chat_vitalSigns));
         Activity share = AreaJobs.open(MeasureActivity.class, ShareScoreFragment.class, null); // 分享评分
         assertEquals("健康指数", text(share, R.id.tv_param_name));
-        assertEquals("82", text(share, R.id.tv_num));
+        assertEquals("50", text(share, R.id.tv_num));
     }
 
     @Test

@@ -16,6 +16,8 @@ import com.galrenex.lifeguardian.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galrenex.lifeguardian.base.BaseActivity;
 import com.galrenex.lifeguardian.business.AreaJobs;
+import com.galrenex.lifeguardian.business.measure.HistoryRecordTest;
+import com.galrenex.lifeguardian.business.mine.address_manage.model.ListAddressDataBean;
 import com.galrenex.lifeguardian.business.mine.address_manage.view.AddressManageActivity;
 import com.galrenex.lifeguardian.business.mine.address_manage.view.AddressManageListFragment;
 import com.galrenex.lifeguardian.business.mine.address_manage.view.Address_Edit_Add_Fragment;
@@ -191,6 +193,38 @@ public class MineJobsTest {
         waitFor(() -> toast("删除成功"));
         // Only the footer with the add button is left.
         assertEquals(1, laidOut(activity, R.id.address_manage_rcy).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aNewDefaultAddressClearsTheOlderOne() throws Exception {
+        login("two-addresses");
+        for (String name : new String[]{"张三", "李四"}) { // each saved from its form as the default
+            Map<String, String> form = new HashMap<>();
+            form.put("receiverName", name);
+            form.put("address", "广东省广州市天河区");
+            form.put("street", "中山路1号");
+            form.put("contactNumber", "13800138000");
+            form.put("selected", "1");
+            HistoryRecordTest.put(NetRequestMethodNameEnum.ADD_ADDRESS, form);
+        }
+        final Activity activity = start(AddressManageActivity.class, AddressManageListFragment.class, null);
+        waitFor(() -> laidOut(activity, R.id.address_manage_rcy).findViewById(R.id.tv_name) != null);
+        assertEquals("[1, 0]", defaults(activity)); // the latest first
+        RecyclerView list = laidOut(activity, R.id.address_manage_rcy);
+        click(list.getLayoutManager().findViewByPosition(1).findViewById(R.id.layout_default));
+        waitFor(() -> "[0, 1]".equals(defaults(activity)));
+        Activity again = start(AddressManageActivity.class, AddressManageListFragment.class, null);
+        waitFor(() -> laidOut(again, R.id.address_manage_rcy).findViewById(R.id.tv_name) != null);
+        assertEquals("[0, 1]", defaults(again));
+    }
+
+    /** The default flags of the listed addresses. */
+    private static String defaults(Activity activity) {
+        java.util.List<String> flags = new java.util.ArrayList<>();
+        for (Object row : ((BaseQuickAdapter) laidOut(activity, R.id.address_manage_rcy).getAdapter()).getData()) {
+            flags.add(((ListAddressDataBean.DataBean) row).getSelected());
+        }
+        return flags.toString();
     }
 
     @Test

@@ -23,6 +23,8 @@ import android.widget.TextView;
 
 import com.galrenex.lifeguardian.R;
 import com.galrenex.lifeguardian.business.AreaJobs;
+import com.galrenex.lifeguardian.business.measure.HistoryRecordTest;
+import com.galrenex.lifeguardian.common.net.NetRequestMethodNameEnum;
 import com.galrenex.lifeguardian.business.mine.message.view.MessageActivity;
 import com.galrenex.lifeguardian.business.mine.message.view.MessageDetailActivity;
 import com.galrenex.lifeguardian.base.BaseActivity;
@@ -208,8 +210,11 @@ public class MinePagesJobsTest {
         waitFor(() -> "暂无收藏".equals(firstText(laidOut(none, R.id.rcyCollection))));
 
         String userId = AreaJobs.login("collector");
-        server.put(userId, "InformationCollect", "{\"informationId\":\"31\",\"title\":\"高血压饮食\",\"source\":\"健康报\"}");
-        server.put(userId, "InformationCollect", "{\"informationId\":\"32\",\"title\":\"冬季运动\",\"source\":\"健康报\"}");
+        server.put(userId, "Index", "{\"information\":[{\"id\":\"31\",\"title\":\"高血压饮食\",\"source\":\"健康报\"},"
+                + "{\"id\":\"32\",\"title\":\"冬季运动\",\"source\":\"健康报\"}]}");
+        for (String id : new String[]{"32", "31"}) { // collected as the article page sends it
+            HistoryRecordTest.put(NetRequestMethodNameEnum.ADD_INFORMATION_COLLECT, java.util.Collections.singletonMap("informationId", id));
+        }
         Activity activity = start(MineActivity.class, MyCollectionFragment.class, null);
         waitFor(() -> laidOut(activity, R.id.rcyCollection).findViewById(R.id.tv_orgName) != null);
         RecyclerView list = laidOut(activity, R.id.rcyCollection);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.galrenex.lifeguardian.R;
 import com.galrenex.lifeguardian.base.BaseActivity;
 import com.galrenex.lifeguardian.business.AreaJobs;
+import com.galrenex.lifeguardian.business.measure.HistoryRecordTest;
 import com.galrenex.lifeguardian.business.record.healthdata.view.CalendarSelectFragment;
 import com.galrenex.lifeguardian.business.record.healthdata.view.HealthDataActivity;
 import com.galrenex.lifeguardian.business.record.healthdata.view.HealthDataFragment;
@@ -92,22 +93,32 @@ public class RecordScreensJobsTest {
     }
 
     @Test
-    public void measurementsOfADayAreShownAndAnotherDayIsPickedFromTheCalendar() throws Exception {
-        String userId = AreaJobs.login("measured");
-        server.put(userId, "AllData", "{\"measureDate\":\"2024-03-05\","
-                + "\"analysis\":[{\"doctorSign\":\"王医生\",\"content\":\"体温正常\"}],"
-                + "\"measureData\":[{\"deviceName\":\"Temperature\",\"measureTime\":\"2024-03-05 08:00:00\","
-                + "\"param\":[{\"paramName\":\"temperature\",\"paramValue\":\"36.5\",\"status\":\"0\"}]}]}");
+    public void measurementsOfADayAreShownJudgedAndAnotherDayIsPickedFromTheCalendar() throws Exception {
+        AreaJobs.login("measured");
+        for (String temperature : new String[]{"36.5", "38.2"}) { // two readings as the temperature page sends them
+            java.util.Map<String, String> reading = new java.util.HashMap<>();
+            reading.put("temperature", temperature);
+            reading.put("measureDate", "2024-03-05 08:00:00");
+            HistoryRecordTest.put(NetRequestMethodNameEnum.ADD_TEMPERATURE, reading);
+        }
         final Activity activity = open(HealthDataActivity.class, HealthDataFragment.class, null);
         final View page = top(activity).getView();
         final RecyclerView rows = (RecyclerView) page.findViewById(R.id.recyclerView_health_data);
-        // the analysis title and row, the measurements title and the temperature row
-        waitFor(() -> rows.getAdapter().getItemCount() == 4);
+        // the measurements title and the two temperature rows of the latest day measured
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
         assertEquals("2024年03月05日", text(page, R.id.tv_time));
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 2000);
+        TextView fever = (TextView) rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_temperature);
+        assertEquals("38.2", fever.getText().toString()); // the latest first, out of range: red
+        assertEquals(activity.getResources().getColor(R.color.red_word), fever.getCurrentTextColor());
 
         page.findViewById(R.id.ll_time_picker).performClick();
         AreaJobs.idleFor(100);
         CalendarSelectFragment calendar = (CalendarSelectFragment) top(activity).getChildFragmentManager().findFragmentByTag("");
+        // the month's measured days are marked, which turns the calendar to multiple selection
+        MaterialCalendarView month = (MaterialCalendarView) calendar.getDialog().findViewById(R.id.calendarView);
+        waitFor(() -> month.getSelectionMode() == MaterialCalendarView.SELECTION_MODE_MULTIPLE);
         Calendar day = Calendar.getInstance();
         day.set(2024, Calendar.MARCH, 6);
         // as a tap on a day of the dialog's calendar reports it

@@ -117,6 +117,8 @@ public class FamilyFragmentTest {
         AreaJobs.tapRow((RecyclerView) page(activity).findViewById(R.id.rcyFamilyGroup), 1);
         assertEquals(View.VISIBLE, page(activity).findViewById(R.id.llFamilyAddPerson).getVisibility());
         assertEquals("爷爷", ((TextView) page(activity).findViewById(R.id.tvMember)).getText().toString());
+        int age = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1950; // born 1950-01-01
+        assertEquals(age + "岁", ((TextView) page(activity).findViewById(R.id.tvAge)).getText().toString());
         String memberId = ((GetFamilyMemberListDataBean.DataBean) members(activity).getData().get(1)).getUserId();
         ((FamilyFragment) top(activity)).dialogConfirm(null, "content");
         waitFor(toastIs("切换账号成功"));
