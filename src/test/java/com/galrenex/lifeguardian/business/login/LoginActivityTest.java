@@ -2,13 +2,17 @@ package com.galrenex.lifeguardian.business.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.galrenex.lifeguardian.R;
 import com.galrenex.lifeguardian.business.ServerTestBase;
 import com.galrenex.lifeguardian.business.login.presenter.GetUserInfoPresenter;
 import com.galrenex.lifeguardian.business.login.view.LoginActivity;
+import com.galrenex.lifeguardian.business.main.view.MainActivity;
 import com.galrenex.lifeguardian.business.regist.fragment.GuideSexFragment;
 import com.galrenex.lifeguardian.business.regist.view.RegisterActivity;
 import com.galrenex.lifeguardian.common.dao.greendao.manager.UserManager;
@@ -43,6 +47,21 @@ public class LoginActivityTest extends ServerTestBase {
         // a wrong token is refused with the code that sends the main screen back to login
         SharedPreferencesHelp.getInstance().save_Token_UserId(SharedPreferencesHelp.getInstance().getUserId(), "wrong");
         assertEquals("401", getUserInfo());
+    }
+
+    @Test
+    public void theMineTabShowsTheUsersSexAndBindingStartsFromTheStoredNumber() throws Exception {
+        createAccount("13800000004", "secret4"); // 男, no birthday
+        LoginActivity login = start(LoginActivity.class, null);
+        type(login, R.id.et_phone_number, "13800000004");
+        type(login, R.id.et_password, "secret4");
+        click(login, R.id.btn_login);
+        final MainActivity main = start(MainActivity.class, nextStarted(login));
+        main.findViewById(R.id.rbtn_5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(() -> "男".equals(((TextView) find(main.getWindow().getDecorView(), R.id.tv_mine_user_detail)).getText().toString()));
+        click(main, R.id.item_mine_phoneBound);
+        assertEquals("13800000004", nextStarted(main).getStringExtra("phone"));
     }
 
     private static String getUserInfo() throws Exception {

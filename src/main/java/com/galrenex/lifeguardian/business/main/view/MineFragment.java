@@ -136,7 +136,9 @@ public class MineFragment extends BaseSinglePresenterFragment<MineFragmentPresen
         UserBaseInfo info = getPresenter().getViewData();
         if (info != null) {
             tvMineName.setText(DataUtils.checkStrNotNull(info.getName()) ? info.getName() : info.getMobile());
-            tvMineUserDetail.setText(DataUtils.checkStrNotNull(info.getSex()) ? info.getSex() + "  " + info.getBirthday() : "");
+            // Sex is stored as "1" (男) or "0" (女), as UserBaseInfoFragment saves it; a birthday not set is left out.
+            tvMineUserDetail.setText(DataUtils.checkStrNotNull(info.getSex()) ? ("1".equals(info.getSex()) ? "男" : "女")
+                    + (DataUtils.checkStrNotNull(info.getBirthday()) ? "  " + info.getBirthday() : "") : "");
             // Stored as a comma-joined list; the first two are shown.
             String[] hobbies = DataUtils.checkStrNotNull(info.getHobby()) ? info.getHobby().split(",") : new String[0];
             tvFirstHobby.setText(hobbies.length > 0 ? hobbies[0] : "");
@@ -220,7 +222,13 @@ public class MineFragment extends BaseSinglePresenterFragment<MineFragmentPresen
         } else if (v == tvMineWarning) {
             goActivity(MeasureNoticeFragment.class.getName(), FamilyOrganizeActivity.class, null);
         } else if (v == itemPhoneBound) {
-            goActivity(PhoneBoundFragment.class.getName(), MineActivity.class, null);
+            // The stored mobile, so a bound number is checked before a new one is set.
+            Bundle bundle = new Bundle();
+            UserBaseInfo info = getPresenter().getViewData();
+            if (info != null && DataUtils.checkStrNotNull(info.getMobile())) {
+                bundle.putString("phone", info.getMobile());
+            }
+            goActivity(PhoneBoundFragment.class.getName(), MineActivity.class, bundle);
         } else if (v == itemAddressManage) {
             goActivity(AddressManageListFragment.class.getName(), AddressManageActivity.class, null);
         } else if (v == itemInviteDown) {
