@@ -68,8 +68,8 @@ public class HomePageFragment extends BaseSinglePresenterFragment<HomePagePresen
             public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
                 HomePageInfoBean.DataEntity.InformationEntity item = newsAdapter.getItem(position);
                 Bundle bundle = new Bundle();
+                // No title, as the app's other callers open it, so the page offers collect and share.
                 bundle.putString("URL", Config.INFORMATION_DETAIL_URL + "&id=" + item.getId());
-                bundle.putString("title", item.getTitle());
                 goActivity(InformationDetailFragment.class.getName(), InformationActivity.class, bundle);
             }
         });

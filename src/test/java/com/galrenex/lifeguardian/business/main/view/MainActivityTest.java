@@ -12,10 +12,12 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galrenex.lifeguardian.R;
 import com.galrenex.lifeguardian.base.BaseActivity;
+import com.galrenex.lifeguardian.business.AreaJobs;
 import com.galrenex.lifeguardian.business.information.view.InformationActivity;
 import com.galrenex.lifeguardian.business.information.view.InformationMainFragment;
 import com.galrenex.lifeguardian.business.login.view.LoginActivity;
@@ -115,6 +117,16 @@ public class MainActivityTest {
         settle();
         shown(activity, MineFragment.class);
         assertEquals("王小明", ((TextView) activity.findViewById(R.id.tv_mine_name)).getText().toString());
+    }
+
+    @Test
+    public void anArticleFromTheHomeTabIsCollected() throws Exception {
+        MainActivity activity = start("main-article");
+        AreaJobs.tapRow((RecyclerView) activity.findViewById(R.id.rcy_home_news), 0);
+        Activity article = Robolectric.buildActivity(InformationActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        final ImageView collect = (ImageView) AreaJobs.top(article).getView().findViewById(R.id.titleBar_img_right2);
+        collect.performClick();
+        AreaJobs.waitFor(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.home_information_collection_pre);
     }
 
     @Test
