@@ -1,12 +1,13 @@
 package com.galrenex.lifeguardian.business.measure.view;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 
 import com.galrenex.lifeguardian.base.BaseActivity;
 import com.galrenex.lifeguardian.util.MyToast;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 
 /**
  * Hosts the score pages (understand, share); the fragment comes from the intent's fragmentKey.
@@ -14,17 +15,29 @@ import com.galrenex.lifeguardian.util.MyToast;
 public class MeasureActivity extends BaseActivity {
 
     /**
-     * Shares a picture of the score (ShareScoreFragment) through the system's share sheet.
+     * Shares a picture of the score (ShareScoreFragment) through the share SDK, as articles are shared.
      */
     public void sharePhoto(Bitmap bitmap) {
-        String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "健康评分", null);
-        if (path == null) {
-            MyToast.showToast("分享失败");
-            return;
-        }
-        Intent send = new Intent(Intent.ACTION_SEND);
-        send.setType("image/*");
-        send.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
-        startActivity(Intent.createChooser(send, "分享"));
+        new ShareAction(this).withMedia(new UMImage(this, bitmap))
+                .setDisplayList(SHARE_MEDIA.SINA, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE)
+                .setCallback(new UMShareListener() {
+                    @Override
+                    public void onStart(SHARE_MEDIA platform) {
+                    }
+
+                    @Override
+                    public void onResult(SHARE_MEDIA platform) {
+                        MyToast.showToast(platform + " 分享成功");
+                    }
+
+                    @Override
+                    public void onError(SHARE_MEDIA platform, Throwable t) {
+                        MyToast.showToast("分享失败");
+                    }
+
+                    @Override
+                    public void onCancel(SHARE_MEDIA platform) {
+                    }
+                }).open();
     }
 }
