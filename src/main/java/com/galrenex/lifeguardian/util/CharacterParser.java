@@ -9,11 +9,14 @@ import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombi
 
 /**
  * Turns Chinese characters into pinyin (lower case, no tones); other characters pass through.
- * For a character with several readings the first (most common) one is used.
+ * For a character with several readings the one that place names take is used where it is not
+ * the first (重庆, 厦门, 成都), else the first (most common) one.
  */
 public class CharacterParser {
     private static CharacterParser instance;
     private final HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+    private static final String PLACE_CHARACTERS = "重厦都";
+    private static final String[] PLACE_READINGS = {"chong", "xia", "du"};
 
     private CharacterParser() {
         format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
@@ -38,7 +41,9 @@ public class CharacterParser {
             } catch (BadHanyuPinyinOutputFormatCombination e) {
                 // The format above is a valid combination.
             }
-            buffer.append(readings == null || readings.length == 0 ? String.valueOf(c) : readings[0]);
+            int place = PLACE_CHARACTERS.indexOf(c);
+            buffer.append(place >= 0 ? PLACE_READINGS[place]
+                    : readings == null || readings.length == 0 ? String.valueOf(c) : readings[0]);
         }
         return buffer.toString();
     }

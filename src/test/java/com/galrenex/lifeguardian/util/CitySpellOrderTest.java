@@ -25,6 +25,8 @@ public class CitySpellOrderTest {
     public void pinyinOfCityNames() {
         assertEquals("beijingshi", CharacterParser.getInstance().getSelling("北京市"));
         assertEquals("guangzhou1", CharacterParser.getInstance().getSelling("广州1"));
+        // the readings place names take: 厦门 under X, 重庆 under C
+        assertEquals("xiamenshi chongqingshi chengdushi", CharacterParser.getInstance().getSelling("厦门市 重庆市 成都市"));
     }
 
     @Test
