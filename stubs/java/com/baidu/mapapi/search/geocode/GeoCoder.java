@@ -1,9 +1,10 @@
-// Stand-in for the Baidu search SDK's geocoder. Baidu's geocoding servers can't be reached, so it
-// hands the request to the platform geocoder (android.location.Geocoder) on a worker thread and
-// answers on the main thread with the point found for "city address" (none when the platform finds
-// none).
+// Stand-in for the Baidu search SDK's geocoder. Baidu's geocoding servers can't be reached, so on a
+// worker thread it finds a city the app offers in its own list (res/raw/geocode_cities.txt, in
+// stubs/res), else hands the request to the platform geocoder (android.location.Geocoder), and
+// answers on the main thread with the point found for "city address" (none when neither finds one).
 package com.baidu.mapapi.search.geocode;
 
+import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Handler;
@@ -12,7 +13,10 @@ import android.os.Looper;
 import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.model.LatLng;
 
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.util.List;
+import java.util.Properties;
 
 public class GeoCoder {
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -33,9 +37,10 @@ public class GeoCoder {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Address found = first(query);
-                final GeoCodeResult result = new GeoCodeResult(
-                        found == null ? null : new LatLng(found.getLatitude(), found.getLongitude()), query);
+                LatLng city = city(option.address);
+                Address found = city == null ? first(query) : null;
+                final GeoCodeResult result = new GeoCodeResult(city != null ? city
+                        : found == null ? null : new LatLng(found.getLatitude(), found.getLongitude()), query);
                 deliver(new Runnable() {
                     @Override
                     public void run() {
@@ -49,6 +54,23 @@ public class GeoCoder {
 
     public void destroy() {
         destroyed = true;
+    }
+
+    /** The centre of a city in the stand-in's list, or null. */
+    private LatLng city(String name) {
+        if (!SDKInitializer.isInitialized()) {
+            return null;
+        }
+        Context context = SDKInitializer.getContext();
+        int list = context.getResources().getIdentifier("geocode_cities", "raw", context.getPackageName());
+        Properties cities = new Properties();
+        try (Reader in = new InputStreamReader(context.getResources().openRawResource(list), "UTF-8")) {
+            cities.load(in);
+        } catch (Exception e) {
+            return null;
+        }
+        String[] point = cities.getProperty(String.valueOf(name), "").split(",");
+        return point.length == 2 ? new LatLng(Double.parseDouble(point[0]), Double.parseDouble(point[1])) : null;
     }
 
     private Address first(String name) {

@@ -16,6 +16,7 @@ import com.galrenex.lifeguardian.R;
 import com.galrenex.lifeguardian.application.MyApplication;
 import com.galrenex.lifeguardian.base.BaseActivity;
 import com.galrenex.lifeguardian.business.AreaJobs;
+import com.galrenex.lifeguardian.business.cityselection.db.DBManager;
 import com.galrenex.lifeguardian.business.main.view.MainActivity;
 import com.galrenex.lifeguardian.business.order.model.OrderCodeUtil;
 import com.galrenex.lifeguardian.business.order.view.Evaluate_ServiceAdvisory_Fragment;
@@ -45,6 +46,7 @@ import com.galrenex.lifeguardian.business.service.serviceview.ServiceInstitution
 import com.galrenex.lifeguardian.business.service.serviceview.ServiceMainActivity;
 import com.galrenex.lifeguardian.customview.CustomTitleBar;
 import com.galrenex.lifeguardian.im.ImHelper;
+import com.galrenex.lifeguardian.service.InitService;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -60,6 +62,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import standin.server.BackendServer;
 
@@ -340,6 +344,23 @@ public class ServiceJobsTest {
         assertEquals("801", org.getStringExtra("id"));
         AreaJobs.tapRow((RecyclerView) main.findViewById(R.id.rcyRecommend), 0);
         assertEquals("601", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
+    public void aCityPickedOnTheCityScreenReachesTheServiceTab() throws Exception {
+        AreaJobs.login("city-picker");
+        // what the app starts first (the map SDK, the area database in the app's data folder)
+        assertTrue(new File(DBManager.DB_PATH).isDirectory() || new File(DBManager.DB_PATH).mkdirs());
+        Robolectric.buildService(InitService.class).create().startCommand(0, 1);
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.rbtn_4));
+        click(main.findViewById(R.id.ll_city));
+        final Activity cities = next(main);
+        final RecyclerView hot = (RecyclerView) cities.findViewById(R.id.recycler_view_hot_city);
+        AreaJobs.waitFor(() -> hot.getAdapter().getItemCount() == 11);
+        AreaJobs.tapRow(hot, 10);
+        AreaJobs.waitFor(cities::isFinishing);
+        assertEquals("重庆市", text(main, R.id.tv_city));
     }
 
     /** Whether a text view under root shows text. */
