@@ -1,6 +1,6 @@
-// Stand-in for QBadgeView (q.rorbin.badgeview): bound to a target view, it wraps the target in a frame and draws a
-// red count badge over it at the given gravity; 0 hides it, a negative number shows a dot, and outside exact mode
-// counts above 99 show as "99+".
+// Stand-in for QBadgeView (q.rorbin.badgeview): bound to a target view, it wraps the target in a frame that takes
+// the target's place and size and draws a red count badge over it at the given gravity; 0 hides it, a negative
+// number shows a dot, and outside exact mode counts above 99 show as "99+".
 package q.rorbin.badgeview;
 
 import android.content.Context;
@@ -40,10 +40,20 @@ public class QBadgeView extends View implements Badge {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         parent.removeView(view);
         FrameLayout container = new FrameLayout(getContext());
-        container.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // A target that wraps its content keeps doing so and the frame wraps it; else it fills the frame, which
+        // takes the target's size from its params.
+        container.addView(view, new FrameLayout.LayoutParams(
+                params.width == ViewGroup.LayoutParams.WRAP_CONTENT ? params.width : ViewGroup.LayoutParams.MATCH_PARENT,
+                params.height == ViewGroup.LayoutParams.WRAP_CONTENT ? params.height : ViewGroup.LayoutParams.MATCH_PARENT));
         container.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         parent.addView(container, index, params);
         return this;
+    }
+
+    /** As large as the target, which the frame measures first, so the frame is sized by the target. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(targetView.getMeasuredWidth(), targetView.getMeasuredHeight());
     }
 
     @Override
