@@ -25,6 +25,7 @@ import com.galrenex.lifeguardian.business.mine.setting.view.SettingActivity;
 import com.galrenex.lifeguardian.business.mine.setting.view.SettingFragment;
 import com.galrenex.lifeguardian.business.mine.model.GetMentalHealthDataBaen;
 import com.galrenex.lifeguardian.business.mine.view.EatingHabitsFragment;
+import com.galrenex.lifeguardian.business.mine.view.HabitAlarmOnTimeActivity;
 import com.galrenex.lifeguardian.business.mine.view.HabitManagerFragment;
 import com.galrenex.lifeguardian.business.mine.view.MineActivity;
 import com.galrenex.lifeguardian.business.mine.view.PhoneBoundFragment;
@@ -34,6 +35,7 @@ import com.galrenex.lifeguardian.common.net.NetRequest;
 import com.galrenex.lifeguardian.common.net.NetRequestMethodNameEnum;
 import com.galrenex.lifeguardian.common.net.NetResultCallBack;
 import com.galrenex.lifeguardian.common.sharedpreference.SharedPreferencesHelp;
+import com.galrenex.lifeguardian.util.AlarmUtil;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -45,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -233,6 +236,35 @@ public class MineJobsTest {
         }
         AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
         assertEquals(null, shadowOf(alarms).getNextScheduledAlarm());
+    }
+
+    @Test
+    public void aHabitAddedWithATimeIsSetInTheAlarmManagerAndRings() throws Exception {
+        login("habit-adder");
+        final Activity activity = start(MineActivity.class, HabitManagerFragment.class, null);
+        click(activity, R.id.iv_member_habit_manager_add);
+        click(activity, R.id.tv_alarm_manager_type);
+        AreaJobs.tapRow((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_hm_select_type), 2); // 喝水
+        type(activity, R.id.tv_alarm_manager_time, "未选择"); // no time chosen yet, as the code reads an empty form
+        click(activity, R.id.tv_alarm_manager_time);
+        click(activity, R.id.tv_hb_add_time);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_base_Ok)); // the time the picker shows
+        click(activity, R.id.titleBar_right);
+        click(activity, R.id.tv_alarm_manager_mon);
+        click(activity, R.id.tv_habit_manager_add_confirm);
+        waitFor(() -> top(activity) instanceof HabitManagerFragment);
+        AlarmClockInfo added = AlarmClockInfoManager.getInstance().queryByTagAndIndex("喝水", 1).get(0);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            AlarmClockInfo set = shadowOf(alarm.operation).getSavedIntent().getParcelableExtra("alarm_clock");
+            if (set.getId().equals(added.getId())) {
+                assertEquals(AlarmUtil.calculateNextTime(added.getHour(), added.getMin(), "一"), alarm.triggerAtTime);
+                alarms.fireAlarm(alarm);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(HabitAlarmOnTimeActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -445,6 +445,9 @@ public class UserBodyInfoFragment extends BaseSinglePresenterFragment<UserBodyIn
                 bundle.putString("URL", "http://health-portal.example/app/appweb/subhealth-paper");
                 goActivity(DiagnosisFragment.class.getName(), DiagnosisActivity.class, bundle);
                 break;
+            case R.id.item_eatingHabits:
+                startFragment(this, new EatingHabitsFragment(), null);
+                break;
             case R.id.item_mentalHealth:
                 startFragment(this, new MentalHealthFragment(), null);
                 break;

@@ -19,7 +19,8 @@ public class AlarmClockInfo implements Parcelable {
     private String tag;
     private int hour;
     private int min;
-    private boolean isOpen;
+    /** A new alarm is open: HabitManagerFragment schedules open alarms and cancels the others. */
+    private boolean isOpen = true;
     private int imgResId;
     private int tagIndex;
 
