@@ -5,8 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.galrenex.lifeguardian.R;
 import com.galrenex.lifeguardian.business.ServerTestBase;
@@ -51,6 +55,8 @@ public class RegisterActivityTest extends ServerTestBase {
         waitFor(register, R.id.picker_age);
         click(register, R.id.btn_next);
         waitFor(register, R.id.ruler_height);
+        dragLeft(find(register.getWindow().getDecorView(), R.id.ruler_height), 3); // three ticks up from 170
+        assertEquals("173 cm", ((TextView) find(register.getWindow().getDecorView(), R.id.tv_height)).getText().toString());
         click(register, R.id.btn_next);
         waitFor(register, R.id.ruler_weight);
         click(register, R.id.btn_next);
@@ -78,6 +84,15 @@ public class RegisterActivityTest extends ServerTestBase {
         shadowOf(login).receiveResult(registerIntent, 100, shadowOf(register).getResultIntent());
         assertEquals("com.galrenex.lifeguardian.business.main.view.MainActivity", nextStarted(login).getComponent().getClassName());
         assertEquals("abc123", SharedPreferencesHelp.getInstance().getPassword("13700000001"));
+    }
+
+    /** Drags a ruler's scale left by the given number of its 10dp ticks. */
+    private static void dragLeft(View ruler, int ticks) {
+        float dx = ticks * 10 * ruler.getResources().getDisplayMetrics().density + 1;
+        long now = SystemClock.uptimeMillis();
+        ruler.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 10, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 200 - dx, 10, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 200 - dx, 10, 0));
     }
 
     private static void waitFor(final Activity activity, final int id) throws Exception {

@@ -88,6 +88,9 @@ public class GuideSexFragment extends GuideBaseFragment {
 
     private void nextFragment(String sex) {
             Bundle bundle = new Bundle();
+            // The chosen one keeps its frame when the user comes back to this step.
+            mIvGirl.setSelected("0".equals(sex));
+            mIvBoy.setSelected("1".equals(sex));
             mProfileMsgBean.setSex(sex);
             bundle.putSerializable("SerializableBean", mProfileMsgBean);
             startFragment(this, new GuideAgeFragment(), bundle);
