@@ -233,6 +233,16 @@ public class MineJobsTest {
         }
         AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
         assertEquals(null, shadowOf(alarms).getNextScheduledAlarm());
+
+        // a new habit: nothing chosen yet, then a time chosen on the time page
+        click(activity, R.id.iv_member_habit_manager_add);
+        click(activity, R.id.tv_habit_manager_add_confirm);
+        assertToast("请选择闹铃时间");
+        click(activity, R.id.tv_alarm_manager_time);
+        click(activity, R.id.tv_hb_add_time);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_base_Ok));
+        click(activity, R.id.titleBar_right);
+        assertTrue(((TextView) activity.findViewById(R.id.tv_alarm_manager_time)).getText().toString().matches("\\d\\d:\\d\\d"));
     }
 
     @Test
