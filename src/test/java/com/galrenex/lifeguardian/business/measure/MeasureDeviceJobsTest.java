@@ -39,6 +39,7 @@ import com.galrenex.lifeguardian.business.measure.device.view.EcgFragment;
 import com.galrenex.lifeguardian.business.measure.device.view.OxygenFragment;
 import com.galrenex.lifeguardian.business.measure.device.view.SleepFragment;
 import com.galrenex.lifeguardian.business.measure.device.view.WristbandActivity;
+import com.galrenex.lifeguardian.business.measure.device.historyrecord.view.HistoryWristBandActivity;
 import com.galrenex.lifeguardian.business.measure.device.view.TemperatureFragment;
 import com.galrenex.lifeguardian.business.measure.device.view.UAFragment;
 import com.galrenex.lifeguardian.business.measure.device.view.UrineAnalyzeFragment;
@@ -415,6 +416,18 @@ public class MeasureDeviceJobsTest {
         activity.findViewById(R.id.titleBar_img_right2).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(5, share.getExtras().getParcelableArrayList("deviceData").size());
+
+        activity.findViewById(R.id.titleBar_menu).performClick(); // the menu row named 历史记录 opens the history
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.measure(View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY), 0);
+        menu.layout(0, 0, 240, menu.getMeasuredHeight());
+        RecyclerView items = (RecyclerView) menu.findViewById(R.id.popwindow_rcy);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if ("历史记录".equals(((TextView) items.getChildAt(i).findViewById(R.id.tv_content)).getText().toString())) {
+                AreaJobs.tapRow(items, i);
+            }
+        }
+        assertEquals(HistoryWristBandActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
