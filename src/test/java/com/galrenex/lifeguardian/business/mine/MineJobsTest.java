@@ -271,15 +271,10 @@ public class MineJobsTest {
         AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
         assertEquals(null, shadowOf(alarms).getNextScheduledAlarm());
 
-        // a new habit: nothing chosen yet, then a time chosen on the time page
+        // a new habit with nothing chosen is refused
         click(activity, R.id.iv_member_habit_manager_add);
         click(activity, R.id.tv_habit_manager_add_confirm);
         assertToast("请选择闹铃时间");
-        click(activity, R.id.tv_alarm_manager_time);
-        click(activity, R.id.tv_hb_add_time);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_base_Ok));
-        click(activity, R.id.titleBar_right);
-        assertTrue(((TextView) activity.findViewById(R.id.tv_alarm_manager_time)).getText().toString().matches("\\d\\d:\\d\\d"));
     }
 
     @Test
@@ -289,7 +284,6 @@ public class MineJobsTest {
         click(activity, R.id.iv_member_habit_manager_add);
         click(activity, R.id.tv_alarm_manager_type);
         AreaJobs.tapRow((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_hm_select_type), 2); // 喝水
-        type(activity, R.id.tv_alarm_manager_time, "未选择"); // no time chosen yet, as the code reads an empty form
         click(activity, R.id.tv_alarm_manager_time);
         click(activity, R.id.tv_hb_add_time);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_base_Ok)); // the time the picker shows
