@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see BackendServer): the shop and account answers that join what it
 // holds. An order takes the fields of the service bought; pay signs are made for the orders it
-// holds; an evaluated order is done; a claimed package becomes the user's coupons; unread system
-// messages are counted; the SMS balance and its records come from the invitation codes redeemed
+// holds; an evaluated order is done; a claimed package becomes the user's coupons, offered when
+// paying for their service; unread system messages are counted; the SMS balance and its records come from the invitation codes redeemed
 // (codes are reference data, seeded with put) and the SMS orders paid; the shop page lists the
 // goods and stores it holds.
 package standin.server;
@@ -44,6 +44,17 @@ final class ShopAnswers {
                 return null;
             case "addCoupons":
                 return claim(methodName, msg, user);
+            case "listUsableCoupons": {
+                // the user's unused coupons that are for the service paid (or for any, naming none)
+                JsonArray usable = new JsonArray();
+                for (JsonObject coupon : server.items(user, "Coupon")) {
+                    if ("0".equals(str(coupon, "status"))
+                            && (str(coupon, "serveItemId") == null || String.valueOf(str(msg, "serveItemId")).equals(str(coupon, "serveItemId")))) {
+                        usable.add(coupon);
+                    }
+                }
+                return BackendServer.reply(methodName, BackendServer.OK, usable.size() == 0 ? BackendServer.EMPTY : null, usable);
+            }
             case "getUnreadSystemMessageCount": {
                 int unread = 0;
                 for (JsonObject message : server.items(user, "SystemMessage")) {

@@ -527,8 +527,8 @@ public class ServiceJobsTest {
         assertEquals(OrderMainActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(Order_Serve_Advisory_DetailFragment.class.getName(), detail.getStringExtra(BaseActivity.FRAGMENT_KEY));
 
-        server.put(me, "UsableCoupon", "{'id':'c1','name':'咨询券','price':'50','status':'0','serveItemId':'501'}");
-        server.put(me, "UsableCoupon", "{'id':'c2','name':'已用券','price':'50','status':'1','serveItemId':'501'}");
+        server.put(me, "Coupon", "{'id':'c1','name':'咨询券','price':'50','status':'0','serveItemId':'501'}");
+        server.put(me, "Coupon", "{'id':'c2','name':'已用券','price':'50','status':'1','serveItemId':'501'}");
         final Activity paid = consultDetail("30");
         click(paid.findViewById(R.id.tvConsultPrice));
         AreaJobs.waitFor(() -> shadowOf(paid).peekNextStartedActivity() != null);
@@ -583,7 +583,7 @@ public class ServiceJobsTest {
     @Test
     public void lessonAlreadyBoughtOpensItsGroupInsteadOfSellingAgain() throws Exception {
         String me = AreaJobs.login("regular");
-        server.put(me, "UsableCoupon", "{'id':'c9','name':'课堂券','price':'50','status':'0','serveItemId':'701'}");
+        server.put(me, "Coupon", "{'id':'c9','name':'课堂券','price':'50','status':'0','serveItemId':'701'}");
         Bundle args = new Bundle();
         args.putSerializable("SerializableBean", new com.google.gson.Gson().fromJson(
                 LESSON, LessonServeBean.class));
