@@ -107,6 +107,7 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
     protected void setUpView() {
         titleBar.setTitle(toChatUsername == null ? "" : EaseUI.getInstance().getUser(toChatUsername).getNickname());
         if (chatType == 2) {
+            titleBar.setRight_text("群详情");
             titleBar.setRightLayoutClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -1,5 +1,5 @@
-// Stand-in for EaseUI's title bar: a back button on the left, a title with a small second line in
-// the middle and a text button on the right.
+// Stand-in for EaseUI's title bar: a back button (its image and 返回) on the left, a title with a
+// small second line in the middle and a text button on the right.
 package com.hyphenate.easeui.widget;
 
 import android.content.Context;
@@ -7,12 +7,11 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class EaseTitleBar extends FrameLayout {
-    private final ImageView leftImage;
+    private final TextView leftImage;
     private final TextView titleView;
     private final TextView titleSmallView;
     private final TextView rightText;
@@ -24,8 +23,11 @@ public class EaseTitleBar extends FrameLayout {
     public EaseTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
-        leftImage = new ImageView(context);
-        leftImage.setPadding(padding, padding, padding, padding);
+        leftImage = new TextView(context);
+        leftImage.setText("返回");
+        leftImage.setGravity(Gravity.CENTER_VERTICAL);
+        leftImage.setCompoundDrawablePadding(padding / 3);
+        leftImage.setPadding(padding, 0, padding, 0);
         addView(leftImage, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START | Gravity.CENTER_VERTICAL));
         LinearLayout middle = new LinearLayout(context);
         middle.setOrientation(LinearLayout.VERTICAL);
@@ -56,11 +58,13 @@ public class EaseTitleBar extends FrameLayout {
     /** colorRes is a colour resource of the app. */
     public void setTitleColor(int colorRes) {
         titleView.setTextColor(getResources().getColor(colorRes));
+        leftImage.setTextColor(getResources().getColor(colorRes));
+        rightText.setTextColor(getResources().getColor(colorRes));
         titleSmallView.setTextColor(getResources().getColor(colorRes));
     }
 
     public void setLeftImageResource(int resId) {
-        leftImage.setImageResource(resId);
+        leftImage.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
     }
 
     public void setLeftLayoutClickListener(View.OnClickListener listener) {

@@ -141,6 +141,22 @@ public final class AreaJobs {
         idleFor(50);
     }
 
+    /** Taps view where it shows on the activity's laid-out screen, as a finger would. */
+    public static void tap(Activity activity, View view) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idleFor(50);
+    }
+
     public static void assertIcon(int drawable, android.widget.ImageView view) {
         assertEquals(drawable, shadowOf(view.getDrawable()).getCreatedFromResId());
     }

@@ -185,7 +185,7 @@ public class ServiceJobsTest {
         assertEquals("每周两次", ((TextView) detail.findViewById(R.id.tvDescription)).getText().toString());
         assertEquals("康乐中心", ((TextView) detail.findViewById(R.id.tvOrgName)).getText().toString());
 
-        click(detail.findViewById(R.id.tvLive));
+        AreaJobs.tap(activity, detail.findViewById(R.id.tvLive));
         AreaJobs.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Activity pay = next(activity);
         assertTrue(AreaJobs.top(pay) instanceof PayTypeFragment);
@@ -290,7 +290,7 @@ public class ServiceJobsTest {
         Bundle args = new Bundle();
         args.putSerializable("SerializableBean", new com.google.gson.Gson().fromJson(consult("501", "王医生", "30"), ConsultServeBean.class));
         final Activity activity = AreaJobs.open(ServiceMainActivity.class, HealthConsultDetailFragment.class, args);
-        click(AreaJobs.top(activity).getView().findViewById(R.id.llHeadGo));
+        AreaJobs.tap(activity, AreaJobs.top(activity).getView().findViewById(R.id.llHeadGo));
         AreaJobs.waitFor(() -> AreaJobs.top(activity) instanceof ServiceEngineerDetailFragment);
         final View engineer = AreaJobs.top(activity).getView();
         AreaJobs.waitFor(() -> "从医十年".equals(((TextView) engineer.findViewById(R.id.tvAbout)).getText().toString()));
@@ -511,6 +511,19 @@ public class ServiceJobsTest {
         // the coupon is spent: paying again with it is refused
         click(pay.findViewById(R.id.ll_zhifubaoweixin));
         AreaJobs.waitFor(() -> "优惠券不可用".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aMonthlyChargeIsChosenAndOrderedAtTheMonthPrice() throws Exception {
+        AreaJobs.login("monthly");
+        final Activity detail = consultDetail("30");
+        AreaJobs.tap(detail, detail.findViewById(R.id.ll_month_price));
+        assertEquals("健康咨询（¥90/月）", text(detail, R.id.tvConsultPrice));
+        AreaJobs.tap(detail, detail.findViewById(R.id.tvConsultPrice));
+        AreaJobs.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Activity pay = next(detail);
+        assertTrue(AreaJobs.top(pay) instanceof PayTypeFragment);
+        assertEquals("90", text(pay, R.id.tv_TotalMoney));
     }
 
     @Test
