@@ -176,7 +176,7 @@ public class ServiceJobsTest {
                 + "'banner':['http://127.0.0.1/none.jpg'],'code':'2','projectCode':'13','huanxinUserName':'grp701'}");
         final Activity activity = AreaJobs.open(ServiceMainActivity.class, HealthLessonMainFragment.class, null);
         final RecyclerView lessons = list(activity.findViewById(R.id.content), HealthLessonMainAdapter.class);
-        AreaJobs.waitFor(() -> lessons.getAdapter().getItemCount() >= 1);
+        AreaJobs.waitFor(() -> ((BaseQuickAdapter) lessons.getAdapter()).getData().size() >= 1);
         layout(activity.getWindow().getDecorView());
         AreaJobs.tapRow(lessons, 0);
         AreaJobs.waitFor(() -> AreaJobs.top(activity) instanceof HealthLessonDetailFragment);
