@@ -104,8 +104,8 @@ implements IServicePackageContact.IActivationCardFragment ,ISingleChatContact.IC
      */
     private void initTitle() {
         titleBar.setTitle("服务卡激活");
-        titleBar.setRightTitle("客服");
-        titleBar.setRightTitleOnClickListener(new View.OnClickListener() {
+        titleBar.setImgRight(R.drawable.customer_service);
+        titleBar.setImgRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goCustomService();

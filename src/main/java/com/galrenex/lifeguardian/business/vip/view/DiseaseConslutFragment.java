@@ -176,8 +176,8 @@ public class DiseaseConslutFragment extends BasePagingFragment<ConsultServeBean>
 
     private void initView() {
         titleBar.setTitle("慢病咨询服务");
-        titleBar.setRightTitle("客服");
-        titleBar.setRightTitleOnClickListener(new View.OnClickListener() {
+        titleBar.setImgRight(R.drawable.customer_service);
+        titleBar.setImgRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CustomServerHelper.getInstance().goCustomService(getActivity(), DiseaseConslutFragment.this);

@@ -424,8 +424,8 @@ public class SerPackageDetailFragment extends BaseNonPresenterFragment implement
             titleBar.setTitle("套餐详情");
         }
 
-        titleBar.setRightTitle("客服");
-        titleBar.setRightTitleOnClickListener(new View.OnClickListener() {
+        titleBar.setImgRight(R.drawable.customer_service);
+        titleBar.setImgRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 /**

@@ -74,8 +74,8 @@ public class SerPackageMainFragment extends BaseFragment implements ISingleChatC
 
     private void initView() {
         titleBar.setTitle(getString(R.string.com_package));
-        titleBar.setRightTitle("客服");
-        titleBar.setRightTitleOnClickListener(new View.OnClickListener() {
+        titleBar.setImgRight(R.drawable.customer_service_orange);
+        titleBar.setImgRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 /**
