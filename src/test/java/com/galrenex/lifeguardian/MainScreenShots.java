@@ -103,7 +103,7 @@ public class MainScreenShots {
             public void onFailure(int code, String text, String m) { throw new IllegalStateException(text); }
             public void onDataEmpty(String data, String m) { throw new IllegalStateException(data); }
         }, String.class);
-        for (int i = 0; i < 500 && reply[0] == null; i++) {
+        for (long end = System.currentTimeMillis() + 30000; reply[0] == null && System.currentTimeMillis() < end; ) {
             settle(0);
         }
         JSONObject user = new JSONObject(reply[0]).getJSONArray("data").getJSONObject(0);

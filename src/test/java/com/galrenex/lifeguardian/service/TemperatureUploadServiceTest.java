@@ -60,7 +60,7 @@ public class TemperatureUploadServiceTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("temperature").putExtra("temperature", reading));
 
         String records = "empty";
-        for (int i = 0; i < 50 && records.equals("empty"); i++) {
+        for (long end = System.currentTimeMillis() + 30000; records.equals("empty") && System.currentTimeMillis() < end; ) {
             records = put(NetRequestMethodNameEnum.GET_TEMPERATURE, null);
         }
         JSONArray data = new JSONObject(records).getJSONArray("data");

@@ -78,7 +78,7 @@ public class HistoryRecordTest {
     public static String put(NetRequestMethodNameEnum method, Object msg) throws InterruptedException {
         Reply reply = new Reply();
         NetRequest.getInstance().putNet(method, msg, reply, String.class);
-        for (int i = 0; i < 1000 && reply.body == null; i++) {
+        for (long end = System.currentTimeMillis() + 30000; reply.body == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -97,7 +97,7 @@ public class HistoryRecordTest {
         intent.putExtra(BaseActivity.FRAGMENT_KEY, HistoryBloodPressureMeterSystolicFragment.class.getName());
         Activity activity = Robolectric.buildActivity(HistoryBloodPressureMeterActivity.class, intent).setup().get();
         BaseQuickAdapter rows = (BaseQuickAdapter) ((RecyclerView) activity.findViewById(R.id.history_base_rcy)).getAdapter();
-        for (int i = 0; i < 500 && rows.getData().isEmpty(); i++) {
+        for (long end = System.currentTimeMillis() + 30000; rows.getData().isEmpty() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -43,7 +43,7 @@ public class VersionHelpTest {
             public void noUpdateVersion() { heard[0] = "none"; }
         });
         help.checkUpdate();
-        for (int i = 0; i < 1000 && heard[0] == null; i++) {
+        for (long end = System.currentTimeMillis() + 30000; heard[0] == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

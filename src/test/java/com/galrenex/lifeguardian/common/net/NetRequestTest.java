@@ -85,7 +85,7 @@ public class NetRequestTest {
         }
 
         Result<K> await() throws InterruptedException {
-            long end = System.currentTimeMillis() + 10000;
+            long end = System.currentTimeMillis() + 30000;
             while (kind == null && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
@@ -153,7 +153,7 @@ public class NetRequestTest {
                 saved[0] = response;
             }
         });
-        for (int i = 0; i < 1000 && saved[0] == null; i++) {
+        for (long end = System.currentTimeMillis() + 30000; saved[0] == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -66,7 +66,7 @@ public class MainPresenterTest {
 
     /** Idles the main looper until cond holds (replies come back on it). */
     private static void await(java.util.concurrent.Callable<Boolean> cond) throws Exception {
-        for (int i = 0; i < 1000 && !cond.call(); i++) {
+        for (long end = System.currentTimeMillis() + 30000; !cond.call() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

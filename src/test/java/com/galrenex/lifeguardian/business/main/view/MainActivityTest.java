@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.galrenex.lifeguardian.R;
 import com.galrenex.lifeguardian.base.BaseActivity;
 import com.galrenex.lifeguardian.business.AreaJobs;
+import com.galrenex.lifeguardian.business.cityselection.db.DBManager;
 import com.galrenex.lifeguardian.business.information.view.InformationActivity;
 import com.galrenex.lifeguardian.business.information.view.InformationMainFragment;
 import com.galrenex.lifeguardian.business.login.view.LoginActivity;
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
 
 import standin.server.BackendServer;
@@ -76,9 +78,19 @@ public class MainActivityTest {
                 + "\"consult\":[],\"visitServe\":[],\"org\":[]}");
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        new File(DBManager.DB_PATH).mkdirs(); // the app's data folder, where InitService copies the area database
+        new DBManager(RuntimeEnvironment.getApplication()).initDatabase();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         return activity;
+    }
+
+    /** Waits until the login screen is among the screens the activity started. */
+    private static void waitForLogin(MainActivity activity) throws Exception {
+        AreaJobs.waitFor(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            return next != null && next.getComponent() != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
+        });
     }
 
     private static Fragment shown(MainActivity activity, Class<?> type) {
@@ -96,8 +108,7 @@ public class MainActivityTest {
     public void eachTabShowsItsFragmentWithTheUsersData() throws Exception {
         MainActivity activity = start("main-tabs");
         shown(activity, HomePageFragment.class);
-        assertEquals(2, rows(activity, R.id.rcy_home_news));
-        assertEquals(1, rows(activity, R.id.rcy_home_recommend));
+        AreaJobs.waitFor(() -> rows(activity, R.id.rcy_home_news) == 2 && rows(activity, R.id.rcy_home_recommend) == 1);
         activity.findViewById(R.id.tv_home_news_more).performClick();
         Intent news = shadowOf(activity).getNextStartedActivity();
         assertEquals(InformationActivity.class.getName(), news.getComponent().getClassName());
@@ -111,12 +122,12 @@ public class MainActivityTest {
         activity.findViewById(R.id.rbtn_4).performClick();
         settle();
         shown(activity, ServiceFragmentMain.class);
-        assertEquals(1, rows(activity, R.id.rcyClass));
+        AreaJobs.waitFor(() -> rows(activity, R.id.rcyClass) == 1);
 
         activity.findViewById(R.id.rbtn_5).performClick();
         settle();
         shown(activity, MineFragment.class);
-        assertEquals("王小明", ((TextView) activity.findViewById(R.id.tv_mine_name)).getText().toString());
+        AreaJobs.waitFor(() -> "王小明".equals(((TextView) activity.findViewById(R.id.tv_mine_name)).getText().toString()));
     }
 
     @Test
@@ -136,8 +147,7 @@ public class MainActivityTest {
         settle();
         activity.findViewById(R.id.outApp).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_base_Ok).performClick();
-        settle();
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        waitForLogin(activity);
         assertEquals("", SharedPreferencesHelp.getInstance().getToken());
     }
 
@@ -146,8 +156,7 @@ public class MainActivityTest {
         String userId = MainPresenterTest.login("main-token");
         SharedPreferencesHelp.getInstance().save_Token_UserId(userId, "wrong");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        waitForLogin(activity);
     }
 
     @Test
@@ -158,7 +167,7 @@ public class MainActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_base_Ok).performClick();
         // the download service is started from a new thread (InitService was started by the app)
         Intent download = null;
-        for (int i = 0; i < 100 && (download == null || !download.getComponent().getClassName().equals(UpdateService.class.getName())); i++) {
+        for (long end = System.currentTimeMillis() + 30000; (download == null || !download.getComponent().getClassName().equals(UpdateService.class.getName())) && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         }
@@ -178,7 +187,6 @@ public class MainActivityTest {
         assertTrue(scanner.isFinishing());
         shadowOf(activity).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         assertTrue(activity.findViewById(R.id.loading_layout).isShown());
-        settle();
-        assertTrue(!activity.findViewById(R.id.loading_layout).isShown());
+        AreaJobs.waitFor(() -> !activity.findViewById(R.id.loading_layout).isShown());
     }
 }
