@@ -201,7 +201,7 @@ public class SubWorkOrderFragment extends BaseNonPresenterFragment {
                     .setCancel("取消")
                     .setConfirm("确定")
                     .datePicker(instance.get(Calendar.YEAR),
-                            instance.get(Calendar.MONTH) + 1, instance.get(Calendar.DAY_OF_MONTH))
+                            instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH))
                     .setDateMinLimit(new Date().getTime());
             builder.show();
             // The dialog is fetched after show() and kept so the check above can tell whether one
