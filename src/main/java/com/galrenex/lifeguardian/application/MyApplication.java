@@ -176,6 +176,10 @@ public class MyApplication extends Application {
         this.advisoryImBean = advisoryImBean;
     }
 
+    public int getSystemUnReadMessageCount() {
+        return systemUnReadMessageCount;
+    }
+
     public void setSystemUnReadMessageCount(int count) {
         systemUnReadMessageCount = count;
     }

@@ -23,6 +23,7 @@ import com.galrenex.lifeguardian.business.information.view.InformationActivity;
 import com.galrenex.lifeguardian.business.information.view.InformationMainFragment;
 import com.galrenex.lifeguardian.business.login.view.LoginActivity;
 import com.galrenex.lifeguardian.business.main.presenter.MainPresenterTest;
+import com.galrenex.lifeguardian.business.mine.message.view.MessageActivity;
 import com.galrenex.lifeguardian.business.mine.view.MineActivity;
 import com.galrenex.lifeguardian.common.sharedpreference.SharedPreferencesHelp;
 import com.galrenex.lifeguardian.service.UpdateService;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.time.Duration;
 
+import q.rorbin.badgeview.QBadgeView;
 import standin.server.BackendServer;
 
 /**
@@ -128,6 +130,32 @@ public class MainActivityTest {
         settle();
         shown(activity, MineFragment.class);
         AreaJobs.waitFor(() -> "王小明".equals(((TextView) activity.findViewById(R.id.tv_mine_name)).getText().toString()));
+    }
+
+    private static int badge(android.view.View target) {
+        return ((QBadgeView) target.getTag(R.id.views_badge)).getBadgeNumber();
+    }
+
+    @Test
+    public void readingAMessageLowersTheUnreadBadges() throws Exception {
+        String userId = MainPresenterTest.login("main-read");
+        server.put(userId, "SystemMessage", "{\"id\":\"1\",\"title\":\"体检提醒\",\"read\":\"0\"}");
+        server.put(userId, "SystemMessage", "{\"id\":\"2\",\"title\":\"活动通知\",\"read\":\"0\"}");
+        MainActivity activity = start("main-read");
+        activity.findViewById(R.id.rbtn_5).performClick();
+        settle();
+        android.view.View bar = activity.findViewById(R.id.rg_bottom), mine = activity.findViewById(R.id.ly_mine_message);
+        AreaJobs.waitFor(() -> badge(bar) == 2 && badge(mine) == 2);
+        mine.performClick();
+        Activity messages = Robolectric.buildActivity(MessageActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView list = (RecyclerView) messages.findViewById(R.id.rcy_system_msg);
+        AreaJobs.waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            return list.findViewById(R.id.title) != null;
+        });
+        AreaJobs.tapRow(list, 0);
+        AreaJobs.waitFor(() -> badge(bar) == 1 && badge(mine) == 1);
     }
 
     @Test

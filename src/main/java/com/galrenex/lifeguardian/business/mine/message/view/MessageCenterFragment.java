@@ -8,14 +8,18 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galrenex.lifeguardian.R;
+import com.galrenex.lifeguardian.application.MyApplication;
 import com.galrenex.lifeguardian.base.BasePagingFragment;
 import com.galrenex.lifeguardian.base.BasePagingMsgBean;
 import com.galrenex.lifeguardian.business.common.model.GetOrDelMsgBean;
+import com.galrenex.lifeguardian.business.common.model.eventbus.SystemUnReadCountEvent;
 import com.galrenex.lifeguardian.business.mine.message.adapter.SystemMsgAdapter;
 import com.galrenex.lifeguardian.business.mine.message.model.SystemMsgListDataBean;
 import com.galrenex.lifeguardian.common.net.NetRequestMethodNameEnum;
 import com.galrenex.lifeguardian.common.net.NetResultCallBack;
 import com.galrenex.lifeguardian.customview.dialog.CustomDialog;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -105,6 +109,9 @@ public class MessageCenterFragment extends BasePagingFragment<SystemMsgListDataB
                 public void onSuccess(String response, String methodName) {
                     data.setRead("1");
                     rcyAdapter.notifyItemChanged(position);
+                    MyApplication app = MyApplication.getInstance();
+                    app.setSystemUnReadMessageCount(Math.max(0, app.getSystemUnReadMessageCount() - 1));
+                    EventBus.getDefault().post(new SystemUnReadCountEvent());
                 }
 
                 @Override
