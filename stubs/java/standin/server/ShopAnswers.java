@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see BackendServer): the shop and account answers that join what it
 // holds. An order takes the fields of the service bought; pay signs are made for the orders it
-// holds; an evaluated order is done; a claimed package becomes the user's coupons, offered when
+// holds; an evaluated order is done; a package (found by businessId and code) is claimed once and becomes the user's coupons, offered when
 // paying for their service; unread system messages are counted; the SMS balance and its records come from the invitation codes redeemed
 // (codes are reference data, seeded with put) and the SMS orders paid; the shop page lists the
 // goods and stores it holds.
@@ -42,6 +42,15 @@ final class ShopAnswers {
                     }
                 }
                 return null;
+            case "getPackageDetail":
+                // the package named by both its businessId and its code
+                for (JsonObject pack : server.items(user, "PackageDetail")) {
+                    if (String.valueOf(str(msg, "businessId")).equals(str(pack, "businessId"))
+                            && String.valueOf(str(msg, "code")).equals(str(pack, "code"))) {
+                        return BackendServer.reply(methodName, BackendServer.OK, null, BackendServer.list(pack));
+                    }
+                }
+                return BackendServer.reply(methodName, BackendServer.OK, BackendServer.EMPTY, null);
             case "addCoupons":
                 return claim(methodName, msg, user);
             case "listUsableCoupons": {
@@ -184,11 +193,18 @@ final class ShopAnswers {
         return BackendServer.reply(methodName, "400", "订单不存在", null);
     }
 
-    /** A package (PackageDetail, by businessId and code) is claimed: its coupon templates become unused coupons. */
+    /**
+     * A package (PackageDetail, by businessId and code) is claimed once: its coupon templates
+     * become unused coupons.
+     */
     private JsonObject claim(String methodName, JsonObject msg, JsonObject user) {
         for (JsonObject pack : server.items(user, "PackageDetail")) {
             if (String.valueOf(str(msg, "businessId")).equals(str(pack, "businessId"))
                     && String.valueOf(str(msg, "code")).equals(str(pack, "code"))) {
+                if ("1".equals(str(pack, "claimed"))) {
+                    return BackendServer.reply(methodName, "400", "礼包已领取", null);
+                }
+                pack.addProperty("claimed", "1");
                 JsonArray claimed = new JsonArray();
                 for (JsonElement t : array(pack, "templet")) {
                     JsonObject coupon = t.getAsJsonObject().deepCopy();

@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galrenex.lifeguardian.R;
 import com.galrenex.lifeguardian.base.BaseActivity;
 import com.galrenex.lifeguardian.business.AreaJobs;
@@ -91,6 +92,12 @@ public class CouponJobsTest {
         waitFor(() -> claim.findViewById(R.id.btn_get_coupon).getVisibility() == View.VISIBLE);
         claim.findViewById(R.id.btn_get_coupon).performClick();
         waitFor(() -> claim.findViewById(R.id.ll_use_coupon).getVisibility() == View.VISIBLE);
+        // the same code scanned again: the package is shown, its claim refused
+        final Activity again = open(CouponActivity.class, GetCouponFragment.class, extras);
+        waitFor(() -> again.findViewById(R.id.btn_get_coupon).getVisibility() == View.VISIBLE);
+        again.findViewById(R.id.btn_get_coupon).performClick();
+        waitFor(() -> "礼包已领取".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_get_coupon).getVisibility());
         claim.findViewById(R.id.btn_use_coupon).performClick();
         Activity mine = Robolectric.buildActivity(MineActivity.class, shadowOf(claim).getNextStartedActivity()).setup().get();
         final RecyclerView list = (RecyclerView) mine.findViewById(R.id.recyclerView);
@@ -98,5 +105,6 @@ public class CouponJobsTest {
         AreaJobs.idleFor(50);
         assertEquals("推拿券", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_coupon_program)).getText().toString());
         assertEquals("足浴券", ((TextView) list.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_coupon_program)).getText().toString());
+        assertEquals(2, ((BaseQuickAdapter) list.getAdapter()).getData().size());
     }
 }

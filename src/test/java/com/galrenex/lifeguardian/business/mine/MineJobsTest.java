@@ -31,6 +31,7 @@ import com.galrenex.lifeguardian.business.mine.view.HabitAlarmOnTimeActivity;
 import com.galrenex.lifeguardian.business.mine.view.HabitManagerFragment;
 import com.galrenex.lifeguardian.business.mine.view.MineActivity;
 import com.galrenex.lifeguardian.business.mine.view.PhoneBoundFragment;
+import com.galrenex.lifeguardian.business.mine.view.UserBodyInfoFragment;
 import com.galrenex.lifeguardian.common.dao.greendao.entity.AlarmClockInfo;
 import com.galrenex.lifeguardian.common.dao.greendao.manager.AlarmClockInfoManager;
 import com.galrenex.lifeguardian.common.net.NetRequest;
@@ -337,6 +338,16 @@ public class MineJobsTest {
         click(activity, R.id.btn_modifyPhone_next);
         waitFor(() -> "完成".equals(((TextView) activity.findViewById(R.id.btn_modifyPhone_next)).getText().toString()));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.et_newNumber).getVisibility());
+        // a wrong code for the new number leaves both codes in force for the next try
+        type(activity, R.id.et_newNumber, "13800000011");
+        String newCode = codeSent(activity, "13800000011");
+        type(activity, R.id.et_newCode, newCode.equals("000000") ? "111111" : "000000");
+        ShadowToast.reset();
+        click(activity, R.id.btn_modifyPhone_next);
+        waitFor(() -> toast("验证码错误"));
+        type(activity, R.id.et_newCode, newCode);
+        click(activity, R.id.btn_modifyPhone_next);
+        waitFor(() -> toast("手机号更换成功"));
     }
 
     @Test
@@ -349,6 +360,19 @@ public class MineJobsTest {
         type(activity, R.id.et_newCode, codeSent(activity, "13800000010"));
         click(activity, R.id.btn_modifyPhone_next);
         waitFor(() -> toast("手机号更换成功"));
+    }
+
+    @Test
+    public void theBodyFileOfANewUserShowsUnsetFieldsWithoutNull() throws Exception {
+        login("body-file-less");
+        final Activity activity = start(MineActivity.class, UserBodyInfoFragment.class, null);
+        waitFor(() -> info(activity, R.id.item_sleepTime).endsWith("小时"));
+        assertEquals("未记录", info(activity, R.id.item_bloodPressure));
+        assertFalse(info(activity, R.id.item_3W), info(activity, R.id.item_3W).contains("null"));
+    }
+
+    private static String info(Activity activity, int item) {
+        return ((TextView) activity.findViewById(item).findViewById(R.id.tv_listInfo)).getText().toString();
     }
 
     /** Taps 获取验证码 and reads the code the stand-in prints instead of texting it. */

@@ -209,6 +209,21 @@ public class ServiceJobsTest {
         assertEquals("50", text(pay, R.id.tv_TotalMoney));
     }
 
+    @Test
+    public void aPriceAreaListsOnlyTheLessonsPricedInIt() throws Exception {
+        String me = AreaJobs.login("saver-learner");
+        server.put(me, "ServeCondition", CONDITION);
+        server.put(me, "Lesson", "{'id':'711','name':'太极入门','price':'50'}");
+        server.put(me, "Lesson", "{'id':'712','name':'瑜伽进阶','price':'150'}");
+        Bundle args = new Bundle();
+        args.putString("priceArea", "0-100");
+        final Activity activity = AreaJobs.open(ServiceMainActivity.class, HealthLessonMainFragment.class, args);
+        final RecyclerView lessons = list(activity.findViewById(R.id.content), HealthLessonMainAdapter.class);
+        AreaJobs.waitFor(() -> ((BaseQuickAdapter) lessons.getAdapter()).getData().size() >= 1);
+        assertEquals(1, ((BaseQuickAdapter) lessons.getAdapter()).getData().size());
+        assertEquals("50", ((LessonServeBean) ((BaseQuickAdapter) lessons.getAdapter()).getData().get(0)).getPrice());
+    }
+
     static final String COMBO = "{'id':'601','name':'推拿套餐','orgName':'康乐中心','score':'4.5','price':'99','marketPrice':'120',"
             + "'banner':[],'address':'中山路1号','purchaseNotes':'<p>须知</p>','detail':'<p>详情</p>','latitude':'23.1','longitude':'113.3',"
             + "'combo':[{'id':'601','comboName':'60分钟','price':'99','marketPrice':'120','details':[{'name':'推拿','unit':'1次'}]},"

@@ -37,7 +37,9 @@ public class GetCouponFragmentTest {
 
     @Test
     public void anUnknownPackageCodeClosesThePage() throws Exception {
-        AreaJobs.login("shopper");
+        String userId = AreaJobs.login("shopper");
+        // a package of the same businessId under another code is not the one scanned
+        server.put(userId, "PackageDetail", "{\"businessId\":\"77\",\"code\":\"OTHER\",\"templet\":[{\"name\":\"推拿券\"}]}");
         Bundle extras = new Bundle();
         extras.putString("code", "GIFT2024");
         extras.putString("id", "77");
