@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see BackendServer): the shop and account answers that join what it
 // holds. An order takes the fields of the service bought; pay signs are made for the orders it
-// holds; an evaluated order is done; a package (found by businessId and code) is claimed once and becomes the user's coupons, offered when
+// holds; an evaluated order is done; a package (found by businessId and code) is claimed once and
+// becomes the user's coupons, offered when
 // paying for their service; unread system messages are counted; the SMS balance and its records come from the invitation codes redeemed
 // (codes are reference data, seeded with put) and the SMS orders paid; the shop page lists the
 // goods and stores it holds.
