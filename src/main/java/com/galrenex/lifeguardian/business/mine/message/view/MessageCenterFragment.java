@@ -110,7 +110,7 @@ public class MessageCenterFragment extends BasePagingFragment<SystemMsgListDataB
                     data.setRead("1");
                     rcyAdapter.notifyItemChanged(position);
                     MyApplication app = MyApplication.getInstance();
-                    app.setSystemUnReadMessageCount(Math.max(0, app.getSystemUnReadMessageCount() - 1));
+                    app.setSystemUnReadMessageCount(app.getSystemUnReadMessageCount() - 1);
                     EventBus.getDefault().post(new SystemUnReadCountEvent());
                 }
 
