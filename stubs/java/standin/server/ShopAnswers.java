@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see BackendServer): the shop and account answers that join what it
 // holds. An order takes the fields of the service bought; pay signs are made for the orders it
 // holds; an evaluated order is done; a claimed package becomes the user's coupons, offered when
-// paying for their service; unread system messages are counted; the SMS balance and its records come from the invitation codes redeemed
+// paying for their service; a paid consult's chat answers the hours left of its order, and a consult
+// its comment count; unread system messages are counted; the SMS balance and its records come from the invitation codes redeemed
 // (codes are reference data, seeded with put) and the SMS orders paid; the shop page lists the
 // goods and stores it holds.
 package standin.server;
@@ -11,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -20,8 +22,9 @@ final class ShopAnswers {
 
     /** Where the services the app buys are held: combos (with their options), consults, lessons. */
     private static final String[] SERVICES = {"VisitComboDetail", "Consult", "Lesson"};
-    /** A consult's charge modes (chargeMode 0 to 3): the name and the price field each is paid by. */
-    private static final String[][] CHARGE_MODES = {{"免费", null}, {"按次", "price"}, {"包月", "monthPrice"}, {"包年", "yearPrice"}};
+    /** A consult's charge modes (chargeMode 0 to 3): the name, the price field each is paid by and the hours it lasts. */
+    private static final String[][] CHARGE_MODES = {{"免费", null, "24"}, {"按次", "price", "24"}, {"包月", "monthPrice", "720"},
+            {"包年", "yearPrice", "8760"}};
 
     private final BackendServer server;
 
@@ -40,6 +43,32 @@ final class ShopAnswers {
                     if (String.valueOf(str(msg, "orderId")).equals(str(order, "orderId"))) {
                         order.addProperty("status", "4");
                     }
+                }
+                return null;
+            case "getServeDataByHuanxinAcount":
+                return chats(methodName, msg, user);
+            case "listConsultWithCondition":
+            case "getConsultDetail":
+                // each consult counts the comments held for it: the chat's (naming the consult) and its orders'
+                for (JsonObject consult : server.items(user, "Consult")) {
+                    List<String> named = new ArrayList<>();
+                    named.add(str(consult, "id"));
+                    for (JsonObject order : server.items(user, "Order")) {
+                        if (String.valueOf(str(consult, "id")).equals(str(order, "consultId"))) {
+                            named.add(str(order, "orderId"));
+                        }
+                    }
+                    int count = 0;
+                    for (JsonObject comment : server.items(user, "Comment")) {
+                        count += named.contains(str(comment, "orderId")) ? 1 : 0;
+                    }
+                    consult.addProperty("commentCount", String.valueOf(count));
+                }
+                if ("getConsultDetail".equals(methodName)) {
+                    // the detail is the consult held under the id asked
+                    JsonObject detail = server.generic("getConsult", msg, user);
+                    detail.addProperty("methodName", methodName);
+                    return detail;
                 }
                 return null;
             case "addCoupons":
@@ -182,6 +211,45 @@ final class ShopAnswers {
             }
         }
         return BackendServer.reply(methodName, "400", "订单不存在", null);
+    }
+
+    /**
+     * For each chat account asked, the consult of that account the user holds a paid order for (to
+     * be used, 5) and the hours left of the order's charge mode since it was paid (0 once past).
+     */
+    private JsonObject chats(String methodName, JsonObject msg, JsonObject user) {
+        JsonArray out = new JsonArray();
+        for (JsonElement account : array(msg, "huanxinUserNames")) {
+            JsonObject chat = null;
+            for (JsonObject order : server.items(user, "Order")) {
+                for (JsonObject consult : server.items(user, "Consult")) {
+                    if (chat == null && "5".equals(str(order, "status")) && str(order, "payTime") != null
+                            && String.valueOf(str(order, "consultId")).equals(str(consult, "id"))
+                            && account.getAsString().equals(str(consult, "huanxinUserName"))) {
+                        chat = new JsonObject();
+                        for (String key : new String[]{"huanxinUserName", "realName", "photo", "userId"}) {
+                            chat.addProperty(key, str(consult, key));
+                        }
+                        chat.addProperty("orderId", str(order, "orderId"));
+                        String[] mode = CHARGE_MODES[str(order, "chargeMode") == null ? 1 : Integer.parseInt(str(order, "chargeMode"))];
+                        long end = paid(str(order, "payTime")) + Long.parseLong(mode[2]) * 3600000;
+                        chat.addProperty("hourRemaining", String.valueOf(Math.max(0, (end - System.currentTimeMillis() + 3599999) / 3600000)));
+                    }
+                }
+            }
+            if (chat != null) {
+                out.add(chat);
+            }
+        }
+        return BackendServer.reply(methodName, BackendServer.OK, out.size() == 0 ? BackendServer.EMPTY : null, out);
+    }
+
+    private static long paid(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
+        } catch (ParseException e) {
+            return 0;
+        }
     }
 
     /** A package (PackageDetail, by businessId and code) is claimed: its coupon templates become unused coupons. */

@@ -45,6 +45,7 @@ import com.galrenex.lifeguardian.business.service.serviceview.ServiceEngineerDet
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.galrenex.lifeguardian.business.mine.view.MemServiceFragment;
 import com.galrenex.lifeguardian.business.mine.view.MineActivity;
+import com.galrenex.lifeguardian.business.service.chat.model.SingleChatBundleDataBean;
 import com.galrenex.lifeguardian.business.service.chat.view.SingleChatActivity;
 import com.galrenex.lifeguardian.business.vip.view.DiseaseConsultActivity;
 import com.galrenex.lifeguardian.business.vip.view.MemberActivity;
@@ -133,7 +134,15 @@ public class MinePagesJobsTest {
         imLogin("doctor-hx");
         EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("您好", "patient-hx"));
         imLogin("patient-hx");
-        server.put(userId, "ServeDataByHuanxinAcount", "{\"huanxinUserName\":\"doctor-hx\",\"realName\":\"李医生\",\"userId\":\"77\"}");
+        // the patient holds a paid consult of the doctor (bought with a coupon covering its price)
+        server.put(userId, "Consult", "{\"id\":\"501\",\"realName\":\"李医生\",\"price\":\"30\",\"userId\":\"77\",\"huanxinUserName\":\"doctor-hx\"}");
+        server.put(userId, "Coupon", "{\"id\":\"c1\",\"price\":\"30\",\"status\":\"0\"}");
+        String order = new org.json.JSONObject(HistoryRecordTest.put(NetRequestMethodNameEnum.ADD_ORDER,
+                java.util.Collections.singletonMap("id", "501"))).getJSONArray("data").getJSONObject(0).getString("orderId");
+        java.util.Map<String, String> pay = new java.util.HashMap<>();
+        pay.put("orderId", order);
+        pay.put("couponId", "c1");
+        HistoryRecordTest.put(NetRequestMethodNameEnum.FINISH_ORDER_WITH_COUPON, pay);
         final Activity activity = start(MessageActivity.class, null, null);
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.tab_message);
         tabs.getTabAt(1).select();
@@ -147,6 +156,7 @@ public class MinePagesJobsTest {
         chats.performItemClick(chats.getChildAt(0), 0, 0);
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(SingleChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(order, ((SingleChatBundleDataBean) chat.getParcelableExtra("SerializableBean")).getOrderId());
         EMClient.getInstance().logout(true);
     }
 

@@ -428,7 +428,6 @@ public class ServiceJobsTest {
             public void imLoginSuccess() { }
             public void imLoginErr(String msg) { throw new AssertionError(msg); }
         });
-        server.put(me, "ServeDataByHuanxinAcount", "{'hourRemaining':'12.5'}");
         server.put(me, "Order", "{'orderNumber':'C1','productName':'艾灸贴','productSpec':'10片','productPrice':'88','status':'0'}");
         server.put(me, "Address", "{'id':'a1','selected':'1','receiverName':'张三','contactNumber':'13800000000','address':'广州','street':'中山路1号'}");
         SingleChatBundleDataBean doctor = new SingleChatBundleDataBean();
@@ -439,7 +438,8 @@ public class ServiceJobsTest {
         args.putParcelable("SerializableBean", doctor);
         final Activity chat = Robolectric.buildActivity(SingleChatActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SingleChatActivity.class).putExtras(args)).setup().get();
-        AreaJobs.waitFor(() -> shows(chat.findViewById(R.id.title_bar), "12.5小时后自动完成服务"));
+        // no consult of this doctor is paid for
+        AreaJobs.waitFor(() -> "找不到该服务师".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(shows(chat.findViewById(R.id.title_bar), "王医生"));
         assertEquals(2, ((ListView) chat.findViewById(R.id.message_list)).getAdapter().getCount());
 
@@ -527,6 +527,7 @@ public class ServiceJobsTest {
         assertEquals(OrderMainActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(Order_Serve_Advisory_DetailFragment.class.getName(), detail.getStringExtra(BaseActivity.FRAGMENT_KEY));
 
+        server.put(me, "Consult", consult("501", "王医生", "30"));
         server.put(me, "Coupon", "{'id':'c1','name':'咨询券','price':'50','status':'0','serveItemId':'501'}");
         server.put(me, "Coupon", "{'id':'c2','name':'已用券','price':'50','status':'1','serveItemId':'501'}");
         final Activity paid = consultDetail("30");
@@ -544,6 +545,25 @@ public class ServiceJobsTest {
         // the coupon is spent: paying again with it is refused
         click(pay.findViewById(R.id.ll_zhifubaoweixin));
         AreaJobs.waitFor(() -> "优惠券不可用".equals(ShadowToast.getTextOfLatestToast()));
+        // bought, the consult opens its chat, which shows the hours left of the order (按次: 24)
+        click(paid.findViewById(R.id.tvConsultPrice));
+        AreaJobs.waitFor(() -> shadowOf(paid).peekNextStartedActivity() != null);
+        final org.robolectric.android.controller.ActivityController<SingleChatActivity> chat =
+                Robolectric.buildActivity(SingleChatActivity.class, shadowOf(paid).getNextStartedActivity()).setup();
+        AreaJobs.waitFor(() -> shows(chat.get().findViewById(R.id.title_bar), "24小时后自动完成服务"));
+        assertTrue(shows(chat.get().findViewById(R.id.title_bar), "王医生"));
+        // the chat's 评价 is counted on the consult's detail
+        server.put(me, "ServeUserDetail", "{'realName':'王医生','expertField':'针灸'}");
+        click(((ViewGroup) chat.get().findViewById(R.id.title_bar)).getChildAt(2));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        AreaJobs.waitFor(() -> AreaJobs.top(chat.get()) instanceof Evaluate_ServiceAdvisory_Fragment);
+        click(AreaJobs.top(chat.get()).getView().findViewById(R.id.titleBar_right));
+        AreaJobs.waitFor(() -> "提交评价成功！".equals(ShadowToast.getTextOfLatestToast()));
+        chat.destroy(); // its chat with doc77 stops listening for assessments
+        Bundle args = new Bundle();
+        args.putString("id", "501");
+        final Activity counted = AreaJobs.open(ServiceMainActivity.class, HealthConsultDetailFragment.class, args);
+        AreaJobs.waitFor(() -> "总评价 1人".equals(text(counted, R.id.tvCommentCount)));
     }
 
     @Test
