@@ -25,6 +25,7 @@ import com.galrenex.lifeguardian.base.BaseActivity;
 import com.galrenex.lifeguardian.business.AreaJobs;
 import com.galrenex.lifeguardian.business.order.model.OrderListDataBean;
 import com.galrenex.lifeguardian.business.order.presenter.OrderMainPresenter;
+import com.galrenex.lifeguardian.business.order.view.Evaluate_OrderLineDownFragment;
 import com.galrenex.lifeguardian.business.order.view.Evaluate_ServiceAdvisory_Fragment;
 import com.galrenex.lifeguardian.business.order.view.OrderMainActivity;
 import com.galrenex.lifeguardian.business.order.view.OrderMainFragment;
@@ -157,16 +158,15 @@ public class OrderScreensJobsTest {
         waitFor(() -> top(activity) instanceof PayTypeFragment);
     }
 
-    @Test
-    public void aStoreServiceIsBoughtWithAnAddressAndStaysUnpaid() throws Exception {
-        String userId = AreaJobs.login("buyer");
-        String combo = "{\"id\":\"s9\",\"banner\":[\"\"],\"name\":\"推拿\",\"orgName\":\"康复中心\",\"code\":\"2\",\"tel\":\"010-1\","
-                + "\"address\":\"长安街1号\",\"latitude\":\"39.9\",\"longitude\":\"116.4\",\"combo\":[{\"id\":\"c1\",\"comboName\":\"单次\",\"price\":\"99\","
-                + "\"details\":[{\"name\":\"全身推拿\",\"marketPrice\":\"99\",\"unit\":\"1次\"}]}],\"orgUser\":[{\"userId\":\"88\",\"realName\":\"李师傅\"}]}";
-        server.put(userId, "VisitComboDetail", combo);
+    private static final String COMBO = "{\"id\":\"s9\",\"banner\":[\"\"],\"name\":\"推拿\",\"orgName\":\"康复中心\",\"code\":\"2\",\"tel\":\"010-1\","
+            + "\"address\":\"长安街1号\",\"latitude\":\"39.9\",\"longitude\":\"116.4\",\"combo\":[{\"id\":\"c1\",\"comboName\":\"单次\",\"price\":\"99\","
+            + "\"details\":[{\"name\":\"全身推拿\",\"marketPrice\":\"99\",\"unit\":\"1次\"}]}],\"orgUser\":[{\"userId\":\"88\",\"realName\":\"李师傅\"}]}";
+    private static final String ADDRESS = "{\"id\":\"a1\",\"selected\":\"1\",\"receiverName\":\"张三\",\"contactNumber\":\"13800000000\",\"address\":\"长安街2号\"}";
+
+    /** The buy screen of the store combo, as the service page opens it with its combo, staff and count. */
+    private static Activity buyScreen() throws Exception {
         Bundle order = new Bundle();
-        // as the service page hands on its combo, staff and count
-        order.putSerializable("GetVisitComboDetailDataBean", new Gson().fromJson(combo, GetVisitComboDetailDataBean.DataBean.class));
+        order.putSerializable("GetVisitComboDetailDataBean", new Gson().fromJson(COMBO, GetVisitComboDetailDataBean.DataBean.class));
         order.putString("mealType", "单次");
         order.putInt("position", 0);
         order.putString("userId", "88");
@@ -175,13 +175,20 @@ public class OrderScreensJobsTest {
         order.putString("price", "99");
         order.putString("format", "99");
         order.putString("type", "12");
-        Activity first = open(OrderMainActivity.class, Order_Line_Down_Buy_Fragment.class, order);
+        return open(OrderMainActivity.class, Order_Line_Down_Buy_Fragment.class, order);
+    }
+
+    @Test
+    public void aStoreServiceIsBoughtWithAnAddressAndStaysUnpaid() throws Exception {
+        String userId = AreaJobs.login("buyer");
+        server.put(userId, "VisitComboDetail", COMBO);
+        Activity first = buyScreen();
         AreaJobs.idleFor(300);
         first.findViewById(R.id.btn_pay).performClick();
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
 
-        server.put(userId, "Address", "{\"id\":\"a1\",\"selected\":\"1\",\"receiverName\":\"张三\",\"contactNumber\":\"13800000000\",\"address\":\"长安街2号\"}");
-        final Activity activity = open(OrderMainActivity.class, Order_Line_Down_Buy_Fragment.class, order);
+        server.put(userId, "Address", ADDRESS);
+        final Activity activity = buyScreen();
         waitFor(() -> "13800000000".equals(text(activity, R.id.tv_phone)));
         activity.findViewById(R.id.btn_pay).performClick();
         waitFor(() -> top(activity) instanceof PayTypeFragment);
@@ -201,6 +208,44 @@ public class OrderScreensJobsTest {
         final Activity shown = open(OrderMainActivity.class, Order_Line_Down_detailFragment.class, detail);
         waitFor(() -> "康复中心".equals(text(shown, R.id.tv_orgName)));
         assertEquals("长安街1号", text(shown, R.id.tv_street));
+    }
+
+    @Test
+    public void aStoreOrderPaidWithACouponIsUsedByTheStoreThenEvaluatedFromTheList() throws Exception {
+        String userId = AreaJobs.login("store-visitor");
+        server.put(userId, "VisitComboDetail", COMBO);
+        server.put(userId, "Address", ADDRESS);
+        server.put(userId, "Coupon", "{\"id\":\"c5\",\"name\":\"推拿券\",\"price\":\"99\",\"status\":\"0\",\"serveItemId\":\"s9\"}");
+        final Activity activity = buyScreen();
+        waitFor(() -> "13800000000".equals(text(activity, R.id.tv_phone)));
+        activity.findViewById(R.id.btn_pay).performClick();
+        waitFor(() -> top(activity) instanceof PayTypeFragment);
+        final RecyclerView coupons = (RecyclerView) activity.findViewById(R.id.rcy_coupons);
+        waitFor(() -> coupons.getAdapter().getItemCount() == 1);
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        AreaJobs.tapRow(coupons, 0);
+        activity.findViewById(R.id.ll_zhifubaoweixin).performClick();
+        waitFor(() -> ShadowToast.showedToast("抵扣成功")); // the order pages of other tests may toast after it
+        // at the visit the user shows the order's service code, and the store uses it
+        MyApplication.location = new BDLocation(39.9, 116.4, "北京", "131");
+        Bundle args = new Bundle();
+        args.putString("orderId", firstOrder().getOrderId());
+        final Activity detail = open(OrderMainActivity.class, Order_Line_Down_detailFragment.class, args);
+        waitFor(() -> text(detail, R.id.tv_coupon_code).length() > 0);
+        assertTrue(server.useCode(text(detail, R.id.tv_coupon_code)));
+
+        final Activity orders = open(OrderMainActivity.class, OrderMineFragment.class, null);
+        final View all = page(orders, (ViewPager) orders.findViewById(R.id.viewPager), 0);
+        waitFor(() -> adapter(all, R.id.recyclerView).getData().size() == 1);
+        View evaluate = row((RecyclerView) all.findViewById(R.id.recyclerView), 0).findViewById(R.id.btn_one);
+        assertEquals("评价", ((TextView) evaluate).getText().toString());
+        evaluate.performClick();
+        waitFor(() -> top(orders) instanceof Evaluate_OrderLineDownFragment);
+        top(orders).getView().findViewById(R.id.titleBar_right).performClick();
+        waitFor(() -> "提交评价成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("4", firstOrder().getStatus());
     }
 
     @Test
