@@ -57,6 +57,8 @@ public class LoginActivityTest extends ServerTestBase {
         type(login, R.id.et_password, "secret4");
         click(login, R.id.btn_login);
         final MainActivity main = start(MainActivity.class, nextStarted(login));
+        // the main screen fetches the user's info after its version check; the tab shows what is saved
+        waitUntil(() -> UserManager.getInstance().queryBaseInfo() != null && "1".equals(UserManager.getInstance().queryBaseInfo().getSex()));
         main.findViewById(R.id.rbtn_5).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         waitUntil(() -> "男".equals(((TextView) find(main.getWindow().getDecorView(), R.id.tv_mine_user_detail)).getText().toString()));
