@@ -245,7 +245,7 @@ public class MeasureDeviceJobsTest {
     @Test
     public void bloodSugarIsJudgedForTheChosenMealAndSaved() throws Exception {
         Activity activity = AreaJobs.open(DeviceActivity.class, GlucometerFragment.class, null);
-        confirmDialog(); // the first time of day on the wheel: fasting
+        confirmDialog(); // the first slot on the wheel: 早餐前
         BloodSugarDataEntity reading = new BloodSugarDataEntity();
         reading.setBloodSugar("7.2");
         deviceSends("GlucoseMeter", reading);
@@ -261,6 +261,8 @@ public class MeasureDeviceJobsTest {
         assertTrue(stored, stored.contains("\"bloodSugar\":\"7.2\"") && stored.contains("\"measureType\":\"1\""));
     }
 
+    static Activity device;
+
     /** Opens the device screen, lets the device send its reading and returns what the server keeps. */
     static String measured(Class<? extends android.app.Fragment> screen, String key, Parcelable reading,
                            NetRequestMethodNameEnum stored) throws Exception {
@@ -269,7 +271,7 @@ public class MeasureDeviceJobsTest {
 
     static String measured(Class<? extends android.app.Fragment> screen, String key, Parcelable reading, int times,
                            final NetRequestMethodNameEnum stored) throws Exception {
-        AreaJobs.open(DeviceActivity.class, screen, null);
+        device = AreaJobs.open(DeviceActivity.class, screen, null);
         for (int i = 0; i < times; i++) {
             deviceSends(key, reading);
         }
@@ -337,6 +339,7 @@ public class MeasureDeviceJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w480dp-h800dp-mdpi") // the device's screen, taller than its list's first rows
     public void bodyFatNeedsTheBodyFileThenIsSaved() throws Exception {
         Activity withoutFile = AreaJobs.open(DeviceActivity.class, BodyFatsCaleFragment.class, null);
         confirmDialog();
@@ -356,6 +359,11 @@ public class MeasureDeviceJobsTest {
         reading.setMetabolize(1500);
         String stored = measured(BodyFatsCaleFragment.class, "BodyFatsCale", reading, NetRequestMethodNameEnum.GET_BODY_FAT_SCALE);
         assertTrue(stored, stored.contains("66.5") && stored.contains("\"WHR\":\"0.8"));
+        // every result row is laid out in the scrolling page, the last (内脏脂肪) too
+        AreaJobs.idleFor(200);
+        RecyclerView results = (RecyclerView) device.findViewById(R.id.rcy_testResult);
+        assertEquals(10, results.getAdapter().getItemCount());
+        assertEquals(10, results.getChildCount());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galrenex.lifeguardian.R;
 import com.galrenex.lifeguardian.base.BaseActivity;
 import com.galrenex.lifeguardian.business.AreaJobs;
@@ -23,6 +24,7 @@ import com.galrenex.lifeguardian.business.information.view.InformationActivity;
 import com.galrenex.lifeguardian.business.information.view.InformationMainFragment;
 import com.galrenex.lifeguardian.business.login.view.LoginActivity;
 import com.galrenex.lifeguardian.business.main.presenter.MainPresenterTest;
+import com.galrenex.lifeguardian.business.mine.message.model.SystemMsgListDataBean;
 import com.galrenex.lifeguardian.business.mine.message.view.MessageActivity;
 import com.galrenex.lifeguardian.business.mine.view.MineActivity;
 import com.galrenex.lifeguardian.common.sharedpreference.SharedPreferencesHelp;
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 
 import q.rorbin.badgeview.QBadgeView;
 import standin.server.BackendServer;
@@ -147,7 +150,8 @@ public class MainActivityTest {
         android.view.View bar = activity.findViewById(R.id.rg_bottom), mine = activity.findViewById(R.id.ly_mine_message);
         AreaJobs.waitFor(() -> badge(bar) == 2 && badge(mine) == 2);
         mine.performClick();
-        Activity messages = Robolectric.buildActivity(MessageActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        Intent toMessages = shadowOf(activity).getNextStartedActivity();
+        Activity messages = Robolectric.buildActivity(MessageActivity.class, toMessages).setup().get();
         RecyclerView list = (RecyclerView) messages.findViewById(R.id.rcy_system_msg);
         AreaJobs.waitFor(() -> {
             list.measure(0, 0);
@@ -156,6 +160,21 @@ public class MainActivityTest {
         });
         AreaJobs.tapRow(list, 0);
         AreaJobs.waitFor(() -> badge(bar) == 1 && badge(mine) == 1);
+        // deleting the other, unread, lowers them too
+        List<SystemMsgListDataBean.DataEntity> shown = ((BaseQuickAdapter<SystemMsgListDataBean.DataEntity, ?>) list.getAdapter()).getData();
+        list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_base_Ok).performClick();
+        AreaJobs.waitFor(() -> badge(bar) == 0 && shown.size() == 1);
+        // one that came after the count was asked: read, it leaves the count at 0
+        server.put(userId, "SystemMessage", "{\"id\":\"3\",\"title\":\"新消息\",\"read\":\"0\"}");
+        Activity again = Robolectric.buildActivity(MessageActivity.class, toMessages).setup().get();
+        RecyclerView later = (RecyclerView) again.findViewById(R.id.rcy_system_msg);
+        List<SystemMsgListDataBean.DataEntity> reloaded = ((BaseQuickAdapter<SystemMsgListDataBean.DataEntity, ?>) later.getAdapter()).getData();
+        AreaJobs.waitFor(() -> reloaded.size() == 2);
+        AreaJobs.tapRow(later, "3".equals(reloaded.get(0).getId()) ? 0 : 1);
+        AreaJobs.waitFor(() -> "1".equals(reloaded.get(0).getRead()) && "1".equals(reloaded.get(1).getRead()));
+        AreaJobs.idleFor(100);
+        assertEquals(0, badge(bar));
     }
 
     @Test

@@ -109,9 +109,7 @@ public class MessageCenterFragment extends BasePagingFragment<SystemMsgListDataB
                 public void onSuccess(String response, String methodName) {
                     data.setRead("1");
                     rcyAdapter.notifyItemChanged(position);
-                    MyApplication app = MyApplication.getInstance();
-                    app.setSystemUnReadMessageCount(app.getSystemUnReadMessageCount() - 1);
-                    EventBus.getDefault().post(new SystemUnReadCountEvent());
+                    oneUnreadLess();
                 }
 
                 @Override
@@ -127,6 +125,16 @@ public class MessageCenterFragment extends BasePagingFragment<SystemMsgListDataB
         Bundle bundle = new Bundle();
         bundle.putSerializable("SerializableBean", data);
         goActivity(null, MessageDetailActivity.class, bundle);
+    }
+
+    /**
+     * The unread count falls with a message read or deleted, and never below 0: a message that
+     * came after the count was asked is not in it.
+     */
+    private void oneUnreadLess() {
+        MyApplication app = MyApplication.getInstance();
+        app.setSystemUnReadMessageCount(Math.max(0, app.getSystemUnReadMessageCount() - 1));
+        EventBus.getDefault().post(new SystemUnReadCountEvent());
     }
 
     @Override
@@ -150,6 +158,9 @@ public class MessageCenterFragment extends BasePagingFragment<SystemMsgListDataB
                             @Override
                             public void onSuccess(String response, String methodName) {
                                 rcyAdapter.remove(rcyAdapter.getData().indexOf(entity));
+                                if ("0".equals(entity.getRead())) {
+                                    oneUnreadLess();
+                                }
                             }
 
                             @Override
