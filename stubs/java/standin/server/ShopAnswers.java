@@ -57,22 +57,19 @@ final class ShopAnswers {
                 return BackendServer.reply(methodName, BackendServer.OK, BackendServer.EMPTY, null);
             case "getServeDataByHuanxinAcount":
                 return chats(methodName, msg, user);
+            case "index":
+                // the service index's consults carry their comment count as the consult list does
+                for (JsonObject index : server.items(user, "Index")) {
+                    for (JsonElement consult : index.has("consult") && index.get("consult").isJsonArray()
+                            ? index.getAsJsonArray("consult") : new JsonArray()) {
+                        countComments(consult.getAsJsonObject(), user);
+                    }
+                }
+                return null;
             case "listConsultWithCondition":
             case "getConsultDetail":
-                // each consult counts the comments held for it: the chat's (naming the consult) and its orders'
                 for (JsonObject consult : server.items(user, "Consult")) {
-                    List<String> named = new ArrayList<>();
-                    named.add(str(consult, "id"));
-                    for (JsonObject order : server.items(user, "Order")) {
-                        if (String.valueOf(str(consult, "id")).equals(str(order, "consultId"))) {
-                            named.add(str(order, "orderId"));
-                        }
-                    }
-                    int count = 0;
-                    for (JsonObject comment : server.items(user, "Comment")) {
-                        count += named.contains(str(comment, "orderId")) ? 1 : 0;
-                    }
-                    consult.addProperty("commentCount", String.valueOf(count));
+                    countComments(consult, user);
                 }
                 if ("getConsultDetail".equals(methodName)) {
                     // the detail is the consult held under the id asked
@@ -221,6 +218,22 @@ final class ShopAnswers {
             }
         }
         return BackendServer.reply(methodName, "400", "订单不存在", null);
+    }
+
+    /** A consult counts the comments held for it: the chat's (naming the consult) and its orders'. */
+    private void countComments(JsonObject consult, JsonObject user) {
+        List<String> named = new ArrayList<>();
+        named.add(str(consult, "id"));
+        for (JsonObject order : server.items(user, "Order")) {
+            if (String.valueOf(str(consult, "id")).equals(str(order, "consultId"))) {
+                named.add(str(order, "orderId"));
+            }
+        }
+        int count = 0;
+        for (JsonObject comment : server.items(user, "Comment")) {
+            count += named.contains(str(comment, "orderId")) ? 1 : 0;
+        }
+        consult.addProperty("commentCount", String.valueOf(count));
     }
 
     /**

@@ -119,7 +119,7 @@ public class BaiduMap {
         if (statusListener != null) {
             statusListener.onMapStatusChangeStart(status);
         }
-        status = update.applyTo(status);
+        status = update.applyTo(status, view.getWidth(), view.getHeight());
         view.invalidate();
         if (statusListener != null) {
             statusListener.onMapStatusChange(status);

@@ -8,8 +8,8 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.model.LatLngBounds;
 import com.baidu.mapapi.search.route.DrivingRouteLine;
-import com.baidu.mapapi.utils.DistanceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,21 +49,15 @@ public class DrivingRouteOverlay {
         overlays.clear();
     }
 
-    /** Centres the map on the route and picks the zoom at which its longest span fits. */
+    /** Centres the map on the route at the zoom at which all of it fits the map's view. */
     public void zoomToSpan() {
         if (route == null || route.getPoints().isEmpty()) {
             return;
         }
-        double minLat = 90, maxLat = -90, minLng = 180, maxLng = -180;
+        LatLngBounds.Builder bounds = new LatLngBounds.Builder();
         for (LatLng p : route.getPoints()) {
-            minLat = Math.min(minLat, p.latitude);
-            maxLat = Math.max(maxLat, p.latitude);
-            minLng = Math.min(minLng, p.longitude);
-            maxLng = Math.max(maxLng, p.longitude);
+            bounds.include(p);
         }
-        double span = DistanceUtil.getDistance(new LatLng(minLat, minLng), new LatLng(maxLat, maxLng));
-        // About 600 pixels should hold the span; 156543 m per pixel at zoom 0.
-        float zoom = span <= 0 ? 18 : (float) Math.max(3, Math.min(18, Math.log(156543.0 * 600 / span) / Math.log(2)));
-        map.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(new LatLng((minLat + maxLat) / 2, (minLng + maxLng) / 2), zoom));
+        map.setMapStatus(MapStatusUpdateFactory.newLatLngBounds(bounds.build()));
     }
 }
