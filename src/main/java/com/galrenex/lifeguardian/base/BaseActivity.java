@@ -135,8 +135,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ILoading
    * 创建fragment，供继承BaseActivity的Activity实现
    */
   protected Fragment createFragment(Bundle args) {
-    new NullPointerException(TAG + "请创建一个fragment");
-    return null;
+    throw new NullPointerException(TAG + "请创建一个fragment");
   }
 
   /**
