@@ -87,6 +87,7 @@ public abstract class BasePagingFragment<T> extends BaseNonPresenterFragment imp
         }
 
         this.swipeLayoutSickRecord = (SwipeRefreshLayout) view.findViewById(swipLayoutResource);
+        this.recycleView = (RecyclerView) view.findViewById(recyclerResource);
 
         rcyAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -218,7 +219,7 @@ public abstract class BasePagingFragment<T> extends BaseNonPresenterFragment imp
 
     public void setAdapterList(List list) {
         // Results that arrive after the activity is finishing or destroyed are dropped.
-        if (!getActivity().isDestroyed() && !getActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isDestroyed() && !getActivity().isFinishing()) {
             refreshRcy(list);
         }
     }
@@ -352,7 +353,9 @@ public abstract class BasePagingFragment<T> extends BaseNonPresenterFragment imp
         // An emptyResource of 0 means no empty view is shown.
         if (emptyResource != 0) {
             emptyView = LayoutInflater.from(getActivity()).inflate(emptyResource, (ViewGroup) recycleView.getParent(), false);
-            recycleView.removeAllViews();
+            if (isPullDownStatus) {
+                recycleView.removeAllViews();
+            }
             rcyAdapter.setEmptyView(emptyView);
         }
     }
@@ -363,7 +366,7 @@ public abstract class BasePagingFragment<T> extends BaseNonPresenterFragment imp
      * footer failed and rolls back the page.
      */
     protected void setNetError(@LayoutRes int errorResource) {
-        if (getActivity().isDestroyed() || getActivity().isFinishing()) return;
+        if (getActivity() == null || getActivity().isDestroyed() || getActivity().isFinishing()) return;
         if (isShowLoading) {
             loadingEnd();
 
