@@ -63,21 +63,36 @@ public class DBManager {
             if (!databaseFile.exists()) {
                 // 欲导入的数据库
                 InputStream inputStream = context.getAssets().open("area.db");
+                FileOutputStream fos = null;
+                boolean copied = false;
+                try {
+                    // 用输出流写到应用数据目录
+                    fos = new FileOutputStream(path);
 
-                // 用输出流写到应用数据目录
-                FileOutputStream fos = new FileOutputStream(path);
+                    // 每次读取的字节–
+                    byte[] buffer = new byte[BUFFER_SIZE];
 
-                // 每次读取的字节–
-                byte[] buffer = new byte[BUFFER_SIZE];
+                    int count = 0;
 
-                int count = 0;
-
-                // 开始复制db文件
-                while ((count = inputStream.read(buffer)) > 0) {
-                    fos.write(buffer, 0, count);
+                    // 开始复制db文件
+                    while ((count = inputStream.read(buffer)) > 0) {
+                        fos.write(buffer, 0, count);
+                    }
+                    fos.close();
+                    copied = true;
+                } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    // A partial copy is removed so the next launch copies the asset again.
+                    if (!copied) {
+                        databaseFile.delete();
+                    }
+                    inputStream.close();
                 }
-                fos.close();
-                inputStream.close();
             }
 
             // 打开数据库
