@@ -128,12 +128,12 @@ public class CitySelectionFragment extends
             showMsg("当前没有定位到城市");
         } else {
             if (!isShowDistrict) {
-                recyclerViewDistrict.setVisibility(View.GONE);
-                showDistrictLogo.setBackground(getResources().getDrawable(R.drawable.btn_arrow_press));
-                isShowDistrict = true;
-            } else {
                 recyclerViewDistrict.setVisibility(View.VISIBLE);
                 showDistrictLogo.setBackground(getResources().getDrawable(R.drawable.btn_arrow_normal));
+                isShowDistrict = true;
+            } else {
+                recyclerViewDistrict.setVisibility(View.GONE);
+                showDistrictLogo.setBackground(getResources().getDrawable(R.drawable.btn_arrow_press));
                 isShowDistrict = false;
             }
         }
@@ -337,9 +337,12 @@ public class CitySelectionFragment extends
      */
     public void initGeoCoder(String cityName) {
         // 初始化搜索模块，注册事件监听
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
         mSearch = GeoCoder.newInstance();
-        // Each call creates a new coder. mSearch keeps only the latest one, which onDestroyView
-        // destroys.
+        // Each call destroys the previous coder and creates a new one. mSearch keeps only the
+        // latest one, which onDestroyView destroys.
         mSearch.setOnGetGeoCodeResultListener(this);
         // The city name is passed as both city and address, so the lookup resolves the city
         // itself.
@@ -454,6 +457,7 @@ public class CitySelectionFragment extends
         // Every city change collapses the district panel and resets the arrow.
         recyclerViewDistrict.setVisibility(View.GONE);
         showDistrictLogo.setBackground(getResources().getDrawable(R.drawable.btn_arrow_press));
+        isShowDistrict = false;
         currentCityName.setText(cityName);
         districtInfos.clear();
         TempAreaInfo areaInfo = DBManager.getCityByName(cityName);
