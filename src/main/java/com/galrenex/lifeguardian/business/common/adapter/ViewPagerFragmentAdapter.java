@@ -42,7 +42,7 @@ public class ViewPagerFragmentAdapter extends PagerAdapter {
             mTransaction = mFragmentManager.beginTransaction();
         }
         Fragment fragment = mFragments.get(position);
-        if (fragment.isAdded()) {
+        if (fragment.isAdded() || fragment.isDetached()) {
             mTransaction.attach(fragment);
         } else {
             mTransaction.add(container.getId(), fragment, "pager:" + container.getId() + ":" + position);
