@@ -32,10 +32,11 @@ public class UpLoadImgPresenter extends BasePresenter {
     public void upLoadImg(List<File> files) {
         // Resetting to 0 makes every call start from the first file of the new list.
         upLoadIndex=0;
+        netPaths=null;
         if(this.files!=null){
             this.files.clear();
         }
-        this.files = files;
+        this.files = new ArrayList<File>(files);
         upLoadImgFile();
     }
 
