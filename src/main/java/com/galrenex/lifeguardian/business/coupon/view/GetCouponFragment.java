@@ -80,7 +80,9 @@ public class GetCouponFragment extends BaseNonPresenterFragment {
         // Must run before initView, which sends mPackageCode and mPackageBusinessId in the detail
         // request.
         getBundleData();
-        initView();
+        if (mPackageBusinessId != null) {
+            initView();
+        }
         return view;
     }
 
@@ -261,6 +263,7 @@ public class GetCouponFragment extends BaseNonPresenterFragment {
             @Override
             public void onSuccess(String type) {
                 // Only success is handled. On failure the claim panel stays in place.
+                isSeeCoupon = false;
                 couponStatusControl(false);
             }
         });
