@@ -1,6 +1,7 @@
 package com.galrenex.lifeguardian.business.diagnosis.view;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -173,9 +174,16 @@ public class DiagnosisFragment extends BaseNonPresenterFragment {
     private void showWebView(final String url, final boolean isOk) {
         // Called from the background thread in checkUrlToLoad, but WebView methods must run on the
         // UI thread.
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (wvInformation == null) {
+                    return;
+                }
                 if (isOk) {
                     wvInformation.loadUrl(url);
                 } else {
@@ -216,6 +224,8 @@ public class DiagnosisFragment extends BaseNonPresenterFragment {
                     closeLoading();
                     showMsg(e.toString());
                     Log.e(TAG, e.toString());
+                } finally {
+                    mHttpClient.getConnectionManager().shutdown();
                 }
             }
         }).start();
