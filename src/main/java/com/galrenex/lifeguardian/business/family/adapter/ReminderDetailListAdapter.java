@@ -92,9 +92,10 @@ public class ReminderDetailListAdapter extends BaseItemDraggableAdapter<GetUserM
         // Removes the trailing comma. If no code matched, the result stays empty.
         if(!TextUtils.isEmpty(finalCycle)){
             finalCycle = finalCycle.substring(0,finalCycle.length()-1);
+            // This overwrites the item's code string with the display names, which the settings
+            // page reads back. A row bound again holds names, matches no code and keeps them.
+            item.setRepeatCycle(finalCycle);
         }
-        // This overwrites the item's code string with the display names.
-        item.setRepeatCycle(finalCycle);
         helper.setText(R.id.tvDateType,item.getDateType())
         .setText(R.id.tvMeasureTime,item.getReminderTime())
         .setText(R.id.tvPeriod,item.getRepeatCycle())
