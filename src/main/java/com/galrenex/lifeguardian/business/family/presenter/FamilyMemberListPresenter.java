@@ -23,6 +23,8 @@ import com.galrenex.lifeguardian.im.ImHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.ArrayList;
+
 /**
  * Presenter for the family member list. It loads the members, deletes one, and switches the
  * logged-in account to a member. It also receives the IM login result.
@@ -71,6 +73,10 @@ public class FamilyMemberListPresenter extends BasePresenter implements IFamilyM
 
         @Override
         public void onDataEmpty(String response, String methodName) {
+            mView.closeLoading();
+            if (methodName.equals(NetRequestMethodNameEnum.GET_FAMILY_MEMBER_LIST.getMethodName())) {
+                familyGroupView.setFamilyMemberList(new ArrayList<>());
+            }
         }
 
         @Override
