@@ -63,7 +63,8 @@ public class FamilyUserInfoPresenter extends BasePresenter implements IFamilyUse
 
             @Override
             public void compressErr(String msg) {
-
+                mView.showMsg(msg);
+                mView.closeLoading();
             }
         });
     }
@@ -86,7 +87,7 @@ public class FamilyUserInfoPresenter extends BasePresenter implements IFamilyUse
 
             @Override
             public void onDataEmpty(String response, String methodName) {
-
+                mView.closeLoading();
             }
         });
     }
