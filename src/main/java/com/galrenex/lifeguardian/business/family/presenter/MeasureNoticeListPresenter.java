@@ -88,7 +88,10 @@ public class MeasureNoticeListPresenter extends BasePresenter implements IMeasur
 
         @Override
         public void onDataEmpty(String response, String methodName) {
-
+            mView.closeLoading();
+            if (methodName.equals(NetRequestMethodNameEnum.GET_USER_MEASUREMENT_REMINDER_DETAIL_LIST.getMethodName())) {
+                fragment.setUserMeasurementReminderDetailList(new GetUserMeasurementReminderDetailListDataBean());
+            }
         }
 
     };
