@@ -77,7 +77,7 @@ public class MeasureNoticeSettingPresenter extends BasePresenter implements IMea
 
         @Override
         public void onDataEmpty(String response, String methodName) {
-
+            mView.closeLoading();
         }
 
     };
