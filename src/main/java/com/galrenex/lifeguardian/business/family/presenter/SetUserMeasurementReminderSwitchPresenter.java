@@ -91,6 +91,7 @@ public class SetUserMeasurementReminderSwitchPresenter extends BasePresenter imp
         }
         @Override
         public void onDataEmpty(String response, String tag) {
+            mView.closeLoading();
         }
     };
 }
