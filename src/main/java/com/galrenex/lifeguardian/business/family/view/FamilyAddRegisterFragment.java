@@ -94,8 +94,8 @@ public class FamilyAddRegisterFragment extends BaseNonPresenterFragment implemen
                     tempList = new ArrayList<>();
                 }
                 if (showAdd) {
-                    // Unmarking drops the name from tempList and clears isAddUser, so the
-                    // title-bar add refuses until a row is marked again.
+                    // Unmarking drops the name from tempList; isAddUser stays set only while
+                    // another row is still marked.
                     for (int i = 0; i < tempList.size(); i++) {
                         String userName = ((QueryUserListDataBean.DataBean) adapter.getData().get(position)).getUserName();
                         if (userName != null) {
@@ -107,6 +107,7 @@ public class FamilyAddRegisterFragment extends BaseNonPresenterFragment implemen
 
                     }
                     ((QueryUserListDataBean.DataBean) adapter.getData().get(position)).setShowAdd(false);
+                    isAddUser = markedUserName() != null;
                     adapter.notifyItemChanged(position);
                 } else {
                     // Marking stores the name and enables the title-bar add action.
@@ -117,6 +118,16 @@ public class FamilyAddRegisterFragment extends BaseNonPresenterFragment implemen
                 }
             }
         });
+    }
+
+    private String markedUserName() {
+        for (Object item : adapter.getData()) {
+            QueryUserListDataBean.DataBean bean = (QueryUserListDataBean.DataBean) item;
+            if (bean.getShowAdd()) {
+                return bean.getUserName();
+            }
+        }
+        return null;
     }
 
     private void clickEvent() {
@@ -256,8 +267,8 @@ public class FamilyAddRegisterFragment extends BaseNonPresenterFragment implemen
             showMsg("密码不能为空");
         }else{
             if (param!=null && !param.equals("")){
-                // The member sent is the text in the search box, not the name of the marked row.
-                String userName = etSearch.getText().toString();
+                // The member sent is the name of the marked row.
+                String userName = markedUserName();
                 String password = param.toString();
                 // 数据添加至服务器
                 AddFamilyMemberMsgBean msgBean = new AddFamilyMemberMsgBean();
