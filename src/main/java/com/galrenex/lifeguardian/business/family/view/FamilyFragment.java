@@ -342,6 +342,7 @@ public class FamilyFragment extends BaseFragment implements View.OnClickListener
         showMsg("切换账号成功");
         // Empties the shared list so both reloads rebuild the strip from scratch.
         list.clear();
+        mPosition = 0;
 
         presenter.getGreenDaoDataToView();
         presenter.getFamilyMemberList(null);
