@@ -99,6 +99,7 @@ public class MeasureNoticeSettingFragment extends BaseFragment implements View
         devices = bundle.getString("devices");
         //根据传的字符串进行设置
         if (!TextUtils.isEmpty(repeatCycleOther)) {
+            repeatCycle = "";
             tv_listInfo.setText(repeatCycleOther);
             String[] splitRepeatCycle = repeatCycleOther.split(",");
             for (int i = 0; i < splitRepeatCycle.length; i++) {
@@ -147,6 +148,7 @@ public class MeasureNoticeSettingFragment extends BaseFragment implements View
         if(listMeasure == null){
             listMeasure = new ArrayList<>();
         }
+        listMeasure.clear();
         if(listTempMeasure == null){
             listTempMeasure = new ArrayList<>();
         }
@@ -261,7 +263,6 @@ public class MeasureNoticeSettingFragment extends BaseFragment implements View
                         //修改网络请求
                         presenter.updateUserMeasurementData(times, repeatCycle, devices,
                                 reminderDetailId);
-                        returnBack();
                     }
                 }
             }
@@ -445,8 +446,9 @@ public class MeasureNoticeSettingFragment extends BaseFragment implements View
         if (dayHint.length() > 0) {
             dayHint = dayHint.substring(0, dayHint.length() - 1);
         }
-        // Only the hint is set here; any earlier text stays.
+        // With no selection the text is cleared and the hint is shown.
         if (listTemp == null || listTemp.size() == 0) {
+            tv_listInfo.setText("");
             tv_listInfo.setHint("请选择时间");
         } else {
             tv_listInfo.setText(dayHint);
@@ -455,9 +457,7 @@ public class MeasureNoticeSettingFragment extends BaseFragment implements View
 
     @Override
     public void dialogCancel() {
-        if(!TextUtils.isEmpty(repeatCycleOther)) {
-            dialogConfirm("", "");
-        }
+        // Cancel keeps the days last confirmed (or those passed in) and their label.
     }
 
 
