@@ -189,7 +189,11 @@ public class FreeMeasureDetailFragment extends BaseSinglePresenterFragment<FreeM
 
     @OnClick(R.id.tv_location_address)
     public void onViewClicked() {
-        startToNavigation();
+        if (MyApplication.location != null) {
+            startToNavigation();
+        } else {
+            showMsg("定位失败，无法导航");
+        }
     }
 
     /**
@@ -300,6 +304,10 @@ public class FreeMeasureDetailFragment extends BaseSinglePresenterFragment<FreeM
     @Override
     public void onDestroy() {
         mMapView.onDestroy();
+        if (mSearch != null) {
+            mSearch.destroy();
+            mSearch = null;
+        }
         super.onDestroy();
     }
 
