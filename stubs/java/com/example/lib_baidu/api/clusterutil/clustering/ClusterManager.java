@@ -35,6 +35,13 @@ public class ClusterManager<T extends ClusterItem> implements BaiduMap.OnMapStat
         }
     }
 
+    public void clearItems() {
+        for (Overlay marker : markers.keySet()) {
+            marker.remove();
+        }
+        markers.clear();
+    }
+
     public void setOnClusterItemClickListener(OnClusterItemClickListener<T> listener) {
         itemClickListener = listener;
     }

@@ -228,6 +228,7 @@ public class FreeMeasureFragment extends BaseSinglePresenterFragment<FreeMeasure
         for (FreeMeasureBean b:bean.getData()){
             items.add(new MyClusterItem(b));
         }
+        mClusterManager.clearItems();
         mClusterManager.addItems(items);
 
         sortList.clear();
@@ -285,7 +286,7 @@ public class FreeMeasureFragment extends BaseSinglePresenterFragment<FreeMeasure
 
     /**
      * Every successful fix overwrites the shared MyApplication.location and requests the list
-     * again. That request uses the city code from BDLocation, not a DBManager lookup.
+     * again. That request uses the area code that DBManager finds for the located city name.
      */
     protected void startLocation() {
         // 获取locationservice对象
@@ -300,7 +301,7 @@ public class FreeMeasureFragment extends BaseSinglePresenterFragment<FreeMeasure
                 // 定位成功后显示所在城市并重新获取该城市的列表
                 if (location != null && location.getCity() != null) {
                     textTitleRight.setText(location.getCity());
-                    getPresenter().getOrganizationList(location.getCityCode());
+                    getPresenter().getOrganizationList(String.valueOf(DBManager.getCityByName(location.getCity()).getAreaCode()));
                 }
             }
 
