@@ -53,6 +53,10 @@ public class InformationMainFragment extends BaseFragment {
             wvInformation.destroy();
             wvInformation = null;
         }
+        if (mHttpClient != null) {
+            mHttpClient.getConnectionManager().shutdown();
+            mHttpClient = null;
+        }
         super.onDestroy();
     }
     private void showWebView(final String url, final boolean isOk) {
@@ -62,6 +66,9 @@ public class InformationMainFragment extends BaseFragment {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (wvInformation == null) {
+                        return;
+                    }
                     if (isOk) {
                         wvInformation.loadUrl(url);
                     } else {
