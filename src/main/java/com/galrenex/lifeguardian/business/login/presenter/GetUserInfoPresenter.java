@@ -56,6 +56,7 @@ public class GetUserInfoPresenter extends BasePresenter implements ILoginContrac
         public void onDataEmpty(String response, String methodName) {
             LogUtil.e("ns", "getUserInfo onDataEmpty");
             Log.e(TAG, methodName + "无数据");
+            mCallBack.getUserInfoErr(-1, "获取个人信息无数据");
         }
     };
 
