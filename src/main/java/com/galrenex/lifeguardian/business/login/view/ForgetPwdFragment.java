@@ -110,7 +110,7 @@ public class ForgetPwdFragment extends BaseSinglePresenterFragment<ForgetPasswor
                 if (TextUtils.isEmpty(pwdEditText.getText().toString()) || TextUtils.isEmpty(confirmPwdEditText.getText().toString())) {
                     showMsg("密码或确认密码为空");
                 } else {
-                    if (!pwdEditText.getText().toString().trim().equals(confirmPwdEditText.getText().toString())) {
+                    if (!pwdEditText.getText().toString().trim().equals(confirmPwdEditText.getText().toString().trim())) {
                         showMsg("密码和确认密码不一致");
                     } else {
                         GetFindPasswordMsgBean bean = new GetFindPasswordMsgBean();
