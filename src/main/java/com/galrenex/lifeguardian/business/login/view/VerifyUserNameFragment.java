@@ -117,6 +117,8 @@ public class VerifyUserNameFragment extends BaseNonPresenterFragment {
 
                 @Override
                 public void onDataEmpty(String response, String methodName) {
+                    verifyView.scrollToStart();
+                    closeLoading();
                 }
 
             });
