@@ -104,6 +104,14 @@ public class MallTypeGVAdapter extends BaseAdapter {
                 holder.mIvMallType.setImageResource(imgOverType[5]);
                 holder.mIvMallType.setBackgroundResource(imgType[5]);
                 break;
+            case 6:
+                holder.mIvMallType.setImageResource(imgOverType[6]);
+                holder.mIvMallType.setBackgroundResource(imgType[6]);
+                break;
+            case 7:
+                holder.mIvMallType.setImageResource(imgOverType[7]);
+                holder.mIvMallType.setBackgroundResource(imgType[7]);
+                break;
             default:
                 holder.mIvMallType.setImageResource(imgOverType[0]);
                 holder.mIvMallType.setBackgroundResource(imgType[0]);
