@@ -356,7 +356,16 @@ public class MainActivity extends BaseActivity implements IMainContract.IMainAct
 
             } else if (resultCode == 33) {
                 String QR_Code_Result = data.getExtras().getString("result_string");
-                ScanResultDataBean bean = (ScanResultDataBean) GsonUtil.fromJsonToObj(QR_Code_Result, ScanResultDataBean.class);
+                ScanResultDataBean bean;
+                try {
+                    bean = (ScanResultDataBean) GsonUtil.fromJsonToObj(QR_Code_Result, ScanResultDataBean.class);
+                } catch (RuntimeException e) {
+                    bean = null;
+                }
+                if (bean == null) {
+                    MyToast.showToast("二维码无法识别");
+                    return;
+                }
                 presenter.scanLogin(bean.getLoginToken());
             }
         } else UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
