@@ -56,13 +56,24 @@ public class MallFragment extends BaseFragment {
                 boolean back = false;
                 if ((i == KeyEvent.KEYCODE_BACK) && mWebView.canGoBack()) {
                     //点击返回按钮的时候判断有没有上一页
-                    handler.sendEmptyMessage(1);
+                    if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                        handler.sendEmptyMessage(1);
+                    }
                     back = true;
                 }
                 return back;
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeMessages(1);
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
 
