@@ -435,8 +435,9 @@ public class MeasureFragment extends BaseSinglePresenterFragment<MeasurePresente
             @Override
             public void run()
             {
-                // Skips the jump if the activity started finishing during the delay.
-                if (!getActivity().isFinishing())
+                // Skips the jump if the fragment was detached or the activity started finishing
+                // during the delay.
+                if (getActivity() != null && !getActivity().isFinishing())
                 {
                     startFragment(name);
                 }
