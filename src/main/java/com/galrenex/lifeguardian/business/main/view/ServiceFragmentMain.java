@@ -499,11 +499,14 @@ public class ServiceFragmentMain extends BaseFragment implements IServiceMainCon
         longitude = FormatUtil.formatDouble4(event.getLongitude());
         presenter.setIndex(longitude, latitude);
         adapterVisit.notifyDataSetChanged();
-        // The recommendation header is hidden for any city other than 广州市. No path here makes it
-        // visible again, so it stays hidden for this view.
+        // The recommendation header is hidden for any city other than 广州市, and shown again when
+        // 广州市 is selected.
         if (!tempCityName.equals("广州市")) {
             tvRecommendMore.setVisibility(View.GONE);
             tvRecommend.setVisibility(View.GONE);
+        } else {
+            tvRecommendMore.setVisibility(View.VISIBLE);
+            tvRecommend.setVisibility(View.VISIBLE);
         }
     }
 
