@@ -66,9 +66,13 @@ public class GoodsTypeMainFragment extends BaseFragment {
                 Type listtype = new TypeToken<List<MallCataLogAllResponseBean>>() {
                 }.getType();
                 Gson gson = new Gson();
-                // Gson returns null for empty JSON or a literal "null", and size() then throws
-                // NullPointerException.
+                // Gson returns null for empty JSON or a literal "null"; that case builds no tabs,
+                // as on error.
                 mCataLogAllBean = gson.fromJson(mCatalogAllJson, listtype);
+                if (mCataLogAllBean == null) {
+                    mCataLogAllBean = new ArrayList<>();
+                    return;
+                }
                 // titles[i], the list entry i and tab page i always refer to the same category.
                 titles = new String[mCataLogAllBean.size()];
                 for (int i = 0; i < mCataLogAllBean.size(); i++) {
