@@ -47,6 +47,7 @@ public class HardWarePagerFragment extends BasePagingFragment {
 
     private void initData() {
         // Adds two identical sample entries.
+        mHardWareBeanList.clear();
         for (int i = 0; i < 2; i++) {
             HardWareBean hardWareBean = new HardWareBean();
             hardWareBean.setHardwareImg(R.drawable.img_hard_ware);
