@@ -26,6 +26,7 @@ public class MallCommitOrderFragment extends BaseFragment{
     @BindView(R.id.switchView)
     SwitchView switchView;
     Unbinder unbinder;
+    private RoundCornerDialog deleteDialog;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
@@ -75,6 +76,10 @@ public class MallCommitOrderFragment extends BaseFragment{
 
     @Override
     public void onDestroyView() {
+        if (deleteDialog != null && deleteDialog.isShowing()) {
+            deleteDialog.dismiss();
+        }
+        deleteDialog = null;
         super.onDestroyView();
         // Clears the bound views once the view is gone. A second unbind would throw.
         unbinder.unbind();
@@ -87,6 +92,7 @@ public class MallCommitOrderFragment extends BaseFragment{
         final View view = View.inflate(getActivity(), R.layout.dialog_no_default_address, null);
         final RoundCornerDialog roundCornerDialog = new RoundCornerDialog(getActivity(), 0, 0, view,
                 R.style.RoundCornerDialog);
+        deleteDialog = roundCornerDialog;
         roundCornerDialog.show();
         roundCornerDialog.setCanceledOnTouchOutside(false);
         roundCornerDialog.setOnKeyListener(keylistener);
