@@ -45,7 +45,7 @@ public class DataCachingAlgorithm {
                     dataList.set(dataList.size() - 1, dataParam);
                 } else {
                     dataList.add(dataParam);
-                    point = false;
+                    point = true;
                 }
             }
             if (data < lastdata) {
@@ -63,7 +63,7 @@ public class DataCachingAlgorithm {
 
     /**
      * getCachingData()方法（数据过滤）
-     * 缓存不超过6条时返回缓存列表本身，只保留最后一条数据继续缓存
+     * 缓存不超过6条时返回缓存列表的副本（含最后一条），只保留最后一条数据继续缓存
      */
     public List<DataCachingBean> getCachingData() {
         // The cache must not be empty here, or get(-1) throws. It never is after addData has run.
@@ -71,8 +71,7 @@ public class DataCachingAlgorithm {
         List<DataCachingBean> sendList = new ArrayList<DataCachingBean>();
 
         if (dataList.size() <= 6) {
-            dataList.remove(dataList.size() - 1);
-            sendList = dataList;
+            sendList.addAll(dataList);
             dataList.clear();
             dataList.add(lastdata);
         } else {
