@@ -31,11 +31,12 @@ public class EcgEventDetailRcyAdapter extends BaseQuickAdapter<EcgEventDetailRcy
         String imageData = item.getImage();
         // Screen width is converted from px to dp before it goes to the image loader.
         int screenWidth = ScreenUtils.px2dip(MyApplication.getInstance(), ScreenUtils.getScreenWidth(MyApplication.getInstance()));
-        // A null or empty image skips the loader, so a recycled view keeps whatever image it held
-        // before.
+        // A null or empty image skips the loader and shows the placeholder instead.
         if (imageData != null && !imageData.equals("")) {
             GlideImageLoader.getInstance().displayImage(MyApplication.getInstance(), (ImageView) helper.getView(R.id.iv_ecg_event), imageData,
                     ContextCompat.getDrawable(MyApplication.getInstance(), R.drawable.measure_pic), screenWidth, 90);
+        } else {
+            helper.setImageResource(R.id.iv_ecg_event, R.drawable.measure_pic);
         }
 
         helper.addOnClickListener(R.id.iv_ecg_event);
