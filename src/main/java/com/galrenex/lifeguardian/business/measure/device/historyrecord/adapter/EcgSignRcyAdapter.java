@@ -42,11 +42,12 @@ public class EcgSignRcyAdapter extends BaseQuickAdapter<EcgSignRcyBean, BaseView
 
         String imageData = item.getImage();
         int screenWidth = ScreenUtils.px2dip(MyApplication.getInstance(), ScreenUtils.getScreenWidth(MyApplication.getInstance()));
-        // The image is loaded only for a non-empty value; otherwise the recycled view keeps its
-        // previous image.
+        // The image is loaded only for a non-empty value; otherwise the recycled view is cleared.
         if (imageData != null && !imageData.equals("")) {
             GlideImageLoader.getInstance().displayImage(MyApplication.getInstance(), (ImageView) helper.getView(R.id.iv_ecg_sign), imageData,
                     ContextCompat.getDrawable(MyApplication.getInstance(), R.drawable.measure_pic), screenWidth, 90);
+        } else {
+            ((ImageView) helper.getView(R.id.iv_ecg_sign)).setImageDrawable(null);
         }
 
         helper.addOnClickListener(R.id.iv_ecg_sign);
