@@ -43,6 +43,7 @@ public class HistoryBloodLipidRcyAdapter extends BaseMultiItemQuickAdapter<Multi
 
 
                 final ImageView img_Parent = holder.getView(R.id.img_Parent);
+                img_Parent.setImageDrawable(MyApplication.getInstance().getResources().getDrawable(oneBean.isExpanded() ? R.drawable.arrows_gray_down : R.drawable.arrows_gray_up));
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -51,7 +52,7 @@ public class HistoryBloodLipidRcyAdapter extends BaseMultiItemQuickAdapter<Multi
                         // groups shifts rows after this one was bound.
                         int pos = holder.getAdapterPosition();
                         // The arrow is set from the expanded state seen before the toggle, and
-                        // only on click.
+                        // from the current state on bind.
                         if (oneBean.isExpanded()) {
                             collapse(pos);
                             img_Parent.setImageDrawable(MyApplication.getInstance().getResources().getDrawable(R.drawable.arrows_gray_up));
@@ -120,11 +121,13 @@ public class HistoryBloodLipidRcyAdapter extends BaseMultiItemQuickAdapter<Multi
 
     /**
      * Status "0" colors the text main_color and any other non-empty status nonormal_red. A null or
-     * empty status leaves the color as it was, including one set for a previous row.
+     * empty status gives the layout's shuju_text, so no color is kept from a previous row.
      */
     private void judgeTextViewColor(String status, String num, TextView tv_lapidRatio) {
-        if (TextUtils.isEmpty(status))
+        if (TextUtils.isEmpty(status)) {
+            tv_lapidRatio.setTextColor(MyApplication.getInstance().getResources().getColor(R.color.shuju_text));
             return;
+        }
         if ("0".equals(status)) {
             tv_lapidRatio.setTextColor(MyApplication.getInstance().getResources().getColor(R.color.main_color));
         } else {
