@@ -42,6 +42,8 @@ public class HistoryBloodPressureMeterRcyAdapter extends BaseMultiItemQuickAdapt
 
 
                 final ImageView img_Parent = holder.getView(R.id.img_Parent);
+                img_Parent.setImageDrawable(MyApplication.getInstance().getResources().getDrawable(
+                        oneBean.isExpanded() ? R.drawable.arrows_gray_down : R.drawable.arrows_gray_up));
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -50,7 +52,7 @@ public class HistoryBloodPressureMeterRcyAdapter extends BaseMultiItemQuickAdapt
                         // after this one was bound.
                         int pos = holder.getAdapterPosition();
                         // The arrow is set from the expanded state seen before the toggle and is
-                        // not reset on rebind.
+                        // also set from the current state on bind.
                         if (oneBean.isExpanded()) {
                             collapse(pos);
                             img_Parent.setImageDrawable(MyApplication.getInstance().getResources().getDrawable(R.drawable.arrows_gray_up));
@@ -98,13 +100,15 @@ public class HistoryBloodPressureMeterRcyAdapter extends BaseMultiItemQuickAdapt
     }
 
     /**
-     * An empty area skips coloring, so a recycled view keeps its previous color. Otherwise
+     * An empty area skips judging and uses the layout's shuju_text. Otherwise
      * JudgeDataUtil.judgeNormal on area and value picks main_color when true and nonormal_red when
      * false.
      */
     private void judgeTextViewColor(String area, String num,  TextView textView) {
-        if (TextUtils.isEmpty(area))
+        if (TextUtils.isEmpty(area)) {
+            textView.setTextColor(MyApplication.getInstance().getResources().getColor(R.color.shuju_text));
             return;
+        }
         boolean normalSystolic = JudgeDataUtil.judgeNormal(area,num);
         if (normalSystolic) {
             textView.setTextColor(MyApplication.getInstance().getResources().getColor(R.color.main_color));
