@@ -41,6 +41,7 @@ public class HistoryLunginstrumentRcyAdapter extends BaseMultiItemQuickAdapter<M
                 HistoryBaseOneBean oneBean = (HistoryBaseOneBean) item;
                 holder.setText(R.id.group_time, oneBean.getOneTime());
                 ImageView img_Parent = holder.getView(R.id.img_Parent);
+                img_Parent.setImageDrawable(MyApplication.getInstance().getResources().getDrawable(oneBean.isExpanded() ? R.drawable.arrows_gray_down : R.drawable.arrows_gray_up));
                 // The listener is replaced on every bind and captures the bean bound to this row.
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -67,12 +68,16 @@ public class HistoryLunginstrumentRcyAdapter extends BaseMultiItemQuickAdapter<M
                         .setText(R.id.tv_history2, twoBean.getVitalCapacity())
                         .setText(R.id.tv_nomal, twoBean.getStartNum());
 
-                // PEF and AF are written only when present. Otherwise their views keep whatever
-                // text they already had, including text from a recycled row.
+                // PEF and AF are written only when present. Otherwise their views are cleared, so
+                // a recycled row shows no stale value.
                 if (DataUtils.checkStrNotNull(twoBean.getPef()))
                     holder.setText(R.id.tv_history5, twoBean.getPef());
+                else
+                    holder.setText(R.id.tv_history5, "");
                 if (DataUtils.checkStrNotNull(twoBean.getAf()))
                     holder.setText(R.id.tv_history8, twoBean.getAf());
+                else
+                    holder.setText(R.id.tv_history8, "");
 
                 TextView tv_nomal = (TextView) holder.getView(R.id.tv_nomal);
                 tv_nomal.setText(twoBean.getTv_nomal());
