@@ -41,6 +41,7 @@ public class HistoryTemperatureRcyAdapter extends BaseMultiItemQuickAdapter<Mult
                 HistoryBaseOneBean oneBean = (HistoryBaseOneBean) item;
                 holder.setText(R.id.group_time, oneBean.getOneTime());
                 ImageView img_Parent = holder.getView(R.id.img_Parent);
+                img_Parent.setImageDrawable(MyApplication.getInstance().getResources().getDrawable(oneBean.isExpanded() ? R.drawable.arrows_gray_down : R.drawable.arrows_gray_up));
                 // The listener is replaced on every bind and captures the bean bound to this row.
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
