@@ -1,5 +1,6 @@
 package com.galrenex.lifeguardian.business.measure.device.historyrecord.adapter;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -44,6 +45,7 @@ public class HistoryUranRcyAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 final HistoryBaseOneBean oneBean = (HistoryBaseOneBean) item;
                 holder.setText(R.id.group_time, oneBean.getOneTime());
                 final ImageView img_Parent = holder.getView(R.id.img_Parent);
+                img_Parent.setImageDrawable(MyApplication.getInstance().getResources().getDrawable(oneBean.isExpanded() ? R.drawable.arrows_gray_down : R.drawable.arrows_gray_up));
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -114,8 +116,8 @@ public class HistoryUranRcyAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         .setText(R.id.tv_KETNum, twoBean.getKET())
                         .setText(R.id.tv_VCNum, twoBean.getVC())
                 ;
-                // Colors are applied after the text. A reading with an empty status keeps the
-                // color its recycled view last had.
+                // Colors are applied after the text. A reading with an empty status gets the
+                // view's original color back.
                 judgeTextViewColor(sgStatus, sg, tv_SgNum);
                 judgeTextViewColor(phStatus, ph, tv_PHNum);
                 judgeTextViewColor(gluStatus, glu, tv_GLUNum);
@@ -145,13 +147,20 @@ public class HistoryUranRcyAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
     //判断数字的正常异常，并给定颜色
     private void judgeTextViewColor(String status, String num, TextView textView) {
         // Status "0" is normal and gets the main color; any other non-empty status is shown in
-        // red. An empty or null status leaves the color as it was.
+        // red. An empty or null status restores the view's original color.
+        Object defaultColors = textView.getTag(textView.getId());
+        if (defaultColors == null) {
+            defaultColors = textView.getTextColors();
+            textView.setTag(textView.getId(), defaultColors);
+        }
         if (!TextUtils.isEmpty(status)) {
             if ("0".equals(status)) {
                 textView.setTextColor(MyApplication.getInstance().getResources().getColor(R.color.main_color));
             } else {
                 textView.setTextColor(MyApplication.getInstance().getResources().getColor(R.color.nonormal_red));
             }
+        } else {
+            textView.setTextColor((ColorStateList) defaultColors);
         }
     }
 
