@@ -1,5 +1,6 @@
 package com.galrenex.lifeguardian.business.measure.device.historyrecord.adapter;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,6 +39,8 @@ public class HistoryUricAcidRcyAdapter extends BaseMultiItemQuickAdapter<MultiIt
                 final HistoryBaseOneBean oneBean = (HistoryBaseOneBean) item;
                 holder.setText(R.id.group_time, oneBean.getOneTime());
                 final ImageView img_Parent = holder.getView(R.id.img_Parent);
+                img_Parent.setImageDrawable(MyApplication.getInstance().getResources().getDrawable(
+                        oneBean.isExpanded() ? R.drawable.arrows_gray_down : R.drawable.arrows_gray_up));
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -82,7 +85,13 @@ public class HistoryUricAcidRcyAdapter extends BaseMultiItemQuickAdapter<MultiIt
 
     private void judgeTextViewColor(String status, String num, TextView textView) {
         // Status "0" gives the main color and any other non-empty status gives red. An empty
-        // status leaves a recycled view's old color.
+        // status restores the layout's original color.
+        if (textView.getTag(R.id.tv_history2) == null) {
+            textView.setTag(R.id.tv_history2, textView.getTextColors());
+        }
+        if (TextUtils.isEmpty(status)) {
+            textView.setTextColor((ColorStateList) textView.getTag(R.id.tv_history2));
+        }
         if (!TextUtils.isEmpty(status)) {
             if ("0".equals(status)) {
                 textView.setTextColor(MyApplication.getInstance().getResources().getColor(R.color.main_color));
