@@ -39,6 +39,7 @@ public class HistoryWristBandHeartRateRcyAdapter extends BaseMultiItemQuickAdapt
                 final HistoryBaseOneBean oneBean = (HistoryBaseOneBean) item;
                 holder.setText(R.id.group_time, oneBean.getOneTime());
                 final ImageView img_Parent = holder.getView(R.id.img_Parent);
+                img_Parent.setImageDrawable(MyApplication.getInstance().getResources().getDrawable(oneBean.isExpanded() ? R.drawable.arrows_gray_down : R.drawable.arrows_gray_up));
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -85,13 +86,15 @@ public class HistoryWristBandHeartRateRcyAdapter extends BaseMultiItemQuickAdapt
     }
 
     private void judgeTextViewColor(String area, String num, TextView textView) {
-        // With an empty area nothing is set, so a recycled view keeps its previous color.
+        // With an empty area the layout's shuju_text is set.
         if (!TextUtils.isEmpty(area)) {
             if (JudgeDataUtil.judgeNormal(area, num)) {
                 textView.setTextColor(MyApplication.getInstance().getResources().getColor(R.color.main_color));
             } else {
                 textView.setTextColor(MyApplication.getInstance().getResources().getColor(R.color.nonormal_red));
             }
+        } else {
+            textView.setTextColor(MyApplication.getInstance().getResources().getColor(R.color.shuju_text));
         }
     }
 
