@@ -38,6 +38,7 @@ public class HistoryWristBandStepRcyAdapter extends BaseMultiItemQuickAdapter<Mu
                 final HistoryBaseOneBean oneBean = (HistoryBaseOneBean) item;
                 holder.setText(R.id.group_time, oneBean.getOneTime());
                 final ImageView img_Parent = holder.getView(R.id.img_Parent);
+                img_Parent.setImageDrawable(MyApplication.getInstance().getResources().getDrawable(oneBean.isExpanded() ? R.drawable.arrows_gray_down : R.drawable.arrows_gray_up));
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -71,12 +72,16 @@ public class HistoryWristBandStepRcyAdapter extends BaseMultiItemQuickAdapter<Mu
                 // than 10 characters throws.
                 holder.setText(R.id.tv_timedhm, twoBean.getTv_timedhm().substring(8, 10) + "日");
                 // Steps and calories are set only when they pass checkStrNotNull. Otherwise the
-                // recycled view keeps its previous text.
+                // text is cleared so that a recycled view does not keep its previous text.
                 if (DataUtils.checkStrNotNull(twoBean.getTv_bushu())){
                     holder.setText(R.id.tv_Numbushu, twoBean.getTv_bushu());
+                } else {
+                    holder.setText(R.id.tv_Numbushu, "");
                 }
                 if (DataUtils.checkStrNotNull(twoBean.getTv_kcal())){
                     holder.setText(R.id.tv_Numkaluli, twoBean.getTv_kcal());
+                } else {
+                    holder.setText(R.id.tv_Numkaluli, "");
                 }
                 if (DataUtils.checkStrNotNull(formatKm)){
                     holder.setText(R.id.tv_NumKm, formatKm);
