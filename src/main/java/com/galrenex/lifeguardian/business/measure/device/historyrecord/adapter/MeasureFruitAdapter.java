@@ -1,5 +1,6 @@
 package com.galrenex.lifeguardian.business.measure.device.historyrecord.adapter;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -32,8 +33,14 @@ public class MeasureFruitAdapter extends BaseQuickAdapter<MeasureFruitRcyBean, B
 
         // The number's color is set in two passes, range check first and status check second, so a
         // non-empty status always decides the final color. If both measureArea and measureStatus
-        // are empty, no color is set here.
+        // are empty, the layout's original color is kept.
         TextView tvMeasureNum = helper.getView(R.id.measureNum);
+        Object defaultColors = tvMeasureNum.getTag(R.id.measureNum);
+        if (defaultColors == null) {
+            defaultColors = tvMeasureNum.getTextColors();
+            tvMeasureNum.setTag(R.id.measureNum, defaultColors);
+        }
+        tvMeasureNum.setTextColor((ColorStateList) defaultColors);
         //测量值和测量区间对比是否异常
         if (!TextUtils.isEmpty(measureArea)){
             boolean bis = JudgeDataUtil.judgeNormal(measureArea, measureNum);
