@@ -66,8 +66,9 @@ public class HistoryEcgPresenter extends BasePresenter implements IHistoryEcgCon
             HistoryEcgDataBean.DataBean dataBean = dataBeanList.get(i);
             String autoSize = dataBean.getAutoSize();
 
-            // "yyyy-MM-dd..." gives "MM-dd". A null or short date throws here.
-            String xTime = dataBean.getDate().substring(5, 10);//截取月-日
+            // "yyyy-MM-dd..." gives "MM-dd". A null or short date gives an empty label.
+            String date = dataBean.getDate();
+            String xTime = (date != null && date.length() >= 10) ? date.substring(5, 10) : "";//截取月-日
 
             // autoSize must parse as a float, or NumberFormatException is thrown.
             yVals.add(new BarEntry(Float.parseFloat(autoSize), i));//BarEntry(value,xIndex):value 代表Y轴的值；xIndex表示X轴的值
