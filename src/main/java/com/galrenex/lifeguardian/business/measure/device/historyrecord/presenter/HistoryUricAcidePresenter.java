@@ -59,13 +59,14 @@ public class HistoryUricAcidePresenter extends BasePresenter implements IHistory
                     String[] split = bloodSugarArea.split("-");
                     // Any value not below the lower bound is labelled high. With area "3-7": UA
                     // "2.5" gets the low label and UA "8" the high label.
-                    rcyBean.setTv_nomal("偏高");
-                    // If either number fails to parse, the high label set above stays.
+                    // If either number fails to parse, the abnormal label set above stays.
                     try {
                         Float bloodSugarF = Float.valueOf(dataBean.getUA());
                         Float bloodSugarAreaF = Float.valueOf(split[0]);
                         if (bloodSugarF < bloodSugarAreaF) {
                             rcyBean.setTv_nomal("偏低");
+                        } else {
+                            rcyBean.setTv_nomal("偏高");
                         }
                     } catch (Exception e) {
                     }
