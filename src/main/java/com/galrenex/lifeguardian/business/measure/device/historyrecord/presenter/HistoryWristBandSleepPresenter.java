@@ -117,8 +117,8 @@ public class HistoryWristBandSleepPresenter extends BasePresenter implements IHi
             if (measureData.equals("")) {
                 measureData = "0";
             }
-            // The plotted value is the duration string as given, with no conversion to hours.
-            float yValues = Float.parseFloat(measureData);
+            // The plotted value is the duration in minutes converted to hours.
+            float yValues = Float.parseFloat(measureData) / 60f;
             yVals.add(new Entry(yValues, i));
             xVals.add(xTime);
         }
