@@ -120,6 +120,10 @@ public abstract class DeviceHistoryBaseFragment<H> extends BaseFragment implemen
      * and the "0" branch of onDataEmptyCallBack clear it.
      */
     private boolean isRefreshing = false;//判断请求是否完成（屏蔽快速滑动来回请求时的不完整）
+    /**
+     * True while a load more request is pending, so only its failure lowers pageIndex.
+     */
+    private boolean isLoadingMore = false;
     protected void refreshAction() {
     }
 
@@ -173,6 +177,7 @@ public abstract class DeviceHistoryBaseFragment<H> extends BaseFragment implemen
         initChildBusiness();
         // Fields outlive a recreated view, so paging restarts from the first page.
         pageIndex = 1;
+        isLoadingMore = false;
         initViewAction();
         initData();
         return view;
@@ -418,10 +423,9 @@ public abstract class DeviceHistoryBaseFragment<H> extends BaseFragment implemen
         mAdapter.loadMoreFail();
         historyBaseSwipeLayout.setRefreshing(false);
         isRefreshing = false;
-        if (pageIndex > 1) {
+        if (isLoadingMore && pageIndex > 1) {
+            isLoadingMore = false;
             pageIndex--;
-        } else {
-            pageIndex = 1;
         }
     }
 
@@ -442,6 +446,7 @@ public abstract class DeviceHistoryBaseFragment<H> extends BaseFragment implemen
         }
 
         if (withDate.equals("0")) {
+            isLoadingMore = false;
             mAdapter.loadMoreEnd();
             historyBaseSwipeLayout.setRefreshing(false);
             isRefreshing = false;
@@ -457,6 +462,7 @@ public abstract class DeviceHistoryBaseFragment<H> extends BaseFragment implemen
         if (!isRefreshing) {//屏蔽请求不完整的操作
             refreshAction();
             isPullDownStatus = true;
+            isLoadingMore = false;
             pageIndex = 1;
             withDate = 0;
             getDataFormServer(pageIndex, withDate);
@@ -470,6 +476,7 @@ public abstract class DeviceHistoryBaseFragment<H> extends BaseFragment implemen
             loadMoreAction();
             // Rolled back in onFailureCallBack if the request fails.
             pageIndex++;
+            isLoadingMore = true;
             withDate = 0;
             getDataFormServer(pageIndex, withDate);
             isRefreshing = true;
@@ -499,12 +506,14 @@ public abstract class DeviceHistoryBaseFragment<H> extends BaseFragment implemen
     protected void setDataToRcy(ArrayList<MultiItemEntity> newList, int resultSize) {
         historyBaseSwipeLayout.setRefreshing(false);
         isRefreshing = false;
+        isLoadingMore = false;
         if (newList == null || newList.size() == 0) {
             mAdapter.loadMoreComplete();
         } else {
             if (newList.size() > 0) {
                 if (isPullDownStatus) {
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                     isPullDownStatus = false;
                 }
                 //设置数据之前需要判断是否需要合并集合（刚好跨页时，头一个item的时间相等则concat）
