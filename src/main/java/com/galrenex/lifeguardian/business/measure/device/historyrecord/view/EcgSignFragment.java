@@ -137,6 +137,9 @@ public class EcgSignFragment extends BaseNonPresenterFragment {
                 closeLoading();
                 // An empty response ends paging.
                 adapter.loadMoreEnd();
+                if (list.size() == 0) {
+                    adapter.setEmptyView(R.layout.empty_ecg_sign);
+                }
             }
         });
     }
