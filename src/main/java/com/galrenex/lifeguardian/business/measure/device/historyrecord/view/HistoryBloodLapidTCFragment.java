@@ -69,7 +69,7 @@ public class HistoryBloodLapidTCFragment extends DeviceHistoryBaseFragment imple
         setResultText(dataBean.getLDLStatus(), dataBean.getLDL(), history_LDL);
         // The normal flag comes from the TC status. Float.valueOf throws on a null or non-numeric
         // value.
-        setCircleViewData(judgeDataNormal(dataBean.getTCStatus()),Float.valueOf(dataBean.getLapidRatio()));
+        setCircleViewData(judgeDataNormal(dataBean.getTCStatus()),Float.valueOf(dataBean.getTC()));
     }
 
     /**
