@@ -111,8 +111,8 @@ public class HistoryBloodPressureMeterDiastolicFragment extends DeviceHistoryBas
 
     @Override
     public void setChartData(LineDataSet lineDataSet, ArrayList<String> xVal) {
-        String area_min = "";
-        String area_max = "";
+        String area_min = "0";
+        String area_max = "0";
         // The chart's reference bounds come from the locally stored diastolic range, looked up by
         // the enum constant's name.
         HearthArea hearthArea = new DeviceDataHelper(HearthParamEnum.diastolic.name()).getHearthArea();
