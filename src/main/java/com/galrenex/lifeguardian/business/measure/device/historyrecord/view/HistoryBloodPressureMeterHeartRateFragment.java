@@ -110,8 +110,8 @@ public class HistoryBloodPressureMeterHeartRateFragment extends DeviceHistoryBas
 
     @Override
     public void setChartData(LineDataSet lineDataSet, ArrayList<String> xVal) {
-        String area_min = "";
-        String area_max = "";
+        String area_min = "0";
+        String area_max = "0";
         // The chart bounds use the stored heart rate range. The systolic and diastolic fragments
         // look theirs up the same way.
         HearthArea hearthArea = new DeviceDataHelper(HearthParamEnum.heartRate.name()).getHearthArea();
