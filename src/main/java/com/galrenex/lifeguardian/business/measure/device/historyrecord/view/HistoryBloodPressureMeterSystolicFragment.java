@@ -110,17 +110,17 @@ public class HistoryBloodPressureMeterSystolicFragment extends DeviceHistoryBase
 
     @Override
     public void setChartData(LineDataSet lineData, ArrayList<String> timeList) {
-        String minNum = "";
-        String maxNum = "";
+        float minNum = 0f;
+        float maxNum = 0f;
         // The chart's min and max lines come from the stored systolic area, so both values must
         // parse as floats.
         DeviceDataHelper deviceDataHelper = new DeviceDataHelper(HearthParamEnum.systolic.name());
         HearthArea hearthArea = deviceDataHelper.getHearthArea();
         if (hearthArea != null) {
-            minNum = hearthArea.getMin();
-            maxNum = hearthArea.getMax();
+            minNum = Float.valueOf(hearthArea.getMin());
+            maxNum = Float.valueOf(hearthArea.getMax());
         }
-        super.setChartData(lineData, timeList, Float.valueOf(minNum), Float.valueOf(maxNum), 0f, 0f);
+        super.setChartData(lineData, timeList, minNum, maxNum, 0f, 0f);
     }
 
     @Override
