@@ -181,8 +181,8 @@ public class HistoryBodyfatscaleFragment extends DeviceHistoryBaseFragment imple
 
     @Override
     public void setChartData(LineDataSet lineData, ArrayList<String> timeList) {
-        String minNum = "";
-        String maxNum = "";
+        String minNum = "0";
+        String maxNum = "0";
         // The chart's min and max lines come from the stored weight area, so both values must
         // parse as floats.
         DeviceDataHelper deviceDataHelper = new DeviceDataHelper(HearthParamEnum.weight.name());
