@@ -145,7 +145,7 @@ public class HistoryLunginstrumentFragment extends DeviceHistoryBaseFragment<His
         if (hearthArea != null) {
             minData = hearthArea.getMin();
         }
-        super.setChartData(set1, seriesList, Float.valueOf(minData), 0f, 0f, 0f);
+        super.setChartData(set1, seriesList, DataUtils.checkStrNotNull(minData) ? Float.valueOf(minData) : 0f, 0f, 0f, 0f);
     }
 
 
