@@ -69,7 +69,7 @@ public class HistoryOximeterHeartRateFragment extends DeviceHistoryBaseFragment 
         // The heart-rate text is set through the base setResultText together with the record
         // status.
         setResultText(dataBean.getStatus(), dataBean.getHeartRate(), historyHeartRate);
-        setCircleViewData(judgeDataNomal(dataBean.getSaturation(), dataBean.getSaturationArea()), Float.valueOf(dataBean.getSaturation()));
+        setCircleViewData(judgeDataNomal(dataBean.getHeartRate(), dataBean.getHeartRateArea()), Float.valueOf(dataBean.getHeartRate()));
     }
 
     private boolean judgeDataNomal(String status, String area) {
@@ -114,6 +114,10 @@ public class HistoryOximeterHeartRateFragment extends DeviceHistoryBaseFragment 
             normalMinData = hearthArea.getMin();
             //正常最大值
             normalMaxData = hearthArea.getMax();
+        }
+        if (normalMinData == null || normalMinData.isEmpty() || normalMaxData == null || normalMaxData.isEmpty()) {
+            super.setChartData(set1, seriesList, 0f, 0f, 0f, 0f);
+            return;
         }
         super.setChartData(set1, seriesList, Float.valueOf(normalMinData), Float.valueOf(normalMaxData), 0f, 0f);
     }
