@@ -99,8 +99,8 @@ public class HistoryOximeterOxygenFragment extends DeviceHistoryBaseFragment imp
 
     @Override
     public void setChartData(LineDataSet chartData, ArrayList<String> xVals) {
-        String min = "";
-        String max = "";
+        String min = "0";
+        String max = "0";
 
         DeviceDataHelper deviceDataHelper = new DeviceDataHelper(HearthParamEnum.saturation.name());
         // Chart bounds come from the locally stored saturation area, not from the response.
