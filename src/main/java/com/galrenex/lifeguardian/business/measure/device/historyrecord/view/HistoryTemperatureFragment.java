@@ -123,8 +123,8 @@ public class HistoryTemperatureFragment extends DeviceHistoryBaseFragment<Histor
 
     @Override
     public void setChartData(LineDataSet chartData, ArrayList<String> xVals) {
-        String min = "";
-        String max = "";
+        String min = "0";
+        String max = "0";
 
         DeviceDataHelper deviceDataHelper = new DeviceDataHelper(HearthParamEnum.temperature.name());
         // Chart bounds come from the stored temperature area.
