@@ -103,6 +103,10 @@ public class DeviceBasePresenter extends BasePresenter implements IDeviceBaseCon
 
             @Override
             public void onDataEmpty(String response, String methodName) {
+                if (mView != null) {
+                    mView.closeLoading();
+                    mView.addDataSuccess(null);
+                }
             }
         });
     }
