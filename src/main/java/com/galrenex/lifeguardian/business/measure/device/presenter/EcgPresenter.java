@@ -38,6 +38,8 @@ public class EcgPresenter implements IEcgContract.IEcgPresenter {
                         String encrypt = jsonObject.getString("encrypt");
                         BleToothHelper bleToothHelper = new BleToothHelper();
                         bleToothHelper.setEcgEncrypt(encrypt);
+                    } else {
+                        EcgAlgorithm.getInstance().initFilePath();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
