@@ -9,6 +9,8 @@ import com.galrenex.lifeguardian.common.net.NetRequestMethodNameEnum;
 import com.galrenex.lifeguardian.common.net.NetResultCallBack;
 import com.tool.util.DateUtils;
 
+import java.util.Calendar;
+
 public class SleepPresenter extends BasePresenter implements ISleepContract.ISleepPresenter {
     private ISleepContract.ISleepView mView;
 
@@ -22,7 +24,7 @@ public class SleepPresenter extends BasePresenter implements ISleepContract.ISle
         GetBandDetailMsgBean msgBean = new GetBandDetailMsgBean();
         msgBean.setTerminalType("1");
         msgBean.setType("sleep");
-        msgBean.setWithDate(DateUtils.getNowYear() + "-" + date);
+        msgBean.setWithDate(yearForMonthDay(date) + "-" + date);
         NetRequest.getInstance().putNet(NetRequestMethodNameEnum.GET_BAND_DETAIL, msgBean, new NetResultCallBack<GetBandDetailSleepDataBean>() {
             @Override
             public void onSuccess(GetBandDetailSleepDataBean response, String methodName) {
@@ -41,5 +43,25 @@ public class SleepPresenter extends BasePresenter implements ISleepContract.ISle
                 mView.setSleepDetail("0", "0", "0");
             }
         }, GetBandDetailSleepDataBean.class);
+    }
+
+    private static String yearForMonthDay(String monthDay) {
+        String[] parts = monthDay == null ? new String[0] : monthDay.split("-");
+        if (parts.length < 2) {
+            return String.valueOf(DateUtils.getNowYear());
+        }
+        try {
+            int month = Integer.parseInt(parts[0].trim());
+            int day = Integer.parseInt(parts[1].trim());
+            Calendar now = Calendar.getInstance();
+            int year = now.get(Calendar.YEAR);
+            int curMonth = now.get(Calendar.MONTH) + 1;
+            if (month > curMonth || (month == curMonth && day > now.get(Calendar.DAY_OF_MONTH))) {
+                year--;
+            }
+            return String.valueOf(year);
+        } catch (NumberFormatException e) {
+            return String.valueOf(DateUtils.getNowYear());
+        }
     }
 }
