@@ -202,6 +202,7 @@ public class WristbandSettingMainFragment extends BaseFragment implements IswVie
             } else {// update data
                 tempBean = list.get(position);
                 resultPosition = position;
+                position = tempBean.getSettingNum();
             }
 
             tempBean.setOpend(true);
@@ -211,6 +212,7 @@ public class WristbandSettingMainFragment extends BaseFragment implements IswVie
             if (position != EMPTYNUM) {
                 setRemindToHR(time, Msg, DateMsg, position);
             } else {
+                tempBean = null;
                 showMsg("提醒设置已达上限，无法进行设置");
             }
 
@@ -290,8 +292,9 @@ public class WristbandSettingMainFragment extends BaseFragment implements IswVie
     @Override
     public void swViewToggleToOn(SwitchView view, String thing, String timeMsg, String time, int position) {
         // Re-sends only while the row's slot is free. Switching off frees the slot, and this
-        // branch does not mark it taken again.
+        // branch marks it taken again.
         if (remindTempNum[list.get(position).getSettingNum()] == EMPTYNUM) {
+            remindTempNum[list.get(position).getSettingNum()] = list.get(position).getSettingNum();
             setRemindToHR(time, thing, timeMsg, list.get(position).getSettingNum());
             list.get(position).setOpend(true);
             view.setOpened(true);
