@@ -65,7 +65,7 @@ public class EcgFragment extends DeviceBaseFragment implements View.OnClickListe
 
     private final String TAG = getClass().getSimpleName();
 
-    private boolean testing = false;
+    private volatile boolean testing = false;
     private View animCircle1;
     private View animCircle2;
 
@@ -324,6 +324,7 @@ public class EcgFragment extends DeviceBaseFragment implements View.OnClickListe
         // The second circle starts 1500 ms after the first, so the two pulses are staggered.
         handler.postDelayed(animRunnable, 1500);
 
+        testing = true;
         thread = new Thread(timeRunnable);
         thread.start();
 
@@ -570,6 +571,7 @@ public class EcgFragment extends DeviceBaseFragment implements View.OnClickListe
 
                         } else if (DataUtils.checkStrNotNull(deviceAddress)) {
                             openBLE();
+                            isFirst = false;
                             getBleTooth().connectDevice(deviceAddress);
                         } else {
                             goScanFragment();
@@ -613,6 +615,8 @@ public class EcgFragment extends DeviceBaseFragment implements View.OnClickListe
         //存储sp,清空tv
         SharedPreferencesHelp.getInstance().put(spFlag + "heartRate", tempHearthRate == 0 ? 0 : tempHearthRate);
         SharedPreferencesHelp.getInstance().put(spFlag + "abnormalTimes", abnormalTimes == 0 ? 0 : abnormalTimes);
+        tempHearthRate = 0;
+        abnormalTimes = 0;
         tvXinlv.setText(String.valueOf(0));
         tvAbnormalTimes.setText(String.valueOf(0));
     }
