@@ -80,6 +80,7 @@ public class StepFragment extends DeviceBaseFragment implements View.OnClickList
         switchDay_linearLayout = (SwitchDay_LinearLayout) bottomContentView.findViewById(R.id.layout_switch_day);
         switchDay_linearLayout.findViewById(R.id.left_time).setOnClickListener(this);
         switchDay_linearLayout.findViewById(R.id.right_time).setOnClickListener(this);
+        getSqlDataToLineChartView(switchDay_linearLayout.getDayTime());
 
         // The dial stays at 0 until the first live packet arrives.
         turntableView.setProgress(0);
