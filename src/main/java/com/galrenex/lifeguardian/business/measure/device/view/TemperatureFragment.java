@@ -27,6 +27,7 @@ import com.jalvinor.bluetooth.modle.TemperatureDataEntity;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -203,9 +204,15 @@ public class TemperatureFragment extends DeviceBaseFragment implements View.OnCl
     }
 
     private void getDataFromServer() {
-        // The current year is always prepended, and the switcher supplies the rest of the date. A
-        // day the switcher shows from an earlier year is still sent with the current year.
-        presenter.getDataFromServer(DateUtils.getNowYear() + "-" + switchDay_linearLayout.getDayTime());
+        // The switcher supplies the month and day and never passes today. A day later in the year
+        // than today belongs to the previous year.
+        String dayTime = "" + switchDay_linearLayout.getDayTime();
+        presenter.getDataFromServer(getYearForDay(dayTime) + "-" + dayTime);
+    }
+
+    private int getYearForDay(String dayTime) {
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        return dayTime.compareTo(DateUtils.getNowMonthAndDay()) > 0 ? year - 1 : year;
     }
 
     @Override
