@@ -264,7 +264,7 @@ public class ScanFragment extends BaseNonPresenterFragment implements View.OnCli
                 // The row's about field holds the device address, which is the key into devicesss
                 // for the name.
                 address = measureRcyAdapter.getData().get(position).getAbout();
-                name = (String) (devicesss.get(address)).toString();
+                name = devicesss.get(address) == null ? null : devicesss.get(address).toString();
                 showBoundDialog();
                 Log.e(TAG, "address:" + address);
                 Log.e(TAG, "name:" + name);
@@ -360,8 +360,8 @@ public class ScanFragment extends BaseNonPresenterFragment implements View.OnCli
         Runnable postRunnable = new Runnable() {
             @Override
             public void run() {
-                // Skips the return if the activity has begun finishing within that second.
-                if (!getActivity().isFinishing()) {
+                // Skips the return if the fragment is detached or the activity has begun finishing within that second.
+                if (getActivity() != null && !getActivity().isFinishing()) {
                     closeLoading();
                     returnBack();
                 }
