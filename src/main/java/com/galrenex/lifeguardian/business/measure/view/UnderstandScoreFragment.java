@@ -153,6 +153,7 @@ public class UnderstandScoreFragment extends BaseSinglePresenterFragment<Underst
 
             @Override
             public void onDataEmpty(String dataEmpty, String url) {
+                closeLoading();
             }
         });
     }
