@@ -77,6 +77,8 @@ public class AddressPresenter extends BasePresenter implements IAddressContact.I
 
             @Override
             public void onDataEmpty(String response, String methodName) {
+                view.deleteAddress();
+                mView.closeLoading();
             }
         }, null);
     }
@@ -132,6 +134,8 @@ public class AddressPresenter extends BasePresenter implements IAddressContact.I
 
             @Override
             public void onDataEmpty(String response, String methodName) {
+                view.modifyAddress();
+                mView.closeLoading();
             }
         }, null);
     }
