@@ -129,7 +129,7 @@ public class AddressManageListFragment extends BaseFragment implements View.OnCl
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // The simple class name is the key the previous fragment receives along with
                     // the chosen address.
-                    getBeforeFragment().onFragmentResult(getClass().getSimpleName(), mAdapter.getData().get(position));
+                    getBeforeFragment().onFragmentResult(AddressManageListFragment.class.getSimpleName(), mAdapter.getData().get(position));
                     AddressManageListFragment.this.returnBack();
                 }
             });
@@ -171,6 +171,7 @@ public class AddressManageListFragment extends BaseFragment implements View.OnCl
     public void getAddress(ListAddressDataBean response) {
         // BaseQuickAdapter treats null as an empty list.
         mAdapter.setNewData(response == null ? null : response.getData());
+        selectPosition = null;
         if (response != null && CollectionUtils.collectionState(response.getData()) == 2) {
             for (int i = 0; i < response.getData().size(); i++) {
                 ListAddressDataBean.DataBean dataBean = response.getData().get(i);
