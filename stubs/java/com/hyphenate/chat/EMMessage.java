@@ -66,6 +66,11 @@ public class EMMessage implements Parcelable {
         return to;
     }
 
+    /** The id of the conversation that holds this message: the group, else the other party. */
+    public String conversationId() {
+        return chatType != ChatType.Chat || direct == Direct.SEND ? to : from;
+    }
+
     /** The sender's user name. */
     public String getUserName() {
         return from;

@@ -219,7 +219,7 @@ public class ConversationListFragment extends EaseConversationListFragment imple
         // chats cost no request.
         boolean isConversationAddListed = false;
         for (EMMessage message : list) {
-            isConversationAddListed = messageReceived(message);
+            isConversationAddListed |= messageReceived(message);
             refreshList();
         }
         if (isConversationAddListed)
@@ -229,8 +229,8 @@ public class ConversationListFragment extends EaseConversationListFragment imple
     private boolean messageReceived(EMMessage message) {
         // Blank ids are ignored. An id already listed returns false, so duplicates never trigger a
         // refetch.
-        if (DataUtils.checkStrNotNull(message.getMsgId())) {
-            String messageId = message.getMsgId();
+        if (DataUtils.checkStrNotNull(message.conversationId())) {
+            String messageId = message.conversationId();
             if (message.getChatType().equals(EMMessage.ChatType.Chat)) {
                 if (!userIds.contains(messageId)) {
                     userIds.add(messageId);
