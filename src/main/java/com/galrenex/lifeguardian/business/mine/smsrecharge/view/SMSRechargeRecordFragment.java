@@ -155,10 +155,11 @@ public class SMSRechargeRecordFragment extends BasePagingFragment {
                 if (bindAdapter.getData().get(i) instanceof SMSRechargeRecordOneBean) {
                     String lastDate = ((SMSRechargeRecordOneBean) bindAdapter.getData().get(i)).getOneTime();
                     if (firstOneBean.getOneTime().equals(lastDate)) {
-                        // When the months match, the children go straight to the end of the
-                        // adapter data, after the old group's rows. The now redundant header is
-                        // then dropped from the new page.
-                        bindAdapter.getData().addAll(firstOneBean.getSubItems());
+                        // When the months match, the children join the old header's group and are
+                        // added at the end of the adapter data, after the old group's rows. The now
+                        // redundant header is then dropped from the new page.
+                        ((SMSRechargeRecordOneBean) bindAdapter.getData().get(i)).getSubItems().addAll(firstOneBean.getSubItems());
+                        bindAdapter.addData(firstOneBean.getSubItems());
                         newList.remove(0);
                     }
                     break;
