@@ -59,8 +59,11 @@ public class EatingHabitsFragment extends BaseNonPresenterFragment {
         titleBar.setRightTitleOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Saving reads the item at selectdIndex, so at least one item must have loaded
-                // before the save button is used.
+                // Saving reads the item at selectdIndex, so nothing is saved until at least one
+                // item has loaded.
+                if (rcyAdapter.getData().size() <= selectdIndex) {
+                    return;
+                }
                 GetMentalHealthDataBaen.DataBean itemBean = (GetMentalHealthDataBaen.DataBean) rcyAdapter.getData().get(selectdIndex);
                 GetOrDelMsgBean msgBean = new GetOrDelMsgBean();
                 msgBean.setId(itemBean.getId());
