@@ -59,6 +59,12 @@ public class HMInputCustomTypeDialog extends DialogFragment {
                 }
             }
         });
+        mBtnHmImputTypeCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
         builder.setView(view);
         // The dialog is built once per fragment instance, and later calls return that first
         // dialog.
