@@ -41,7 +41,8 @@ public class HabitAlarmOnTimeActivity extends AppCompatActivity {
         AlarmClockInfo clockInfo = intent.getExtras().getParcelable("alarm_clock");
         LogUtil.e("闹铃数据是否为空？", (clockInfo == null) + "");
 
-        // The ring starts before the views are set up and stops only when the slider is completed.
+        // The ring starts before the views are set up and stops when the slider is completed or
+        // the screen is destroyed.
         playRing();
 
 
@@ -71,6 +72,12 @@ public class HabitAlarmOnTimeActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        AudioPlayer.getInstance(this).cancelPlayAndVibrate();
+        super.onDestroy();
     }
 
     private void playRing() {//播放闹铃声音的效果
