@@ -387,8 +387,6 @@ public class HabitManagerAddOrAmendFragment extends BaseHabitManagerFragment imp
             mTvAlarmManagerTime.setText("");
             return;
         }
-        //更新每一个闹钟时间的操作
-        updateAll(result);
         //给时间排序
         Collections.sort(result, new Comparator<AlarmClockInfo>() {
             @Override
@@ -408,6 +406,8 @@ public class HabitManagerAddOrAmendFragment extends BaseHabitManagerFragment imp
 
             }
         });
+        //更新每一个闹钟时间的操作
+        updateAll(result);
     }
 
 
@@ -433,9 +433,10 @@ public class HabitManagerAddOrAmendFragment extends BaseHabitManagerFragment imp
             } else if (result.size() < alarmClockInfos.size()) {//当前页面items个数小于上一个页面个数，需要删除底层数据
                 // The existing alarms that no longer appear in the result are deleted from the
                 // database.
-                List<AlarmClockInfo> copyData = new ArrayList<>(result);
+                List<AlarmClockInfo> copyData = new ArrayList<>(alarmClockInfos);
+                copyData.removeAll(result);
                 alarmClockInfos.removeAll(copyData);
-                for (AlarmClockInfo info : alarmClockInfos) {
+                for (AlarmClockInfo info : copyData) {
                     AlarmClockInfoManager.getInstance().delete(info);
                 }
             } else {//items个数相等直接修改原闹钟信息
@@ -443,6 +444,7 @@ public class HabitManagerAddOrAmendFragment extends BaseHabitManagerFragment imp
             }
         }
         String totalTimes = "";
+        getTimeList.clear();
         //更新每个时间字段
         for (AlarmClockInfo timeBean : result) {
             totalTimes += timeBean.getTime() + "/";
