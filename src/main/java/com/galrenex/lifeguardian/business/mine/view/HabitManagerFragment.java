@@ -115,6 +115,7 @@ public class HabitManagerFragment extends BaseHabitManagerFragment implements Re
                                 //删除alarm，同时将表中的数据删除
                                 List<AlarmClockInfo> infos = mManagerAlarmAdapter.getData().get(position).getData();
                                 for (AlarmClockInfo info : infos) {
+                                    AlarmUtil.cancelAlarm(MyApplication.getInstance(), info);
                                     AlarmClockInfoManager.getInstance().delete(info);
                                 }
 
@@ -153,6 +154,10 @@ public class HabitManagerFragment extends BaseHabitManagerFragment implements Re
                 }
 
                 AlarmClockInfoManager.getInstance().update(infos);
+                for (HMAlarmListBean bean : mManagerAlarmAdapter.getData()) {
+                    bean.setOpen(isChecked);
+                }
+                mManagerAlarmAdapter.notifyDataSetChanged();
             }
         });
 
