@@ -1,5 +1,6 @@
 package com.galrenex.lifeguardian.business.mine.view;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -57,7 +58,7 @@ public class HelpCenterFragment extends BaseFragment {
                 if (url.equals("file:///android_asset/error.html")) {
                     checkUrlToLoad("file:///android_asset/error.html");
                 } else {
-                    checkUrlToLoad("http://m.helpsite.example/");
+                    checkUrlToLoad(url);
                 }
                 return true;//代表当前页面不由webview进行加载
             }
@@ -90,14 +91,19 @@ public class HelpCenterFragment extends BaseFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (mHttpClient == null) {
-                    mHttpClient = new DefaultHttpClient();
+                synchronized (HelpCenterFragment.this) {
+                    if (mHttpClient == null) {
+                        mHttpClient = new DefaultHttpClient();
+                    }
                 }
                 try {
                     showLoading("页面数据加载中...");
                     // A HEAD request fetches only the status line and headers, not the page body.
                     HttpHead httpGet = new HttpHead(url);
-                    HttpResponse httpResponse = mHttpClient.execute(httpGet);// 执行请求
+                    HttpResponse httpResponse;
+                    synchronized (HelpCenterFragment.this) {
+                        httpResponse = mHttpClient.execute(httpGet);// 执行请求
+                    }
                     int statusCode = httpResponse.getStatusLine().getStatusCode();// 判断状态码
                     String statusText = String.valueOf(statusCode);
                     // 4xx 或 5xx 视为加载失败
@@ -116,7 +122,11 @@ public class HelpCenterFragment extends BaseFragment {
 
     private void showWebView(final String url, final boolean isOk) {
         // 异步显示结果
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (isOk) {
