@@ -184,8 +184,8 @@ public class InspectionReportFragment extends BasePagingFragment implements ISin
 
   @Override
   protected void rcyItemLongClick(final BaseQuickAdapter adapter, final int position) {
-    // The position is captured at long-press time and only used after confirmation and the delete
-    // request. It must still point at the same row by then.
+    // The row at this position is captured at long-press time and located again after confirmation
+    // and after the delete request.
     showDeleteDialog("删除此条数据？", adapter, position);
   }
 
@@ -193,6 +193,7 @@ public class InspectionReportFragment extends BasePagingFragment implements ISin
    * 删除时的确认弹窗
    */
   private void showDeleteDialog(String tipString, final BaseQuickAdapter adapter, final int position) {
+    final Object item = adapter.getData().get(position);
     CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
     builder.setTitle("提示")      // 设置标题
         .content(tipString)         // 设置内容
@@ -209,7 +210,12 @@ public class InspectionReportFragment extends BasePagingFragment implements ISin
               @Override
               public void run() {
                 // 删除这项数据
-                deleteThisItem(adapter, position);
+                int current = adapter.getData().indexOf(item);
+                if (current >= 0) {
+                  deleteThisItem(adapter, current);
+                } else {
+                  closeLoading();
+                }
               }
             }, 200);
           }
@@ -223,7 +229,7 @@ public class InspectionReportFragment extends BasePagingFragment implements ISin
 
   private void deleteThisItem(BaseQuickAdapter adapter, int position) {
     // 请求删除这条数据
-    MultipleItem multipleItem = (MultipleItem) adapter.getData().get(position);
+    final MultipleItem multipleItem = (MultipleItem) adapter.getData().get(position);
     SingleInspectionReportMsgBean bean = new SingleInspectionReportMsgBean();
     // The cast assumes the row's entity is a DataEntity, as produced by transFormData.
     bean.setId(((InspectionReportRcyBean.DataEntity) multipleItem.getEntity()).getId());
@@ -231,7 +237,7 @@ public class InspectionReportFragment extends BasePagingFragment implements ISin
       @Override
       public void onSuccess(String response, String methodName) {
         closeLoading();
-        showDeleteResultDialog(true, adapter, position);
+        showDeleteResultDialog(true, adapter, adapter.getData().indexOf(multipleItem));
       }
 
       @Override
@@ -244,7 +250,7 @@ public class InspectionReportFragment extends BasePagingFragment implements ISin
       @Override
       public void onDataEmpty(String response, String methodName) {
         closeLoading();
-        showDeleteResultDialog(true, adapter, position);
+        showDeleteResultDialog(true, adapter, adapter.getData().indexOf(multipleItem));
       }
     });
 
@@ -257,7 +263,9 @@ public class InspectionReportFragment extends BasePagingFragment implements ISin
       builder.content("删除成功");
       // Only a successful delete removes the row, and only locally. The list is not reloaded from
       // the server.
-      adapter.remove(position);
+      if (position >= 0) {
+        adapter.remove(position);
+      }
     } else {
       builder.content("删除失败");
     }
