@@ -114,7 +114,7 @@ public class MemSerFragment extends BaseFragment implements IMemServeFragment, S
                 Bundle bundle = new Bundle();
                 if (dataBeanList != null && dataBeanList.size() > 0)
                     bundle.putString("type", dataBeanList.get(0).get(0).getUnReadMsgCount());
-                goActivity(RecordFragment.class.getName(), RecordActivity.class, null);
+                goActivity(RecordFragment.class.getName(), RecordActivity.class, bundle);
                 break;
             }
             case R.id.item_doctor_appointment:
@@ -141,6 +141,7 @@ public class MemSerFragment extends BaseFragment implements IMemServeFragment, S
             empty.setVisibility(View.VISIBLE);
             return;
         }
+        empty.setVisibility(View.GONE);
         for (List<GetUserVipServeDataBean.DataBean> dataBeans : dataBeanList) {
             for (GetUserVipServeDataBean.DataBean dataBean : dataBeans) {
                 // Entries are matched by display name against string resources, so a server name
