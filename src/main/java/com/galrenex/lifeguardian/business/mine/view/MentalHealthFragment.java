@@ -63,6 +63,9 @@ public class MentalHealthFragment extends BaseNonPresenterFragment {
                 // Save sends the id of the row at selectdIndex. That index starts at 0, the first
                 // row, when the server flags no row as selected, so the list must already be
                 // loaded.
+                if (rcyAdapter.getData().isEmpty()) {
+                    return;
+                }
                 final GetMentalHealthDataBaen.DataBean itemBean = (GetMentalHealthDataBaen.DataBean) rcyAdapter.getData().get(selectdIndex);
                 GetOrDelMsgBean getOrDelMsgBean = new GetOrDelMsgBean();
                 getOrDelMsgBean.setId(itemBean.getId());
