@@ -112,6 +112,7 @@ public class MyCollectionFragment extends BaseNonPresenterFragment implements Ba
                     if (currentCount > 0) {
                         if (isPullDownStatus) {
                             adapter.getData().clear();
+                            adapter.notifyDataSetChanged();
                             isPullDownStatus = false;
                         }
                         adapter.addData(dataBean.getData());
@@ -239,6 +240,7 @@ public class MyCollectionFragment extends BaseNonPresenterFragment implements Ba
 
             @Override
             public void onDataEmpty(String response, String methodName) {
+                closeLoading();
             }
         });
     }
@@ -248,6 +250,7 @@ public class MyCollectionFragment extends BaseNonPresenterFragment implements Ba
         // Refresh is ignored while isRefreshing is true. A refresh always restarts at page 1 and
         // replaces the rows.
         if (!isRefreshing) {
+            isRefreshing = true;
             isPullDownStatus = true;
             pageIndex = 1;
             getWebDataList(pageIndex, PAGE_SIZE);
@@ -258,6 +261,7 @@ public class MyCollectionFragment extends BaseNonPresenterFragment implements Ba
     public void onLoadMoreRequested() {
         if (!isRefreshing) {
             // The page number is advanced before the request; onFailure steps it back.
+            isRefreshing = true;
             pageIndex++;
             getWebDataList(pageIndex, PAGE_SIZE);
         }
