@@ -125,9 +125,14 @@ public class ScanEwmFragment extends BaseNonPresenterFragment {
             }else if(result.contains("businessUserId")){
                 decideToSkip(40, result);
             }else if(result.contains("type")){
-                ScanGetSetMealInfoBean scanBean = new Gson().fromJson(result, ScanGetSetMealInfoBean.class);
+                ScanGetSetMealInfoBean scanBean = null;
+                try {
+                    scanBean = new Gson().fromJson(result, ScanGetSetMealInfoBean.class);
+                } catch (Exception e) {
+                    LogUtil.e("ns_log", "二维码解析type失败");
+                }
                 // Only type "5" activates a set meal. Any other type is treated as a foreign code.
-                if(scanBean.getType().equals("5")){
+                if(scanBean != null && "5".equals(scanBean.getType())){
                     activeSetMeal(scanBean.getVipComboId(),scanBean.getBusinessId());
                 }else{
                     returnBackByNull();
@@ -302,9 +307,9 @@ public class ScanEwmFragment extends BaseNonPresenterFragment {
 
             @Override
             public void onDataEmpty(String dataEmptyError, String methodName) {
-                // Only the dialog is closed here: no hint is shown, the page stays open, and the
-                // scanner is not restarted.
+                // The dialog is closed, the hint is shown and the scanner restarts.
                 closeLoading();
+                returnBackByNull();
             }
         });
     }
@@ -363,4 +368,10 @@ public class ScanEwmFragment extends BaseNonPresenterFragment {
             }
         }
     };
+
+    @Override
+    public void onDestroy() {
+        mHandler.removeMessages(1000);
+        super.onDestroy();
+    }
 }
