@@ -66,6 +66,7 @@ public class SportFrequencyFragment extends BaseNonPresenterFragment {
             @Override
             public void onClick(View view) {
                 // The row at selectdIndex is the one saved, and only its id is sent.
+                if (rcyAdapter.getData().isEmpty()) return;
                 GetMentalHealthDataBaen.DataBean itemBean = (GetMentalHealthDataBaen.DataBean) rcyAdapter.getData().get(selectdIndex);
                 GetOrDelMsgBean msgBean = new GetOrDelMsgBean();
                 msgBean.setId(itemBean.getId());
