@@ -110,6 +110,11 @@ public class MineAccountJobsTest {
         AreaJobs.login("baseowner");
         final Activity activity = start(MineActivity.class, UserBaseInfoFragment.class, null);
         assertEquals("baseowner", info(activity, R.id.item_userName));
+        // No sex is stored yet, so the field is empty and the sex is asked for first.
+        click(activity, R.id.titleBar_right);
+        waitFor(() -> toast("请选择性别"));
+        click(activity, R.id.item_sex);
+        confirmDialog();
         click(activity, R.id.titleBar_right);
         waitFor(() -> toast("请选择出生年月"));
         click(activity, R.id.item_birthday);
@@ -125,6 +130,8 @@ public class MineAccountJobsTest {
         body.setHip("95.0");
         UserManager.getInstance().update(body);
         final Activity filled = start(MineActivity.class, UserBaseInfoFragment.class, null);
+        click(filled, R.id.item_sex);
+        confirmDialog();
         click(filled, R.id.item_birthday);
         confirmDialog();
         click(filled, R.id.item_height);

@@ -249,14 +249,15 @@ public class UserBaseInfoFragment extends BaseSinglePresenterFragment<UserBaseIn
      * 保存按钮判空
      */
     private boolean VerifyInput(TextView mName, TextView mSex, TextView mBirthday, TextView mHeight, TextView mWeight, TextView mBwh) {
-        // The name is optional and is checked only when non-empty. An invalid name is replaced
-        // with a prompt text and blocks the save.
+        // The name is optional and is checked only when non-empty. An invalid name is cleared,
+        // a prompt hint is shown and the save is blocked.
         if (DataUtils.checkStrNotNull(mName.getText().toString()) == true) {
             String name = mName.getText().toString();
             Boolean isName = RegulrlyUtils.isUserName(name);
             if (!isName) {
                 MyToast.showToast("姓名含非法字符，请重新输入");
-                mName.setText("重新输入");
+                mName.setText("");
+                mName.setHint("重新输入");
                 return false;
             }
         }
@@ -590,7 +591,7 @@ public class UserBaseInfoFragment extends BaseSinglePresenterFragment<UserBaseIn
         //判断性别
         String sex = mSex.getText().toString();
         // Anything other than "男", including an empty field, is sent as "0". refreshViewData maps
-        // back only "1" to "男" and everything else to "女".
+        // back "1" to "男", "0" to "女" and anything else to an empty field.
         if ("男".equals(sex)) {
             sex = "1";
         } else {
@@ -695,7 +696,7 @@ public class UserBaseInfoFragment extends BaseSinglePresenterFragment<UserBaseIn
             GlideImageLoader.getInstance().displayCircleImage(getActivity(), mPhoto, userInfoBean.getPhoto(),
                     ContextCompat.getDrawable(getActivity(), R.drawable.default_touxiang4), 84, 84);
             mName.setText(userInfoBean.getName());
-            mSex.setText(checkInfoIsNull(userInfoBean.getSex()).equals("1") == true ? "男" : "女");
+            mSex.setText("1".equals(userInfoBean.getSex()) ? "男" : "0".equals(userInfoBean.getSex()) ? "女" : "");
             mBirthday.setText(checkInfoIsNull(userInfoBean.getBirthday()));
             // getAddress() must not be null here. A non-empty street replaces the province, city
             // and county text set just before.
