@@ -254,7 +254,7 @@ public class UserBodyInfoFragment extends BaseSinglePresenterFragment<UserBodyIn
                     // An empty systolic value drops both the number and the slash. Only the
                     // diastolic value is truncated to an int, so "120.0" and "80.0" show as
                     // "120.0/80 mmHg".
-                    bloodPressure_info.setText(("".equals(bean.getSystolic()) ? "" : bean.getSystolic() + "/") + isNullReturnNonWrite(bean.getDiastolic(), " mmHg", true));
+                    bloodPressure_info.setText((TextUtils.isEmpty(bean.getSystolic()) ? "" : bean.getSystolic() + "/") + isNullReturnNonWrite(bean.getDiastolic(), " mmHg", true));
                     heartRate_info.setText(isNullReturnNonWrite(bean.getHeartRate(), " bpm", true));
                     bodyDialectics_info.setText(isNullReturnNonTest(bean.getCorporeityResult()));
                     healthState_info.setText(isNullReturnNonTest(bean.getSubHealthStatus()));
