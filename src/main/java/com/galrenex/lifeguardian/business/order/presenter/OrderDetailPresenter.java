@@ -40,6 +40,7 @@ public class OrderDetailPresenter extends BasePresenter implements IOrderDetailC
             @Override
             public void onDataEmpty(String response, String methodName) {
                 mView.showMsg("暂未有此订单");
+                mView.closeLoading();
             }
         },tClass);
     }
