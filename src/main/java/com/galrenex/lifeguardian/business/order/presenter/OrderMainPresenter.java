@@ -16,8 +16,8 @@ import com.galrenex.lifeguardian.common.net.NetResultCallBack;
 public class OrderMainPresenter extends BasePresenter implements IOrderMainContact.IOrderMainPresenter {
     private IOrderMainContact.IOrderMainFragment mView;
     /**
-     * Each flag turns true once its request succeeds and is never reset, so after all three have
-     * succeeded once, any later success closes loading.
+     * Each flag turns false when its request is sent and true once it is answered, so a round waits
+     * for the requests it sent; a request not sent again keeps its earlier answer.
      */
     private boolean isRequestListSuccess = false;
     private boolean isRequestCountSuccess = false;
@@ -30,6 +30,7 @@ public class OrderMainPresenter extends BasePresenter implements IOrderMainConta
     @Override
     public void getOrderData() {
         mView.showLoading("正在获取订单");
+        isRequestListSuccess = false;
         ListOrderWithConditionMsgBean msgBean = new ListOrderWithConditionMsgBean();
         // Asks for the first page of four orders of every type.
         msgBean.setType(OrderType.TYPE_ALL);
@@ -40,6 +41,7 @@ public class OrderMainPresenter extends BasePresenter implements IOrderMainConta
 
     @Override
     public void getRecommend(String lon, String lat) {
+        isRequestRecommendSuccess = false;
         ListRecommendedServeMsgBean msgBean = new ListRecommendedServeMsgBean();
         msgBean.setLatitude(lat);
         msgBean.setLongitude(lon);
@@ -49,6 +51,7 @@ public class OrderMainPresenter extends BasePresenter implements IOrderMainConta
 
     @Override
     public void getCountOrder() {
+        isRequestCountSuccess = false;
         NetRequest.getInstance().putNet(NetRequestMethodNameEnum.COUNT_ORDER,null,callBack,null);
     }
 
@@ -90,9 +93,15 @@ public class OrderMainPresenter extends BasePresenter implements IOrderMainConta
         @Override
         public void onDataEmpty(String response, String methodName) {
             // An empty order list is passed to the view as null; other empty results only close
-            // loading.
-            if (methodName.equals(NetRequestMethodNameEnum.LIST_ORDER_WITH_CONDITION.getMethodName()))
+            // loading. An empty reply counts as answered, so a later round need not wait for it.
+            if (methodName.equals(NetRequestMethodNameEnum.LIST_ORDER_WITH_CONDITION.getMethodName())) {
                 mView.setOrderList(null);
+                isRequestListSuccess = true;
+            } else if (methodName.equals(NetRequestMethodNameEnum.COUNT_ORDER.getMethodName())) {
+                isRequestCountSuccess = true;
+            } else if (methodName.equals(NetRequestMethodNameEnum.LIST_RECOMMENDED_SERVE.getMethodName())) {
+                isRequestRecommendSuccess = true;
+            }
             mView.closeLoading();
         }
     };
