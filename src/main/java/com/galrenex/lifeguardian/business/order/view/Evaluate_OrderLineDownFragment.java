@@ -63,7 +63,7 @@ public class Evaluate_OrderLineDownFragment extends BaseNonPresenterFragment {
         super.setViewResource(R.layout.fragment_line_down_evaluate, inflater, container, savedInstanceState, true);
         // Binding reads the view that setViewResource just inflated, so it must come after that
         // call.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initTitleBar();
         // Arguments must be set before this fragment is shown. A missing key yields a null string.
         String orgName = getArguments().getString("orgName");
@@ -82,6 +82,12 @@ public class Evaluate_OrderLineDownFragment extends BaseNonPresenterFragment {
                 ContextCompat.getDrawable(MyApplication.getInstance(), R.drawable.my_order_default2), ScreenUtils.getScreenWidth(getActivity()), 150);
         initRatingBar();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     /**
