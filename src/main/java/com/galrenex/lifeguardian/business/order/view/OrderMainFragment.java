@@ -299,7 +299,7 @@ public class OrderMainFragment extends BaseFragment implements IOrderMainContact
     @Override
     public void setOrderCount( CountOrderDataBean.DataBean bean) {
         // An empty count string shows as a 0 badge. Any other value must parse as an integer.
-        new QBadgeViewUtil().setOrderItemQBadgeView(getActivity(),mLlPendingPayment, Gravity.END|Gravity.TOP,Integer.valueOf(bean.getToBePaid().equals("") ?"0":bean.getToBePaid()));//待支付
+        new QBadgeViewUtil().setOrderItemQBadgeView(getActivity(),mLlPendingPayment, Gravity.END|Gravity.TOP,Integer.valueOf(TextUtils.isEmpty(bean.getToBePaid()) ?"0":bean.getToBePaid()));//待支付
         new QBadgeViewUtil().setOrderItemQBadgeView(getActivity(),mLlRefunds, Gravity.END|Gravity.TOP,Integer.valueOf(TextUtils.isEmpty(bean.getRefund()) ?"0":bean.getRefund()));//退款/售后
         new QBadgeViewUtil().setOrderItemQBadgeView(getActivity(),mLlBeEvaluated, Gravity.END|Gravity.TOP,Integer.valueOf(TextUtils.isEmpty(bean.getUnComment()) ?"0":bean.getUnComment()));//待评价
         new QBadgeViewUtil().setOrderItemQBadgeView(getActivity(),mLlToBeUse, Gravity.END|Gravity.TOP,Integer.valueOf(TextUtils.isEmpty(bean.getToBeUsed())? "0" :bean.getToBeUsed()));//待使用
@@ -350,8 +350,8 @@ public class OrderMainFragment extends BaseFragment implements IOrderMainContact
 
     @Override
     public void onFragmentResult(String fragmentSimpleName, Object obj) {
-        if(fragmentSimpleName.equals(Evaluate_OrderLineDownFragment.class.getName())){//评价回来。
-            if(orderDeletePresenter!=null){
+        if(fragmentSimpleName.equals(Evaluate_OrderLineDownFragment.class.getSimpleName())){//评价回来。
+            if(orderMainPresenter!=null){
                 orderMainPresenter.getOrderData();//调用接口获取订单列表数据
             }
         }
