@@ -35,6 +35,10 @@ public class OrderPagerFragment extends BasePagingFragment implements IOrderDele
      * deleteSuccess receives no position.
      */
     private Integer deletePosition;
+    /**
+     * Order id of the pending delete, used to find its row again if the list reloaded meanwhile.
+     */
+    private String deleteOrderId;
     private IOrderDeleteContact.IOrderDeletePresenter presenter;
 
     public OrderPagerFragment() {
@@ -77,6 +81,7 @@ public class OrderPagerFragment extends BasePagingFragment implements IOrderDele
                 }
                 // A second long press before the first reply arrives overwrites this position.
                 deletePosition = position;
+                deleteOrderId = String.valueOf(((OrderListDataBean.DataBean) adapter.getData().get(position)).getOrderId());
                 presenter.deleteOrder(((OrderListDataBean.DataBean) adapter.getData().get(position)).getOrderId());
                 adapter.disLongClickDialog();
             }
@@ -137,8 +142,22 @@ public class OrderPagerFragment extends BasePagingFragment implements IOrderDele
     public void deleteSuccess() {
         showMsg("删除订单成功");
         if (deletePosition != null) {
-            adapter.remove(deletePosition);
-            adapter.notifyItemRemoved(deletePosition);
+            int position = findDeleteIndex();
+            if (position >= 0) {
+                adapter.remove(position);
+                adapter.notifyItemRemoved(position);
+            }
         }
+    }
+
+    private int findDeleteIndex() {
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            Object item = adapter.getData().get(i);
+            if (item instanceof OrderListDataBean.DataBean
+                    && String.valueOf(((OrderListDataBean.DataBean) item).getOrderId()).equals(deleteOrderId)) {
+                return i;
+            }
+        }
+        return -1;
     }
 }
