@@ -340,7 +340,7 @@ public class Order_Line_Down_Buy_Fragment extends BaseFragment implements IOrder
         // falls through to submitting a new order.
         if(btnPay.getText().equals("付款")){   //订单列表进入到此页面
             setOrderId(orderId,orderNumber);
-        }else if(btnPay.getText().equals("已付款")){  //判断用户是否已经买过次服务
+        }else if(btnPay.getText().equals("已购买")){  //判断用户是否已经买过次服务
             buyBefore();     //提示框   是否去订单
         }else{   //商品详情列表进入其去下单
             toPayTypeFragment();
@@ -370,12 +370,12 @@ public class Order_Line_Down_Buy_Fragment extends BaseFragment implements IOrder
         builder.setListener(new CustomDialog.OnClickListener() {
             @Override
             public void dialogConfirm(Object result, String tag) {
+                goActivity(OrderMainFragment.class.getName(), OrderMainActivity.class, null);
+                getActivity().finish();
             }
 
             @Override
             public void dialogCancel() {
-                goActivity(OrderMainFragment.class.getName(), OrderMainActivity.class, null);
-                getActivity().finish();
             }
         });
         builder.show();
@@ -389,6 +389,8 @@ public class Order_Line_Down_Buy_Fragment extends BaseFragment implements IOrder
     public void setOrderId(String s,String orderNumber) {  //得到订单  orderId
         Bundle orderBundle = new Bundle();
         orderBundle.putString("orderId", s);
+            if (TextUtils.isEmpty(format))
+                return;
             if(Double.valueOf(format)!=0||Double.valueOf(format)!=0){
                 if (!TextUtils.isEmpty(projectName))
                     orderBundle.putString("serveName", projectName);
