@@ -215,6 +215,7 @@ public class Order_Line_Down_detailFragment extends BaseFragment implements IOrd
                 }
             });
         } else {
+            tvRefundsState.setOnClickListener(null);
             tvRefundsState.setText(OrderStateUtil.getState(orderState));
         }
     }
