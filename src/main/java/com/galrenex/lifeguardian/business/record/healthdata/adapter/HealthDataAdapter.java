@@ -414,7 +414,7 @@ public class HealthDataAdapter extends BaseMultiItemQuickAdapter<MultipleItem, B
      */
     private List<MultipleItem> processHealthData(List<HealthData2Bean.DataBean.MeasureDataBean> measureData) {
         ArrayList<MultipleItem> multipleItems = null;
-        if(measureData==null||measureData.size()<0){
+        if(measureData==null||measureData.size()<=0){
             return null;
         }else{
             multipleItems = new ArrayList<>();
