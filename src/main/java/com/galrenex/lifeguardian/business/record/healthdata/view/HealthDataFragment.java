@@ -106,7 +106,7 @@ public class HealthDataFragment extends BaseNonPresenterFragment {
         if (!TextUtils.isEmpty(selectDate)) {
             bundle.putString("selectedDate", selectDate);
         } else {
-            bundle.putString("selectedDate", DateUtils.getYearMonthDay());
+            bundle.putString("selectedDate", DateUtils.getNowYearMonthDay());
         }
         fragment.setArguments(bundle);
         fragment.show(getChildFragmentManager(), "");
