@@ -35,8 +35,8 @@ public class CountEnergy {
         UserBodyFile personFile = UserManager.getInstance().queryUserBodyFile();
         UserBaseInfo person = UserManager.getInstance().queryBaseInfo();
         if (person != null) {
-            weight = personFile.getWeight();
-            height = personFile.getHeight();
+            weight = personFile != null ? personFile.getWeight() : null;
+            height = personFile != null ? personFile.getHeight() : null;
             birthDay = person.getBirthday();
             // If the birthday is empty, age keeps its earlier value, which is 0 at first. An age
             // of 0 skips both formulas.
@@ -55,7 +55,7 @@ public class CountEnergy {
                 }
             } else {//女=2
                 if (weight != null && !weight.equals("") && height != null && !height.equals("") && age != 0) {
-                    energyBase = Integer.valueOf(String.valueOf((int) (9.6*Float.parseFloat(weight)) +655+ (int) (1.72*Float.parseFloat(height)) -(int) (4.7*(age))));
+                    energyBase = Integer.valueOf(String.valueOf((int) (9.6*Float.parseFloat(weight)) +655+ (int) (1.8*Float.parseFloat(height)) -(int) (4.7*(age))));
                 }
             }
             // This runs even when no formula applied, so energyBase keeps its previous value. For
