@@ -46,6 +46,7 @@ public class SportRecordMultiAdapter extends BaseMultiItemQuickAdapter<MultiItem
                 holder.setText(R.id.tvSportKcal, oneBean.getEnergy());
                 // Final so that the click listener can swap this row's arrow.
                 final ImageView imageArrow = holder.getView(R.id.imageArrow);
+                imageArrow.setImageDrawable(context.getResources().getDrawable(oneBean.isExpanded() ? R.drawable.arrow_dwon : R.drawable.arrow_up));
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
