@@ -144,8 +144,7 @@ public class AddDietDetailFragment extends BaseNonPresenterFragment {
                 AddDietDetailRightRcyBean foodbean = (AddDietDetailRightRcyBean) searchfoodsadapter.getData().get(position);
                 searchResultPosition = position;
                 type = "search";
-                // getRightPosition is the food's index within its own type. Here it indexes the
-                // right list currently on screen.
+                // getRightPosition is the food's index within its own type.
                 showSelectWeightFromSearch(foodbean.getRightPosition());
             }
         });
@@ -255,7 +254,7 @@ public class AddDietDetailFragment extends BaseNonPresenterFragment {
 
                     // listFoods is never null here, because numberChange creates it whenever it
                     // adds to rightPostList.
-                    for (int i = 0; i < listFoods.size(); i++) {
+                    for (int i = listFoods.size() - 1; i >= 0; i--) {
                         if (listFoods.get(i).getFoodName().equals(map.get(key))){
                             listFoods.remove(i);
                         }
@@ -289,7 +288,7 @@ public class AddDietDetailFragment extends BaseNonPresenterFragment {
         type = "search";
         // Weight text is reduced to digits and dots, e.g. "250 g" gives 250 and the initial "0"
         // gives 0. It must hold whole grams, since a decimal part makes parseInt throw.
-        int foodWeight = Integer.parseInt(getNumFromString(rightAdapter.getData().get(position).getWeight()));
+        int foodWeight = Integer.parseInt(getNumFromString(((AddDietDetailRightRcyBean) searchfoodsadapter.getData().get(searchResultPosition)).getWeight()));
         unit = "g";
 
         SelectOneDialog addFoodFialog = new SelectOneDialog(getActivity(), "进食量", 0, 500, foodWeight, 50,
@@ -438,7 +437,8 @@ public class AddDietDetailFragment extends BaseNonPresenterFragment {
 
     /**
      * Every call appends to rightPostList and listFoods; nothing here checks for an earlier pick
-     * of the same food. Name, id, kcal and image always come from listRight at selectedRightPos.
+     * of the same food. Name, id, kcal and image come from listRight at selectedRightPos, or from
+     * the searched food for a search pick.
      */
     public void numberChange(int number) {
         num = number;
@@ -475,9 +475,9 @@ public class AddDietDetailFragment extends BaseNonPresenterFragment {
                 // screen.
                 if (foodbean.getLeftPosition() == selectedLeftPos) {
                     //这里设置选中背景
-                    rightAdapter.getData().get(selectedRightPos).setSelect(true);
-                    rightAdapter.getData().get(selectedRightPos).setWeight(num + " g");
-                    rightAdapter.notifyItemChanged(selectedRightPos);
+                    rightAdapter.getData().get(foodbean.getRightPosition()).setSelect(true);
+                    rightAdapter.getData().get(foodbean.getRightPosition()).setWeight(num + " g");
+                    rightAdapter.notifyItemChanged(foodbean.getRightPosition());
                 }
 
                 foodbean.setWeight(num + " g");
@@ -487,22 +487,22 @@ public class AddDietDetailFragment extends BaseNonPresenterFragment {
                 searchfoodsadapter.notifyDataSetInvalidated();
 
                 Map<String, String> map1 = new HashMap<>();
-                map1.put(listLeft.get(selectedLeftPos).getTypeName(), listRight.get(selectedRightPos).getFoodName());
+                map1.put(listLeft.get(foodbean.getLeftPosition()).getTypeName(), foodbean.getFoodName());
                 rightPostList.add(map1);
 
-                rightAdapter.getData().get(selectedRightPos).setWeight(num + " " + unit);
+                foodbean.setWeight(num + " " + unit);
                 rightAdapter.notifyItemChanged(selectedRightPos);
 
                 if (listFoods == null) {
                     listFoods = new ArrayList<>();
                 }
                 FoodDetailSerializable detailSerializable = new FoodDetailSerializable();
-                detailSerializable.setTypeName(listLeft.get(selectedLeftPos).getTypeName());
-                detailSerializable.setFoodName(listRight.get(selectedRightPos).getFoodName());
+                detailSerializable.setTypeName(listLeft.get(foodbean.getLeftPosition()).getTypeName());
+                detailSerializable.setFoodName(foodbean.getFoodName());
                 detailSerializable.setWeight(num + "");
-                detailSerializable.setId(listRight.get(selectedRightPos).getId());
-                detailSerializable.setKcal(listRight.get(selectedRightPos).getKcal());
-                detailSerializable.setImage(listRight.get(selectedRightPos).getImage());
+                detailSerializable.setId(foodbean.getId());
+                detailSerializable.setKcal(foodbean.getKcal());
+                detailSerializable.setImage(foodbean.getImage());
 
                 listFoods.add(detailSerializable);
                 break;
