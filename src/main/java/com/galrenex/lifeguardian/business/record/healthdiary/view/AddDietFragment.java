@@ -137,6 +137,7 @@ public class AddDietFragment extends BaseNonPresenterFragment implements View.On
                     if (adapter.getData().get(j).getId().equals(id)) {//重复后重新赋值
                         String weight2 = adapter.getData().get(j).getFoodWeight();
                         weight = (Integer.valueOf(weight) + Integer.valueOf(weight2)) + "";
+                        energyDiet += (Integer.valueOf(weight) / 50 - Integer.valueOf(weight2) / 50 - (Integer.valueOf(weight) - Integer.valueOf(weight2)) / 50) * (int) Float.parseFloat(kcal);
                         adapter.getData().get(j).setFoodWeight(weight);
                         // foodsBeanList is updated at the same index j as the adapter data, so
                         // both lists must hold the same foods in the same order.
@@ -161,6 +162,7 @@ public class AddDietFragment extends BaseNonPresenterFragment implements View.On
             foodsBeen.setKcal(kcal);
             foodsBeanList.add(foodsBeen);
             list.add(rcyBean);
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -427,7 +429,7 @@ public class AddDietFragment extends BaseNonPresenterFragment implements View.On
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         // The current hour, 0–23, is used as the preselected index. This assumes the time array is
         // ordered by hour from midnight.
-        SelectOneDialog oneDialog = new SelectOneDialog(getActivity(), strTitleDietType, Arrays.asList(arrayDietTime), hour);
+        SelectOneDialog oneDialog = new SelectOneDialog(getActivity(), strTitleDietTime, Arrays.asList(arrayDietTime), hour);
         if (oneDialog.showDialog() == DialogResult.OK) {
             textMeal.setText(oneDialog.getSelectText());
             // The type options depend on the hour, so a new time clears the type and it has to be
