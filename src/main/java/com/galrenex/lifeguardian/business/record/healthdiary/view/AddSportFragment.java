@@ -157,13 +157,14 @@ public class AddSportFragment extends BaseNonPresenterFragment {
                     Map<String, String> rightSelect = iterator.next();
                     for (Iterator<String> iterator1 = rightSelect.keySet().iterator(); iterator1.hasNext(); ) {
                         String item = iterator1.next();
-                        // The match is by sport name only, regardless of which kind is selected.
-                        if (rightSelect.get(item).equals(listRight.get(i).getSportName())) {
+                        // The match is by kind name of the selected kind and by sport name.
+                        if (item.equals(listLeft.get(selectedLeftPos).getKindName())
+                                && rightSelect.get(item).equals(listRight.get(i).getSportName())) {
                             rightAdapter.getData().get(i).setSelect(false);
                             rightAdapter.notifyItemChanged(i);
 
                             for (int j = 0; j < listSports.size(); j++) {
-                                if (listSports.get(j).getSportName().equals(rightSelect.get(item))) {
+                                if (listSports.get(j).getSportId().equals(listRight.get(i).getSportId())) {
                                     listSports.remove(j);
                                 }
                             }
