@@ -209,6 +209,7 @@ public class DietSportFragment extends BaseNonPresenterFragment {
                 // The footer is shown only when the day has sport records and is removed
                 // otherwise.
                 View footView = getActivity().getLayoutInflater().inflate(R.layout.foot_record_sport, null);
+                sportAdapter.removeAllFooterView();
                 sportAdapter.addFooterView(footView);
             } else {//没有数据不显示运动记录
                 sportAdapter.removeAllFooterView();
@@ -224,6 +225,12 @@ public class DietSportFragment extends BaseNonPresenterFragment {
             showMsg("亲，这天暂无数据，请选择其他日期查看");
             textDietNum.setText(getResources().getString(R.string.dataNothing));
             selectList.clear();
+            adapter.notifyDataSetChanged();
+            llDiet.setVisibility(View.GONE);
+            listSport.clear();
+            sportAdapter.removeAllFooterView();
+            sportAdapter.notifyDataSetChanged();
+            ll_Sport.setVisibility(View.GONE);
         }
     }
 
