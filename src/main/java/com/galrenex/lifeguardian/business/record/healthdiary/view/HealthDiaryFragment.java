@@ -365,9 +365,10 @@ public class HealthDiaryFragment extends BaseNonPresenterFragment {
             int tempEnEne = 0;
             if (dietDetailDataBean.getData().get(0).getDiets() != null) {
                 for (GetHealthDiaryDataBean.DataBean.DietsBean wetBean : dietDetailDataBean.getData().get(0).getDiets()) {
-                    // Each energy must parse as an integer. Null, empty or non-numeric text throws
-                    // NumberFormatException.
-                    tempEnEne += Integer.valueOf(wetBean.getEnergy());
+                    // A null or empty energy is skipped. Any other text must parse as an integer.
+                    if (wetBean.getEnergy() != null && !wetBean.getEnergy().equals("")) {
+                        tempEnEne += Integer.valueOf(wetBean.getEnergy());
+                    }
                 }
             }
             tvEnergyIntake.setText("" + tempEnEne);
@@ -375,7 +376,9 @@ public class HealthDiaryFragment extends BaseNonPresenterFragment {
             int tempEnSport = 0;
             if (dietDetailDataBean.getData().get(0).getSports() != null) {
                 for (GetHealthDiaryDataBean.DataBean.SportsBean sportsBean : dietDetailDataBean.getData().get(0).getSports()) {
-                    tempEnSport += Integer.valueOf(sportsBean.getEnergy());
+                    if (sportsBean.getEnergy() != null && !sportsBean.getEnergy().equals("")) {
+                        tempEnSport += Integer.valueOf(sportsBean.getEnergy());
+                    }
                 }
             }
 
@@ -488,6 +491,7 @@ public class HealthDiaryFragment extends BaseNonPresenterFragment {
 
         GetHealthDiaryDataBean.DataBean newBean = new GetHealthDiaryDataBean.DataBean();//新复合的数据Bean
         List<GetHealthDiaryDataBean.DataBean.DietsBean> list_data = new ArrayList<>();//按分类排序后的列表数据
+        selectList.clear();
         if (temp_data != null) {
 
             for (int i = 0; i < arrs.length; i++) {//遍历饮食分类数组
@@ -506,7 +510,6 @@ public class HealthDiaryFragment extends BaseNonPresenterFragment {
             List<GetHealthDiaryDataBean.DataBean.DietsBean> dataBean =
                     newBean.getDiets();
 
-            selectList.clear();
             int energyTotal = 0;
             for (int i = 0; i < dataBean.size(); i++) {//遍历排序后的数据集合
 
