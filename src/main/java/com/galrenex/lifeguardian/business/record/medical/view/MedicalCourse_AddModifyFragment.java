@@ -244,7 +244,7 @@ public class MedicalCourse_AddModifyFragment extends PhysicalExam_MedicalCourse_
             viewModel.setImgCount(9);
             isAdd = getArguments().getStringArrayList("data") == null;
             viewModel.setTitle( isAdd ? "添加病程" :
-                    (getArguments().getString("userId") == null ? "查看病程" : "编辑病程") );
+                    (getArguments().getString("userId") == null ? "编辑病程" : "查看病程") );
 
             viewModel.setAdd(isAdd);
             viewModel.setTitle_ItemTime("就诊时间");
