@@ -215,8 +215,8 @@ public class MedicalInfoFragment extends BaseSinglePresenterFragment {
         edt_hospital.setText(hospital);
 
         //时间
-        jiuzhenTitle = (TextView) jiuzhzenTime.findViewById(R.id.tv_item_content);
-        jiuzhenTitle.setHint("请选择就诊时间");
+        jiuzhenTitle = (TextView) jiuzhzenTime.findViewById(R.id.tv_item_title);
+        jiuzhenTitle.setText("就诊时间");
         jiuzhenContent = (TextView) jiuzhzenTime.findViewById(R.id.tv_item_content);
         jiuzhenContent.setHint("请选择就诊时间");
         jiuzhenContent.setText(date);
@@ -273,6 +273,9 @@ public class MedicalInfoFragment extends BaseSinglePresenterFragment {
                             // root with id "5" collects every entry whose parentId is "5". Entries
                             // below that depth are not listed. A repeated root name replaces the
                             // earlier one.
+                            if (keshiBean == null) {
+                                return;
+                            }
                             Map<String, List<SelectItem>> keshi = new HashMap<>();
                             for (int i = 0; i < keshiBean.getData().size(); i++) {
                                 if (keshiBean.getData().get(i).getParentId().equals("0")) {
@@ -418,6 +421,7 @@ public class MedicalInfoFragment extends BaseSinglePresenterFragment {
         // Without a dialog choice, the department id is found by the shown name; the first entry
         // with that name wins.
         if(keshiSelectId==null||"".equals(keshiSelectId)){
+            if(keshiBean!=null)
             for(int i=0;i<keshiBean.getData().size();i++){
                 if(keshiBean.getData().get(i).getName().equals(keshiContent.getText().toString())){
                     keshiSelectId=keshiBean.getData().get(i).getId();
