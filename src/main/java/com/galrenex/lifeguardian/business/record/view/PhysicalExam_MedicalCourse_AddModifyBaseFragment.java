@@ -181,10 +181,12 @@ abstract public class PhysicalExam_MedicalCourse_AddModifyBaseFragment extends B
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    // Past 50 characters, the last character is dropped and the cursor is moved to
-                    // the end.
+                    // Past 50 characters, the excess of the newly entered text is dropped and the
+                    // cursor is moved to the end.
                     if (s.length() > 50) {
-                        edtRemarkContent.setText(s.toString().substring(0, s.length() - 1));
+                        String str = s.toString();
+                        int end = start + count;
+                        edtRemarkContent.setText(str.substring(0, Math.max(end - (s.length() - 50), 0)) + str.substring(end));
                         edtRemarkContent.setSelection(edtRemarkContent.getText().length());
                         showMsg("最多输入50个字符");
                     }
@@ -235,7 +237,7 @@ abstract public class PhysicalExam_MedicalCourse_AddModifyBaseFragment extends B
                 @Override
                 public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                     deletePhoto(position);
-                    return false;
+                    return true;
                 }
             });
             view.setOnClickListener(new View.OnClickListener() {
@@ -357,7 +359,7 @@ abstract public class PhysicalExam_MedicalCourse_AddModifyBaseFragment extends B
             isUpdatePhoto = false;
             upLoadImg();
         } else {
-            if (files == null) {
+            if (files == null || index == 0) {
                 files = new ArrayList<>();
             }
             String url = imgAdapter.getData().get(index).getNetPath();
@@ -441,6 +443,9 @@ abstract public class PhysicalExam_MedicalCourse_AddModifyBaseFragment extends B
     private void upLoadImg() {
         if (CollectionUtils.collectionState(files) == 2) {
             upLoadImgPresenter.upLoadImg(files);
+        } else {
+            closeLoading();
+            upLoadImgSuccess(null);
         }
     }
 
