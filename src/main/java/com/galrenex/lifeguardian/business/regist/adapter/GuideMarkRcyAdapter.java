@@ -54,6 +54,7 @@ public class GuideMarkRcyAdapter extends BaseQuickAdapter<MarkBean.DataBean, Bas
                 }
             }
         });
+        helper.setVisible(R.id.iv_checked, mCheckStates.get(parentPosition, false));
         // Items whose id appears in ids are re-checked on every bind. This does not check the
         // two-item limit.
         if (ids != null && ids.length >= 0) {
