@@ -37,8 +37,8 @@ public class GuideBwhFragment extends GuideBaseFragment implements View.OnFocusC
     @BindView(R.id.tv_result)
     TextView mTvResult;
     /**
-     * These stay null until the ruler moves. Only ruler changes set them, so text typed into the
-     * boxes is not read by doNext.
+     * These stay null until the ruler moves. Only ruler changes set them; doNext reads the boxes
+     * instead.
      */
     private String mWaist,mHips,mBust;
     /**
@@ -157,14 +157,19 @@ public class GuideBwhFragment extends GuideBaseFragment implements View.OnFocusC
 
     @Override
     protected void doNext() {
-        // Fields the ruler never touched are passed on as null.
-        mProfileMsgBean.setBust(mBust);
-        mProfileMsgBean.setHip(mHips);
-        mProfileMsgBean.setWaist(mWaist);
+        // Empty boxes are passed on as null.
+        mProfileMsgBean.setBust(textOrNull(mEdtBust));
+        mProfileMsgBean.setHip(textOrNull(mEdtHips));
+        mProfileMsgBean.setWaist(textOrNull(mEdtWaist));
         Bundle mBundle = new Bundle();
         mBundle.putSerializable("SerializableBean", mProfileMsgBean);
 
         startFragment(this, new GuideMarksFragment(), mBundle);//跳转到下一个页面
+    }
+
+    private String textOrNull(EditText edt) {
+        String s = edt.getText().toString();
+        return TextUtils.isEmpty(s) ? null : s;
     }
 
 
