@@ -174,6 +174,9 @@ public class RegisterFragment extends BaseNonPresenterFragment implements Custom
                                     SharedPreferencesHelp.getInstance().saveUserName(etUserName.getText().toString(), etPwd.getText().toString());
                                     showSuccessDialog();
                                     closeLoading();
+                                } else {
+                                    closeLoading();
+                                    showMsg("注册失败");
                                 }
                             }
                         });
