@@ -64,6 +64,7 @@ public class ServiceListAdapter extends BaseQuickAdapter<ListRecommendedServeBea
             if (Float.parseFloat(item.getDistance()) <= 0f){
                 helper.setVisible(R.id.tvDistance,false);
             }else {
+                helper.setVisible(R.id.tvDistance, true);
                 helper.setText(R.id.tvDistance, new DecimalFormat("0.00").format(Float.valueOf(item.getDistance()) / 1000) + "km");
             }
 
