@@ -68,7 +68,7 @@ public class ClickScaleToAssessActivity extends AppCompatActivity {
             // request overload.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(ClickScaleToAssessActivity.this.url);
+                view.loadUrl(url);
                 //覆盖方法 防止跳转到系统浏览器
                 if (Build.VERSION.SDK_INT >= 21) {
                     if (url.contains("lifekeepers://scale/doctor")) {
