@@ -192,6 +192,12 @@ public class CustomOrderFragment extends BaseNonPresenterFragment {
                 startFragment(this,new AddressManageListFragment(),bundleGetAddress);
 
                 break;
+            case R.id.ll_consignee:
+                showInputDialog(getString(R.string.consignee),mTvConsignee);
+                break;
+            case R.id.ll_consigneeNumber:
+                showInputDialog(getString(R.string.consignee_number),mTvConsigneeNumber);
+                break;
             case R.id.btn_send:
                 upOrder();
                 break;
