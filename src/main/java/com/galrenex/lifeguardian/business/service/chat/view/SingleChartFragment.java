@@ -126,6 +126,7 @@ public class SingleChartFragment extends BaseChatFragment implements ISingleChat
         // pairs with the unregister in onDestroy.
         presenter = new SingleChatPresenter(this);
         Bundle data = getArguments();
+        if (data != null) mData = (SingleChatBundleDataBean) data.getParcelable("SerializableBean");
         setImDataToDB(data);
         EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
@@ -133,8 +134,8 @@ public class SingleChartFragment extends BaseChatFragment implements ISingleChat
 
     //存用户头像和名字
     private void setImDataToDB(Bundle data) {
-        // mData is assigned in setUpView, so nothing is stored while it is null. A missing avatar
-        // or name is stored as an empty string.
+        // mData is read from the arguments in onCreate, and nothing is stored while it is null. A
+        // missing avatar or name is stored as an empty string.
         if (mData != null) {
             String avatar = mData.getAvatar();
             String name = mData.getRealName();
