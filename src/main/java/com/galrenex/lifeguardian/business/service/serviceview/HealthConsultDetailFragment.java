@@ -132,6 +132,9 @@ public class HealthConsultDetailFragment extends BaseNonPresenterFragment implem
                         // dataBean stays null and the consult button only goes back.
                         setData((ConsultServeBean) consultDataBean.getData().get(0));
                         dataBean = (ConsultServeBean) consultDataBean.getData().get(0);
+                        if (flag == 1 && !StringUtils.isEmpty(dataBean.getPrice()) && Double.valueOf(dataBean.getPrice()) == 0) {
+                            chargeMode = "0";
+                        }
                     }
                 });
             }
@@ -260,6 +263,7 @@ public class HealthConsultDetailFragment extends BaseNonPresenterFragment implem
                 break;
             //付费医生
             case R.id.ll_count_price:
+                if (dataBean == null) break;
                 flag=1;
                 // A per-consult price of 0 is still ordered as free, as in getBundleData.
                 if (Double.valueOf(dataBean.getPrice()) == 0 && Double.valueOf(dataBean.getPrice()) == 0) {
@@ -280,6 +284,7 @@ public class HealthConsultDetailFragment extends BaseNonPresenterFragment implem
             // Monthly and yearly always send their own mode, even when that price is 0; setOrderId
             // then skips payment.
             case R.id.ll_month_price:
+                if (dataBean == null) break;
                 flag=2;
                 chargeMode = "2";
                 tvMonthPrice.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_green_light_rectangle_bead));
@@ -293,6 +298,7 @@ public class HealthConsultDetailFragment extends BaseNonPresenterFragment implem
                 tvConsultPrice.setText("健康咨询（¥"+dataBean.getMonthPrice()+"/月）");
                 break;
             case R.id.ll_year_price:
+                if (dataBean == null) break;
                 flag=3;
                 chargeMode = "3";
                 tvYearPrice.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_green_light_rectangle_bead));
@@ -358,6 +364,10 @@ public class HealthConsultDetailFragment extends BaseNonPresenterFragment implem
                format = dataBean.getMonthPrice();
             }else if (flag==3){
                format = dataBean.getYearPrice();
+            }
+            if (StringUtils.isEmpty(format)) {
+                showMsg("数据有误，请联系客服!");
+                return;
             }
             orderBundle.putString("orderId", orderId);
             orderBundle.putString("userId", dataBean.getUserId());
