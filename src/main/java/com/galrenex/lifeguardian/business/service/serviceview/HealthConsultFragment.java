@@ -136,7 +136,8 @@ public class HealthConsultFragment extends BaseFragment implements IHealthConsul
 
                 // Reacts to the keyboard's search action and to key events with an unknown key
                 // code. Other actions fall through.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || event.getKeyCode() == KeyEvent.KEYCODE_UNKNOWN) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_UNKNOWN)) {
                     dropDownMenu.closeMenu();
                     // Empty search text only shows a hint and sends no request.
                     if (TextUtils.isEmpty(etRegisterPwd.getText().toString())) {
@@ -261,7 +262,11 @@ public class HealthConsultFragment extends BaseFragment implements IHealthConsul
                         } else if (dropDownMenuItemRcyBean.getName().equals("到店服务")) {
                             bundle.putString("code", OrderCodeUtil.getStoreSVCode());
                             startFragmentCleanStack(HealthConsultFragment.this, new HealthPreserveFragment(), bundle);
+                        } else {
+                            getConsultData();
                         }
+                    } else {
+                        getConsultData();
                     }
                 }
             }
@@ -479,6 +484,7 @@ public class HealthConsultFragment extends BaseFragment implements IHealthConsul
             rcyBean.setName(aboutService[i]);
             if (rcyBean.getName().equals("健康咨询")) {
                 rcyBean.setSelect(true);
+                changeBackGroundPos = i;
             }
             listSort.add(rcyBean);
         }
@@ -524,8 +530,8 @@ public class HealthConsultFragment extends BaseFragment implements IHealthConsul
 
     /**
      * Refills the secondary row from the selected type, or from the first type when none is
-     * selected. A secondary whose code equals secType starts selected and sets positionSecType.
-     * listTempSecType is left as it is.
+     * selected. A secondary whose code equals secType starts selected, sets positionSecType and is
+     * added to listTempSecType.
      */
     private void updateSecondTypeList() {
         adapterSecType.getData().clear();
@@ -546,6 +552,7 @@ public class HealthConsultFragment extends BaseFragment implements IHealthConsul
             if (!TextUtils.isEmpty(secType)) {
                 if (tempCode.equals(secType)) {
                     itemBean.setSelect(true);
+                    listTempSecType.add(tempCode);
                     positionSecType = i;
                 }
             }
