@@ -195,8 +195,8 @@ public class HealthLessonDetailFragment extends BaseNonPresenterFragment impleme
     }
 
     /**
-     * Fills the views from dataBean. Description, course times and org must be present, and the
-     * banner list must have at least one entry.
+     * Fills the views from dataBean. Description, course times, org and the banner list must be
+     * present.
      */
     private void setData() {
         tvName.setText(dataBean.getName());
@@ -246,8 +246,8 @@ public class HealthLessonDetailFragment extends BaseNonPresenterFragment impleme
         if (!TextUtils.isEmpty(dataBean.getOrg().getOrgName()))
             tvOrgName.setText(dataBean.getOrg().getOrgName());
         // Only the first banner image is loaded, and the placeholder drawables show until loading
-        // finishes.
-        GlideImageLoader.getInstance().displayImageNoFade(getActivity(), healthLessonBanner, dataBean.getBanner().get(0), MyApplication.getInstance().getResources().getDrawable(R.drawable.service_img1_sel));
+        // finishes, or for good when there is no banner.
+        GlideImageLoader.getInstance().displayImageNoFade(getActivity(), healthLessonBanner, dataBean.getBanner().isEmpty() ? null : dataBean.getBanner().get(0), MyApplication.getInstance().getResources().getDrawable(R.drawable.service_img1_sel));
         GlideImageLoader.getInstance().displayImage(getActivity(), ivLogo, dataBean.getOrg().getLogo(), MyApplication.getInstance().getResources().getDrawable(R.drawable.yujing_duanxi));
     }
 
@@ -286,6 +286,9 @@ public class HealthLessonDetailFragment extends BaseNonPresenterFragment impleme
      * methods.
      */
     private void toPayTypeFragment() {
+        if (dataBean == null) {
+            return;
+        }
         IOrderAddContact.IOrderAddPresenter presenter = new OrderAddPresenter(this);
         presenter.addOrder(dataBean.getId(), dataBean.getCode(), "", "1", "");
     }
@@ -294,6 +297,7 @@ public class HealthLessonDetailFragment extends BaseNonPresenterFragment impleme
     public void buyBefore() {
         if (!DataUtils.checkStrNotNull(dataBean.getHuanxinUserName())) {
             MyToast.showToast("已购买过服务,but 没有找到该课堂Id so Coding。。。");
+            return;
         }
         Bundle bundle = new Bundle();
         GroupChatBundleDataBean groupChatBean = new GroupChatBundleDataBean();
