@@ -125,7 +125,7 @@ public class HealthLessonMainFragment extends BaseFragment implements IHealthLes
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Returning false lets the editor still do its default handling of the action.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || event.getKeyCode() == 0) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == 0)) {
                     dropDownMenu.closeMenu();
                     String str = etRegisterPwd.getText().toString();
                     if (TextUtils.isEmpty(str)) {
@@ -153,6 +153,7 @@ public class HealthLessonMainFragment extends BaseFragment implements IHealthLes
             rcyBean.setName(aboutService[i]);
             if (rcyBean.getName().equals("健康课堂")) {
                 rcyBean.setSelect(true);
+                changeBackGroundPos = i;
             }
             listSort.add(rcyBean);
         }
@@ -489,6 +490,7 @@ public class HealthLessonMainFragment extends BaseFragment implements IHealthLes
                 // This restores the applied secType as the selected secondary item when the list
                 // is rebuilt.
                 positionSecType = i;
+                listTempSecType.add(tempCode);
             }
             listSecType.add(itemBean);
         }
