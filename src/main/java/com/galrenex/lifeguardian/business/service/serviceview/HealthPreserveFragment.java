@@ -124,7 +124,7 @@ public class HealthPreserveFragment extends BaseFragment implements IHealthPrese
     private List<String> listTempPriceArea;
     private int positionPrice = -1;
     private List<String> listTempSecType;
-    private int positionSecType;
+    private int positionSecType = -1;
 
     // sort数据
     private int changeBackGroundPos = -1;
@@ -195,7 +195,7 @@ public class HealthPreserveFragment extends BaseFragment implements IHealthPrese
         adapterPreserve.setOnLoadMoreListener(this,rcyConsult);
         rcyConsult.setAdapter(adapterPreserve);
 
-        if (TextUtils.isEmpty(latitude) && TextUtils.isEmpty(longitude)) {
+        if (MyApplication.location == null) {
             // Inflated against the list's parent only to get layout params, not attached; the
             // adapter shows it while the list is empty.
             View viewEmptyLoc = LayoutInflater.from(getActivity()).inflate(R.layout.empty_preserve_no_locate,(ViewGroup) rcyConsult.getParent(),false);
@@ -260,7 +260,7 @@ public class HealthPreserveFragment extends BaseFragment implements IHealthPrese
         etRegisterPwd.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || event.getKeyCode() == KeyEvent.KEYCODE_UNKNOWN) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_UNKNOWN)) {
                     dropDownMenu.closeMenu();
                     if (TextUtils.isEmpty(etRegisterPwd.getText().toString())) {
                         showMsg("请输入机构名称");
@@ -450,6 +450,7 @@ public class HealthPreserveFragment extends BaseFragment implements IHealthPrese
             if (!TextUtils.isEmpty(secType) && tempCode.equals(secType)) {
                 itemBean.setSelect(true);
                 positionSecType = i;
+                listTempSecType.add(tempCode);
             }
             listSecType.add(itemBean);
         }
@@ -654,6 +655,7 @@ public class HealthPreserveFragment extends BaseFragment implements IHealthPrese
                     String name = etRegisterPwd.getText().toString();
                     if (TextUtils.isEmpty(name)) name = null;
                     if(dropDownMenuItemRcyBean.getName().equals(titleBar.getTitle())) {
+                        getNetData(name);
                         return;
                     }
                     // 切换到所选服务页面
