@@ -99,7 +99,7 @@ public class PayTypeFragment extends BaseNonPresenterFragment {
     private TextView remainderTime;
 
     private int timeNumber = 0;
-    private boolean isrun = true;
+    private volatile boolean isrun = true;
     private long currentTime;
 
     public static final String TYPE_NORMAL_SERVICE = "1";
@@ -417,7 +417,7 @@ public class PayTypeFragment extends BaseNonPresenterFragment {
             req.packageValue = json.getString("package");
             req.sign = json.getString("sign");
         } catch (JSONException e) {
-            showLoading("微信订单预生成出错：" + e.getMessage());
+            showMsg("微信订单预生成出错：" + e.getMessage());
             return;
         }
         api.sendReq(req);
@@ -501,7 +501,11 @@ public class PayTypeFragment extends BaseNonPresenterFragment {
         builder.setListener(new CustomDialog.OnClickListener() {
             @Override
             public void dialogConfirm(Object result, String tag) {
-                payV2();
+                if (orderInfoMsgBean.getPayType().equals("2")) {
+                    pay_weixi();
+                } else {
+                    payV2();
+                }
             }
 
             @Override
