@@ -334,7 +334,7 @@ public class ServiceEngineerDetailFragment extends BaseNonPresenterFragment impl
      * @param consultServe 专家名医list
      */
     private void initHealthConsultList(List<ConsultServeBean> consultServe) {
-        // Needs consultServe and every item's comment list to be non-null; each entry is copied
+        // Needs consultServe to be non-null; each entry is copied
         // field by field into a new bean.
         for (int n = 0; n < consultServe.size(); n++) {
             ConsultServeBean consultServeBean = new ConsultServeBean();
@@ -354,7 +354,7 @@ public class ServiceEngineerDetailFragment extends BaseNonPresenterFragment impl
             consultServeBean.setCode(consultServe.get(n).getCode());
             consultServeBean.setHuanxinUserName(consultServe.get(n).getHuanxinUserName());
             List<ConsultServeBean.CommentBean> listComm = new ArrayList<>();
-            for (int i = 0; i < consultServe.get(n).getComment().size(); i++) {
+            for (int i = 0; consultServe.get(n).getComment() != null && i < consultServe.get(n).getComment().size(); i++) {
                 ConsultServeBean.CommentBean commentBean = new ConsultServeBean.CommentBean();
                 if (consultServe.get(n).getComment() != null && consultServe.get(n).getComment().size() > 0) {
                     commentBean.setPhoto(consultServe.get(n).getComment().get(i).getPhoto());
@@ -375,8 +375,8 @@ public class ServiceEngineerDetailFragment extends BaseNonPresenterFragment impl
      * @param lessonServe 健康讲座
      */
     private void initHealthClassList(List<LessonServeBean> lessonServe) {
-        // Each lesson needs a non-null org, a non-empty banner list and a non-null courseTime
-        // list. Only the first banner is copied.
+        // Each lesson needs a non-null org, a non-null banner list and a non-null courseTime
+        // list. Only the first banner is copied, if there is one.
         for (int m = 0; m < lessonServe.size(); m++) {
             LessonServeBean lessonServeBean = new LessonServeBean();
             lessonServeBean.setUserCount(lessonServe.get(m).getUserCount());
@@ -393,7 +393,9 @@ public class ServiceEngineerDetailFragment extends BaseNonPresenterFragment impl
             lessonServeBean.setId(lessonServe.get(m).getId());
             lessonServeBean.setDescript(lessonServe.get(m).getDescript());
             ArrayList<String> bannerList = new ArrayList<>();
-            bannerList.add(lessonServe.get(m).getBanner().get(0));
+            if (!lessonServe.get(m).getBanner().isEmpty()) {
+                bannerList.add(lessonServe.get(m).getBanner().get(0));
+            }
             lessonServeBean.setBanner(bannerList);
             lessonServeBean.setCode(lessonServe.get(m).getCode());
             List<LessonServeBean.CourseTimeBean> listCour = new ArrayList<>();
