@@ -101,7 +101,7 @@ public class ServiceInstitutionFragment extends BaseNonPresenterFragment {
 
             @Override
             public void onDataEmpty(String response, String methodName) {
-
+                closeLoading();
             }
 
             @Override
