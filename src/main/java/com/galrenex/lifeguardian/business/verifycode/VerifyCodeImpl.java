@@ -95,6 +95,7 @@ public class VerifyCodeImpl implements IVerifyCode {
         if (handler != null) {
             // The countdown resets to 60 on every successful send.
             count = 60;
+            handler.removeCallbacks(runnable);
             handler.postDelayed(runnable, 1000);
         }
     }
