@@ -38,6 +38,7 @@ public class GetDoctorAppointmentPresentImpl extends BasePresenter implements IG
         getBusinessData(NetRequestMethodNameEnum.LIST_FAMOUS_DOCTORS_KIND, msgBean, new NetResultCallBack<ListFamousDoctorKindDataBean>() {
             @Override
             public void onSuccess(ListFamousDoctorKindDataBean response, String methodName) {
+                view.closeLoading();
                 fragment.getDoctorAppointmentList(response.getData());
 
             }
@@ -73,6 +74,7 @@ public class GetDoctorAppointmentPresentImpl extends BasePresenter implements IG
         getBusinessData(NetRequestMethodNameEnum.SEARCH_FAMOUS_DOCTOR, msgBean, new NetResultCallBack<SearchDoctorDataBean>() {
             @Override
             public void onSuccess(SearchDoctorDataBean response, String methodName) {
+                view.closeLoading();
                 fragment.searchResultList(response.getData());
             }
 
