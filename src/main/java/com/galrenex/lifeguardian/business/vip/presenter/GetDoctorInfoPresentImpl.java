@@ -90,7 +90,7 @@ public class GetDoctorInfoPresentImpl extends BasePresenter implements IGetDocto
 
             @Override
             public void onDataEmpty(String response, String methodName) {
-
+                fragment.addFamousDoctorOrderFailed("提交订单失败");
             }
         });
 
