@@ -89,8 +89,8 @@ public class DiseaseConslutFragment extends BasePagingFragment<ConsultServeBean>
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 final DiseaseConsluDataBean.DataBean dataBean = adapterConsult.getData().get(position);
-                // Kept in a field because the success callback of reduceTimes records the
-                // deduction time under this name.
+                // Kept in a field; the success callback of reduceTimes records the deduction
+                // time under the tapped expert's own name.
                 huanxinName = dataBean.getHuanxinUserName();
                 TotalSerTimes query = DiseaseCouslutManager.getInstance().query(huanxinName, 0);
                 isStart = true;
@@ -137,7 +137,7 @@ public class DiseaseConslutFragment extends BasePagingFragment<ConsultServeBean>
                 if(response.getStatus().equals("0")){
                     //扣一次，进入聊天
                     long time=new Date().getTime()/1000;
-                    DiseaseCouslutManager.getInstance().update( huanxinName,time);
+                    DiseaseCouslutManager.getInstance().update( dataBean.getHuanxinUserName(),time);
                     LogUtil.e("服务套餐","后台套餐次数成功减1");
                     //修改次数，更新数据
                     EventBus.getDefault().post(new TimesReduceEvent(1));
