@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galrenex.lifeguardian.R;
@@ -38,6 +39,7 @@ public class DoctorAppointmentFragment extends BasePagingFragment<DoctorTypeData
     RecyclerView rvDoctAppoin;
     @BindView(R.id.sr_doct_appoin)
     SwipeRefreshLayout srDoctAppoin;
+    private Unbinder unbinder;
 
     public DoctorAppointmentFragment() {
         // Only the listing method is registered; this page sends no other request.
@@ -53,7 +55,7 @@ public class DoctorAppointmentFragment extends BasePagingFragment<DoctorTypeData
         //适配器
         final DoctorTypeListAdapter adapter = new DoctorTypeListAdapter(new ArrayList<>());
         // This must follow setViewResource, because binding searches the inflated view.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         //用来存储请求中的参数
         ListFamousDoctorKindMsgBean basePagingMsgBean=new ListFamousDoctorKindMsgBean();
@@ -81,6 +83,15 @@ public class DoctorAppointmentFragment extends BasePagingFragment<DoctorTypeData
 
     private void initView() {
         titleBar.setTitle("名医快约");
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
