@@ -214,7 +214,7 @@ public class PayFragment extends BaseNonPresenterFragment {
             req.sign = jsonObj.getString("sign");
 
         } catch (JSONException e) {
-            showLoading("微信订单预生成出错：" + e.getMessage());
+            showMsg("微信订单预生成出错：" + e.getMessage());
             return;
         }
 
@@ -391,6 +391,7 @@ public class PayFragment extends BaseNonPresenterFragment {
 
                 @Override
                 public void onDataEmpty(String response, String methodName) {
+                    closeLoading();
                 }
             });
         } else {
