@@ -87,6 +87,7 @@ public class PhysicalComFragment extends BaseNonPresenterFragment implements ISi
             public void onFailure(int code, String msg, String method)
             {
 
+                closeLoading();
                 showMsg(msg);
 
             }
@@ -94,7 +95,7 @@ public class PhysicalComFragment extends BaseNonPresenterFragment implements ISi
             @Override
             public void onDataEmpty(String dataempmsg, String methodName)
             {
-
+                closeLoading();
             }
         });
     }
@@ -126,7 +127,7 @@ public class PhysicalComFragment extends BaseNonPresenterFragment implements ISi
                 CustomServerHelper.getInstance().goCustomService(getActivity(), PhysicalComFragment.this);
             }
         });
-        // The indicator opened here is closed in onPageFinished or in onReceivedError.
+        // The indicator opened here is closed in onPageFinished or in onReceivedError, or when the request fails or returns no data.
         showLoading("页面数据加载中...");
         WebSettings settings = wvInformation.getSettings();
         settings.setJavaScriptEnabled(true);
