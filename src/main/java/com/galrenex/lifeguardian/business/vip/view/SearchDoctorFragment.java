@@ -77,6 +77,7 @@ public class SearchDoctorFragment extends BasePagingFragment<SearchDoctorDataBea
                     setMsgBean(msgBean);
                     // Old results are dropped before the first page of the new query is requested.
                     adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                     getDataFromNet(msgBean);
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(etInputDoctor.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -148,6 +149,7 @@ public class SearchDoctorFragment extends BasePagingFragment<SearchDoctorDataBea
             msgBean.setPageSize(6);
             setMsgBean(msgBean);
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             getDataFromNet(msgBean);
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(etInputDoctor.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
