@@ -233,6 +233,7 @@ public class WorkOrderFragment extends BaseFragment implements ISingleChatContac
             } else {
                 if (isLoadMore) {
                     mExpandableAdapter.addData(multiItemEntities);
+                    mExpandableAdapter.loadMoreComplete();
                 } else {
                     mExpandableAdapter.setNewData(multiItemEntities);
                 }
