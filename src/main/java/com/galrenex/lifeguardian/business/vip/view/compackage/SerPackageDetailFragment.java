@@ -121,7 +121,7 @@ public class SerPackageDetailFragment extends BaseNonPresenterFragment implement
                 } else {
                     // Without a combo id the card can't be activated, so the error dialog offers
                     // customer service instead.
-                    if (DataUtils.checkStrNotNull(mDataEntity.getComboId())) {
+                    if (mDataEntity != null && DataUtils.checkStrNotNull(mDataEntity.getComboId())) {
                         //激活卡
                         Bundle bundle = new Bundle();
                         bundle.putString("id", mDataEntity.getComboId());
