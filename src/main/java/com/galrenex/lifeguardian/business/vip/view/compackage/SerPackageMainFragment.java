@@ -95,7 +95,7 @@ public class SerPackageMainFragment extends BaseFragment implements ISingleChatC
         /**
          * 绑定适配器
          */
-        ViewPagerFragmentAdapter adapter = new ViewPagerFragmentAdapter(getFragmentManager(), titles, fragments);
+        ViewPagerFragmentAdapter adapter = new ViewPagerFragmentAdapter(getChildFragmentManager(), titles, fragments);
         mViewPager.setAdapter(adapter);
         /**
          * 初始化依赖关系
