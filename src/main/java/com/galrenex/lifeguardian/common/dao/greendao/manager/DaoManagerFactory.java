@@ -31,7 +31,7 @@ public abstract class DaoManagerFactory<T> {
      * getSession call, or getSession returns null.
      */
     private static DaoSession mDaoSession;// 数据库会话
-    private DaoMaster mDaoMaster;// 数据库主结构对象
+    private static DaoMaster mDaoMaster;// 数据库主结构对象
 
     public DaoManagerFactory() {
         userId = SharedPreferencesHelp.getInstance().getUserId();
@@ -43,11 +43,14 @@ public abstract class DaoManagerFactory<T> {
     public static void createDaoManager() {
         // The database file name. Changing it opens a different, empty database.
         devOpenHelper = new MyGreenDaoOpenHelper(MyApplication.getInstance().getApplicationContext(), "Guardian-db", null);//数据库名字
-        DaoMaster mDaoMaster = new DaoMaster(devOpenHelper.getWritableDatabase());//实例工程对象
+        mDaoMaster = new DaoMaster(devOpenHelper.getWritableDatabase());//实例工程对象
         mDaoSession = mDaoMaster.newSession();   //创建数据库Session会话，它再一次获取到管理对应实体的Dao对象
     }
 
     public DaoMaster getMaster() {
+        if (mDaoMaster == null) {
+            createDaoManager();
+        }
         return mDaoMaster;
     }
 
@@ -57,7 +60,11 @@ public abstract class DaoManagerFactory<T> {
 
     public DaoSession getNewSession() {
         if (mDaoSession == null) {
-            mDaoSession = mDaoMaster.newSession();
+            if (mDaoMaster == null) {
+                createDaoManager();
+            } else {
+                mDaoSession = mDaoMaster.newSession();
+            }
         }
 
         return mDaoSession;
