@@ -79,7 +79,7 @@ public class DiseaseCouslutManager extends DaoManagerFactory<TotalSerTimes> {
     @Override
     public boolean update(TotalSerTimes totalSerTimes) {
         getSession().getTotalSerTimesDao().update(totalSerTimes);
-        return false;
+        return true;
     }
 
     @Override
