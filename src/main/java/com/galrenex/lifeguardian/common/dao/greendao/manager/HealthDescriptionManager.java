@@ -75,11 +75,9 @@ public class HealthDescriptionManager extends DaoManagerFactory<HealthDescriptio
     }
 
     /**
-     * Stored and incoming rows are paired by list position, not looked up by param. A pair is
-     * written only when both params are equal. Stored [A,B,C] with incoming [A,C] updates only A,
-     * because B and C differ. Pairing stops at the shorter list, and unmatched incoming rows are
-     * not inserted. If the stored state is neither 1 nor 2, nothing is written and false is
-     * returned.
+     * Each incoming row is looked up among the stored rows by param. A matching stored row is
+     * overwritten, and incoming rows with no stored match are inserted. If the stored state is
+     * neither 1 nor 2, nothing is written and false is returned.
      */
     @Override
     public boolean update(List<HealthDescription> ListEntity) {
@@ -94,17 +92,29 @@ public class HealthDescriptionManager extends DaoManagerFactory<HealthDescriptio
                 Iterator<HealthDescription> iterator_find = ListEntity.iterator();
 
                 List<HealthDescription> addList = new ArrayList<>();
-                while (iterator.hasNext() && iterator_find.hasNext()) {
-                    HealthDescription findHuanXin = iterator.next();
+                List<HealthDescription> insertList = new ArrayList<>();
+                while (iterator_find.hasNext()) {
                     HealthDescription item_find = iterator_find.next();
-                    if (findHuanXin.getParam().equals(item_find.getParam())) {
+                    HealthDescription findHuanXin = null;
+                    iterator = descriptionList.iterator();
+                    while (iterator.hasNext()) {
+                        HealthDescription stored = iterator.next();
+                        if (stored.getParam().equals(item_find.getParam())) {
+                            findHuanXin = stored;
+                            break;
+                        }
+                    }
+                    if (findHuanXin != null) {
                         // Copying the stored id makes updateInTx overwrite that row instead of
                         // missing it.
                         item_find.setId(findHuanXin.getId());
                         addList.add(item_find);
+                    } else {
+                        insertList.add(item_find);
                     }
                 }
                 getSession().getHealthDescriptionDao().updateInTx(addList);
+                add(insertList);
                 isSuccess = true;
             }
         }
