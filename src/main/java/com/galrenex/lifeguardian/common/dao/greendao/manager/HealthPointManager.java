@@ -87,6 +87,7 @@ public class HealthPointManager extends DaoManagerFactory<HealthPoint> {
             } else {
                 add(entity);
             }
+            return true;
         }
         return false;
     }
