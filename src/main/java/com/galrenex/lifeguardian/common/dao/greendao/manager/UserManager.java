@@ -171,10 +171,11 @@ public class UserManager extends DaoManagerFactory<Object> implements Serializab
     public UserBaseInfo queryBaseInfo() {
         UserBaseInfo info = null;
         try {
-            // unique() throws when the user has more than one row. The exception is caught here,
-            // so the result is null.
+            // limit(1) keeps unique() from throwing when the user has more than one row; the first
+            // row is returned.
             info = getSession().getUserBaseInfoDao().queryBuilder()
                     .where(UserBaseInfoDao.Properties.UserId.eq(userId))
+                    .limit(1)
                     .unique();
         } catch (Exception e) {
             e.printStackTrace();
