@@ -82,8 +82,8 @@ public class VitalCapacityAreaManager  extends DaoManagerFactory<VitalCapacityAr
                     VitalCapacityArea vital =null;
                     VitalCapacityArea vitalNew = null;
                     // Stored rows and new rows are paired by position, and the stored list has no
-                    // ordering. With 5 stored and 3 new, only the first 3 are updated and 2 keep
-                    // their old values. With 3 stored and 5 new, the last 2 new rows are dropped.
+                    // ordering. Stored rows left over are deleted, and new rows left over are
+                    // inserted.
                     while (itr_find.hasNext() && itr_new.hasNext()) {//进行遍历
                         vital = itr_find.next();//获取本地数据
                         vitalNew =itr_new.next();//获取新数据
@@ -91,8 +91,20 @@ public class VitalCapacityAreaManager  extends DaoManagerFactory<VitalCapacityAr
                         vital.setArea(vitalNew.getArea());
                         vitals.add(vital);
                     }
+                    List<VitalCapacityArea> extraNew = new ArrayList<>();
+                    while (itr_new.hasNext()) {
+                        extraNew.add(itr_new.next());
+                    }
+                    List<VitalCapacityArea> stale = new ArrayList<>();
+                    while (itr_find.hasNext()) {
+                        stale.add(itr_find.next());
+                    }
                     // All paired rows are written in a single transaction.
                     getSession().getVitalCapacityAreaDao().updateInTx(vitals);
+                    if (!stale.isEmpty()) {
+                        getSession().getVitalCapacityAreaDao().deleteInTx(stale);
+                    }
+                    add(extraNew);
                     isUserResuccesful=true;
                     break;
             }
