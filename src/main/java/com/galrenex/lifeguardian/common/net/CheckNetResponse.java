@@ -46,6 +46,9 @@ public class CheckNetResponse {
         ErrorBean bean = new ErrorBean();
         try {
             RequestSuccessMsgErrorBean requestSuccessMsgError = gson.fromJson(response, RequestSuccessMsgErrorBean.class);
+            if (requestSuccessMsgError == null) {
+                return bean;
+            }
             if (requestSuccessMsgError.getMsg() != null && requestSuccessMsgError.getMsg().length() >= 0) {
                 // These two fixed messages mean "no data" rather than failure, so callers get an
                 // empty result instead of an error.
