@@ -146,6 +146,10 @@ public class InformationDetailFragment extends BaseNonPresenterFragment {
             wvInformation.destroy();
             wvInformation = null;
         }
+        if (mHttpClient != null) {
+            mHttpClient.getConnectionManager().shutdown();
+            mHttpClient = null;
+        }
         super.onDestroy();
     }
 
@@ -242,9 +246,15 @@ public class InformationDetailFragment extends BaseNonPresenterFragment {
 
     private void showWebView(final String url, final boolean isOk) {
         // This is called from the checking thread, so the load is posted to the UI thread.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (wvInformation == null) {
+                    return;
+                }
                 if (isOk) {
                     wvInformation.loadUrl(url);
                 } else {
