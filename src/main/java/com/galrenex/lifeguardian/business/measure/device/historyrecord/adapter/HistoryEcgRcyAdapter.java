@@ -40,6 +40,7 @@ public class HistoryEcgRcyAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 HistoryBaseOneBean oneBean = (HistoryBaseOneBean) item;
                 holder.setText(R.id.group_time, oneBean.getOneTime());
                 ImageView img_Parent = holder.getView(R.id.img_Parent);
+                img_Parent.setImageDrawable(MyApplication.getInstance().getResources().getDrawable(oneBean.isExpanded() ? R.drawable.arrows_gray_down : R.drawable.arrows_gray_up));
                 // The listener is replaced on every bind, so it always acts on the bean bound to
                 // this row most recently.
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
