@@ -40,6 +40,7 @@ public class HistoryOximeterRcyAdapter extends BaseMultiItemQuickAdapter<MultiIt
                 HistoryBaseOneBean oneBean = (HistoryBaseOneBean) item;
                 holder.setText(R.id.group_time, oneBean.getOneTime());
                 ImageView img_Parent = holder.getView(R.id.img_Parent);
+                img_Parent.setImageDrawable(MyApplication.getInstance().getResources().getDrawable(oneBean.isExpanded() ? R.drawable.arrows_gray_down : R.drawable.arrows_gray_up));
                 // The listener is replaced on every bind and captures the bean bound to this row.
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -97,8 +98,8 @@ public class HistoryOximeterRcyAdapter extends BaseMultiItemQuickAdapter<MultiIt
 
 
     /**
-     * Colors one value by its own normal range. With a null or empty area the color is not set, so
-     * a reused row keeps the previous row's color.
+     * Colors one value by its own normal range. With a null or empty area it gets the layout's
+     * shuju_text, so a reused row keeps no color of the previous row.
      */
     private void judgeTextViewColor(String betaArea, String num, TextView textView) {
         if (!TextUtils.isEmpty(betaArea)) {
@@ -107,6 +108,8 @@ public class HistoryOximeterRcyAdapter extends BaseMultiItemQuickAdapter<MultiIt
             } else {
                 textView.setTextColor(MyApplication.getInstance().getResources().getColor(R.color.nonormal_red));
             }
+        } else {
+            textView.setTextColor(MyApplication.getInstance().getResources().getColor(R.color.shuju_text));
         }
     }
 }
