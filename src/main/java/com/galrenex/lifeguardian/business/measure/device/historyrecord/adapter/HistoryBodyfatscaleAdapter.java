@@ -43,6 +43,7 @@ public class HistoryBodyfatscaleAdapter extends BaseMultiItemQuickAdapter<MultiI
 
 
                 final ImageView img_Parent = holder.getView(R.id.img_Parent);
+                img_Parent.setImageDrawable(MyApplication.getInstance().getResources().getDrawable(oneBean.isExpanded() ? R.drawable.arrows_gray_down : R.drawable.arrows_gray_up));
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -50,8 +51,8 @@ public class HistoryBodyfatscaleAdapter extends BaseMultiItemQuickAdapter<MultiI
                         // Position is read at click time, since toggling other groups shifts rows
                         // after binding.
                         int pos = holder.getAdapterPosition();
-                        // The arrow follows the expanded state before the toggle; it is set only
-                        // here, not on bind.
+                        // The arrow follows the expanded state before the toggle; on bind it
+                        // follows the current state.
                         if (oneBean.isExpanded()) {
                             collapse(pos);
                             img_Parent.setImageDrawable(MyApplication.getInstance().getResources().getDrawable(R.drawable.arrows_gray_up));
@@ -153,12 +154,14 @@ public class HistoryBodyfatscaleAdapter extends BaseMultiItemQuickAdapter<MultiI
 
     }
     /**
-     * An empty area leaves the color unchanged. judgeNormal true gives main_color; false gives
+     * An empty area gives the layout's shuju_text. judgeNormal true gives main_color; false gives
      * gray_normal when the raw value is "" or "--", otherwise nonormal_red.
      */
     private void judgeTextViewColor(String area,String num, TextView textView) {
-        if (TextUtils.isEmpty(area))
+        if (TextUtils.isEmpty(area)) {
+            textView.setTextColor(MyApplication.getInstance().getResources().getColor(R.color.shuju_text));
             return;
+        }
         boolean normalSystolic = JudgeDataUtil.judgeNormal(area,num);
         if (normalSystolic) {
             textView.setTextColor(MyApplication.getInstance().getResources().getColor(R.color.main_color));
