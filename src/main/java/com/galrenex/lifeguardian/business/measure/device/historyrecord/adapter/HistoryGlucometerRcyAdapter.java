@@ -83,8 +83,8 @@ public class HistoryGlucometerRcyAdapter extends BaseMultiItemQuickAdapter<Multi
     }
 
     /**
-     * Colors the value green or red by its normal range. With a null or empty area the color is
-     * not set, so a reused row keeps the previous row's color.
+     * Colors the value green or red by its normal range. With a null or empty area it gets the
+     * layout's shuju_text, so a reused row keeps no color of the previous row.
      */
     private void judgeTextViewColor(String betaArea, String num, TextView textView) {
         if (!TextUtils.isEmpty(betaArea)) {
@@ -93,6 +93,8 @@ public class HistoryGlucometerRcyAdapter extends BaseMultiItemQuickAdapter<Multi
             } else {
                 textView.setTextColor(MyApplication.getInstance().getResources().getColor(R.color.nonormal_red));
             }
+        } else {
+            textView.setTextColor(MyApplication.getInstance().getResources().getColor(R.color.shuju_text));
         }
     }
 
