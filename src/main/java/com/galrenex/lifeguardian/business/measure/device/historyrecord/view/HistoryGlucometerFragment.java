@@ -200,10 +200,10 @@ public class HistoryGlucometerFragment extends DeviceHistoryBaseFragment
 
     @Override
     public void setChartData(LineDataSet set1, ArrayList<String> seriesList) {
-        String normalMinData = "";
-        String normalMaxData = "";
-        String lowData = "";
-        String danHeightData = "";
+        String normalMinData = "0";
+        String normalMaxData = "0";
+        String lowData = "0";
+        String danHeightData = "0";
 
         DeviceDataHelper deviceHelper = new DeviceDataHelper(HearthParamEnum.bloodSugar.name());
         HearthArea hearthArea = deviceHelper.getHearthArea();
