@@ -71,9 +71,9 @@ public class HistoryBloodLapidTGFragment extends DeviceHistoryBaseFragment imple
         setResultText(data.getTGStatus(), data.getTG(), history_tg);
         setResultText(data.getHDLStatus(), data.getHDL(), history_HDL);
         setResultText(data.getLDLStatus(), data.getLDL(), history_LDL);
-        // The circle's normal state follows the TG status, but its number is the lipid ratio. The
-        // ratio string must parse as a float, or Float.valueOf throws.
-        setCircleViewData(judgeDataNormal(data.getTGStatus()), Float.valueOf(data.getLapidRatio()));
+        // The circle shows TG with its status. The TG string must parse as a float, or
+        // Float.valueOf throws.
+        setCircleViewData(judgeDataNormal(data.getTGStatus()), Float.valueOf(data.getTG()));
     }
 
 
