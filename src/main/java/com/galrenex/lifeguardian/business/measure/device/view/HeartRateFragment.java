@@ -347,8 +347,11 @@ public class HeartRateFragment extends DeviceBaseFragment implements View.OnClic
      * 通过时间请求历史纪录
      */
     private void getHeartRate() {
-        // The year is always the current year, joined to the day text from the day switcher.
-        presenter.getHeartRateData(DateUtils.getNowYear() + "-" + switchDay_linearLayout.getDayTime());
+        // The day switcher gives the month and day and never passes today, so a day later in the
+        // year than today belongs to the previous year.
+        String day = switchDay_linearLayout.getDayTime();
+        int year = Integer.parseInt(DateUtils.getNowYear());
+        presenter.getHeartRateData((day.compareTo(DateUtils.getNowMonthAndDay()) > 0 ? year - 1 : year) + "-" + day);
     }
 
     @Override
