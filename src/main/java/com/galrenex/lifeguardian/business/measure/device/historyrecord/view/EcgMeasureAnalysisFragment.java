@@ -115,7 +115,7 @@ public class EcgMeasureAnalysisFragment extends BaseNonPresenterFragment impleme
 
     private void initView() {
         //初始化选择时间
-        date = DateUtils.getNowYear() + "-" + switchDayLinearLayout.getDayTime();
+        date = getDate();
 
         titleBar.setTitle("测量分析");
         itemRecordSign.setOnClickListener(this);
@@ -154,6 +154,16 @@ public class EcgMeasureAnalysisFragment extends BaseNonPresenterFragment impleme
         tvNoEvent.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * The switcher's day with its year. The switcher never passes today, so a day later in the
+     * year than today belongs to the previous year.
+     */
+    private String getDate() {
+        String day = switchDayLinearLayout.getDayTime();
+        int year = Integer.parseInt(DateUtils.getNowYear());
+        return (day.compareTo(DateUtils.getNowMonthAndDay()) > 0 ? year - 1 : year) + "-" + day;
+    }
+
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
@@ -172,12 +182,12 @@ public class EcgMeasureAnalysisFragment extends BaseNonPresenterFragment impleme
                 // The switch view steps the day first, then date is rebuilt from it and the data
                 // is reloaded.
                 switchDayLinearLayout.leftClick();
-                date = DateUtils.getNowYear() + "-" + switchDayLinearLayout.getDayTime();
+                date = getDate();
                 getData();
                 break;
             case R.id.right_time://时间右
                 switchDayLinearLayout.rightClick();
-                date = DateUtils.getNowYear() + "-" + switchDayLinearLayout.getDayTime();
+                date = getDate();
                 getData();
                 break;
 
