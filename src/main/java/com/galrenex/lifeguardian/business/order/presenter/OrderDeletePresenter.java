@@ -38,6 +38,8 @@ public class OrderDeletePresenter extends BasePresenter implements IOrderDeleteC
 
                 @Override
                 public void onDataEmpty(String response, String methodName) {
+                    mView.deleteSuccess();
+                    mView.closeLoading();
                 }
             },null);
         }
