@@ -48,7 +48,7 @@ public class IntelligentHardWareFragment extends BaseNonPresenterFragment{
         // Tab titles come from this array and pages come from getFragments(), which builds five.
         // Keep the array in step with those five type codes.
         String stringArray[] = getResources().getStringArray(R.array.hardware_type);
-        ViewPagerFragmentAdapter mInquiryPagerAdapter = new ViewPagerFragmentAdapter(getFragmentManager(),stringArray,getFragments());
+        ViewPagerFragmentAdapter mInquiryPagerAdapter = new ViewPagerFragmentAdapter(getChildFragmentManager(),stringArray,getFragments());
         viewPager.setAdapter(mInquiryPagerAdapter);
         // This runs after setAdapter, so the tabs are built from the adapter already in place.
         tabLayout.setupWithViewPager(viewPager);
