@@ -1,6 +1,7 @@
 package com.galrenex.lifeguardian.business.main.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -226,14 +228,22 @@ public class MainActivityTest {
         MainActivity activity = start("main-pc");
         activity.findViewById(R.id.rbtn_5).performClick();
         settle();
+        // a code that names a login token but is no JSON is refused with a hint
+        scan(activity, "loginToken=pc-1");
+        assertEquals("二维码无法识别", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.findViewById(R.id.loading_layout).isShown());
+        scan(activity, "{\"loginToken\":\"pc-1\"}");
+        assertTrue(activity.findViewById(R.id.loading_layout).isShown());
+        AreaJobs.waitFor(() -> !activity.findViewById(R.id.loading_layout).isShown());
+    }
+
+    /** Opens the scanner from the mine tab, scans the text and hands its result back. */
+    private static void scan(MainActivity activity, String text) {
         activity.findViewById(R.id.item_mine_scan).performClick();
         ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
         Activity scanner = Robolectric.buildActivity(MineActivity.class, scan.intent).setup().get();
-        ((CaptureFragment) scanner.getFragmentManager().findFragmentById(R.id.fl_my_container))
-                .decode("{\"loginToken\":\"pc-1\"}");
+        ((CaptureFragment) scanner.getFragmentManager().findFragmentById(R.id.fl_my_container)).decode(text);
         assertTrue(scanner.isFinishing());
         shadowOf(activity).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
-        assertTrue(activity.findViewById(R.id.loading_layout).isShown());
-        AreaJobs.waitFor(() -> !activity.findViewById(R.id.loading_layout).isShown());
     }
 }
