@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -20,6 +24,7 @@ import com.galrenex.lifeguardian.business.record.healthdiary.model.AddDietMsgBea
 import com.galrenex.lifeguardian.business.record.healthdiary.model.AddDietRcyBean;
 import com.galrenex.lifeguardian.business.record.healthdiary.model.AddSportMsgBean;
 import com.galrenex.lifeguardian.business.record.healthdiary.model.FoodDetailSerializable;
+import com.galrenex.lifeguardian.business.record.healthdiary.view.AddDietDetailFragment;
 import com.galrenex.lifeguardian.business.record.healthdiary.view.AddDietFragment;
 import com.galrenex.lifeguardian.business.record.healthdiary.view.DietSportFragment;
 import com.galrenex.lifeguardian.business.record.healthdiary.view.HealthDiaryActivity;
@@ -38,6 +43,7 @@ import com.galrenex.lifeguardian.common.net.NetRequest;
 import com.galrenex.lifeguardian.common.net.NetRequestMethodNameEnum;
 import com.galrenex.lifeguardian.common.net.NetResultCallBack;
 import com.galrenex.lifeguardian.common.sharedpreference.SharedPreferencesHelp;
+import com.galrenex.lifeguardian.customview.CycleWheelView;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -48,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -200,7 +207,7 @@ public class RecordJobsTest {
 
     @Test
     public void chosenFoodsCountPerFiftyGramsAndTheSameFoodIsMerged() throws Exception {
-        Activity activity = open(HealthDiaryActivity.class, AddDietFragment.class);
+        final Activity activity = open(HealthDiaryActivity.class, AddDietFragment.class);
         AddDietFragment fragment = (AddDietFragment) top(activity);
         fragment.onFragmentResult("AddDietDetailFragment", new ArrayList<>(Arrays.asList(food("120"), food("100"))));
         idle(100);
@@ -209,6 +216,37 @@ public class RecordJobsTest {
         BaseQuickAdapter rows = adapter(activity, R.id.rcyAddDiet);
         assertEquals(1, rows.getData().size());
         assertEquals("220", ((AddDietRcyBean) rows.getData().get(0)).getFoodWeight());
+
+        // a food of another type than the one shown (主食), found by search, is the one added
+        activity.findViewById(R.id.flAddFood).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return top(activity) instanceof AddDietDetailFragment && adapter(activity, R.id.rcyRight).getData().size() == 2;
+            }
+        });
+        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbars);
+        toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
+        ViewGroup search = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.search_view)).getChildAt(0);
+        ((TextView) search.getChildAt(0)).setText("牛肉");
+        final ListView suggestions = (ListView) search.getChildAt(1);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return suggestions.getCount() == 1;
+            }
+        });
+        suggestions.performItemClick(suggestions.getChildAt(0), 0, 0);
+        idle(100);
+        Dialog weight = ShadowDialog.getLatestDialog();
+        ((CycleWheelView) weight.findViewById(R.id.wheelview)).setSelection(2); // 100 g
+        weight.findViewById(R.id.dialog_base_Ok).performClick();
+        toolbar.getMenu().performIdentifierAction(R.id.submit, 0);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return top(activity) instanceof AddDietFragment;
+            }
+        });
+        assertEquals("牛肉", ((AddDietRcyBean) rows.getData().get(rows.getData().size() - 1)).getFoodName());
+        assertEquals("358", text(activity, R.id.textKcal)); // 2 x 63 kcal more
     }
 
     private static FoodDetailSerializable food(String weight) {
