@@ -98,7 +98,8 @@ public class FamilyFragmentTest {
         waitFor(memberCount(activity, 1));
         page(activity).findViewById(R.id.item_add_register).performClick();
         waitFor(topIs(activity, FamilyAddRegisterFragment.class));
-        type(page(activity), R.id.etSearch, "grandpa01");
+        // A partial name finds the member; the marked row's name is what is sent.
+        type(page(activity), R.id.etSearch, "grandpa");
         page(activity).findViewById(R.id.tvSearch).performClick();
         final RecyclerView found = (RecyclerView) page(activity).findViewById(R.id.rcyRegister);
         waitFor(new Callable<Boolean>() {
@@ -111,6 +112,7 @@ public class FamilyFragmentTest {
         ((FamilyAddRegisterFragment) top(activity)).dialogConfirm("wrong1", "input");
         waitFor(toastIs("用户名或密码错误"));
         ((FamilyAddRegisterFragment) top(activity)).dialogConfirm("abc123", "input");
+        waitFor(toastIs("添加用户成功"));
         waitFor(memberCount(activity, 2));
 
         // Picking the member shows its entries; switching makes it the signed-in account.

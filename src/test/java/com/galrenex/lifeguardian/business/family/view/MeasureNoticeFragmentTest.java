@@ -4,6 +4,7 @@ import static com.galrenex.lifeguardian.business.AreaJobs.open;
 import static com.galrenex.lifeguardian.business.AreaJobs.top;
 import static com.galrenex.lifeguardian.business.AreaJobs.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -75,6 +76,15 @@ public class MeasureNoticeFragmentTest {
         assertEquals("血压计", reminder.getDevices());
         assertEquals("周一,周三", reminder.getRepeatCycle());
         assertEquals("1", reminder.getReminderStatus());
+
+        // Saving an opened reminder returns to the list, and only to it.
+        AreaJobs.tapRow((RecyclerView) top(activity).getView().findViewById(R.id.rcyNotice), 0);
+        waitFor(topIs(activity, MeasureNoticeSettingFragment.class));
+        top(activity).getView().findViewById(R.id.titleBar_right).performClick();
+        waitFor(toastIs("修改成功"));
+        AreaJobs.idleFor(200);
+        assertFalse(activity.isFinishing());
+        waitFor(topIs(activity, MeasureNoticeFragment.class));
 
         ((MeasureNoticeFragment) top(activity)).swViewToggleToOff(0);
         waitFor(toastIs("测量通知关闭"));
