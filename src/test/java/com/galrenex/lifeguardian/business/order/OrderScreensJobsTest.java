@@ -44,6 +44,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.BackendServer;
@@ -228,6 +229,18 @@ public class OrderScreensJobsTest {
         AreaJobs.tapRow(coupons, 0);
         activity.findViewById(R.id.ll_zhifubaoweixin).performClick();
         waitFor(() -> ShadowToast.showedToast("抵扣成功")); // the order pages of other tests may toast after it
+        // bought again while unused, the server answers a repeat: the dialog's 查看订单 opens the orders
+        final Activity again = buyScreen();
+        waitFor(() -> "13800000000".equals(text(again, R.id.tv_phone)));
+        again.findViewById(R.id.btn_pay).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.content) != null); // not the 支付成功 one still shown
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("已购买该服务,点击查看", ((TextView) dialog.findViewById(R.id.content)).getText().toString());
+        dialog.findViewById(R.id.dialog_base_Ok).performClick();
+        Intent shown = shadowOf(again).getNextStartedActivity();
+        assertTrue("查看订单 opens no screen", shown != null);
+        assertEquals(OrderMainFragment.class.getName(), shown.getStringExtra(BaseActivity.FRAGMENT_KEY));
         // at the visit the user shows the order's service code, and the store uses it
         MyApplication.location = new BDLocation(39.9, 116.4, "北京", "131");
         Bundle args = new Bundle();
