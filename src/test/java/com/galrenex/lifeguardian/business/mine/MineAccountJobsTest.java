@@ -24,6 +24,7 @@ import com.galrenex.lifeguardian.business.mine.smsrecharge.view.PayRechargeFragm
 import com.galrenex.lifeguardian.business.mine.smsrecharge.view.SMSRechargeActivity;
 import com.galrenex.lifeguardian.business.mine.smsrecharge.view.SMSRechargeFragment;
 import com.galrenex.lifeguardian.business.mine.smsrecharge.view.SMSRechargeRecordFragment;
+import com.galrenex.lifeguardian.business.mine.view.EatingHabitsFragment;
 import com.galrenex.lifeguardian.business.mine.view.MentalHealthFragment;
 import com.galrenex.lifeguardian.business.mine.view.MineActivity;
 import com.galrenex.lifeguardian.business.mine.view.SportFrequencyFragment;
@@ -103,6 +104,12 @@ public class MineAccountJobsTest {
         waitFor(() -> info(again, R.id.item_height).equals("160 CM"));
         assertEquals("经常焦虑", info(again, R.id.item_mentalHealth));
         assertEquals("每周三次", info(again, R.id.item_sportFrequency));
+
+        // No diet option is held: 保存 has nothing to save and the page stays.
+        click(again, R.id.item_eatingHabits);
+        assertTrue(top(again) instanceof EatingHabitsFragment);
+        click(again, R.id.titleBar_right);
+        assertTrue(top(again) instanceof EatingHabitsFragment);
     }
 
     @Test

@@ -7,8 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import com.galrenex.lifeguardian.business.mine.address_manage.model.ListAddressD
 import com.galrenex.lifeguardian.business.mine.address_manage.view.AddressManageActivity;
 import com.galrenex.lifeguardian.business.mine.address_manage.view.AddressManageListFragment;
 import com.galrenex.lifeguardian.business.mine.address_manage.view.Address_Edit_Add_Fragment;
+import com.galrenex.lifeguardian.business.mine.message.view.MessageActivity;
 import com.galrenex.lifeguardian.business.mine.setting.view.AboutUsFragment;
 import com.galrenex.lifeguardian.business.mine.setting.view.ModifyPwdFragment;
 import com.galrenex.lifeguardian.business.mine.setting.view.SettingActivity;
@@ -32,6 +35,8 @@ import com.galrenex.lifeguardian.business.mine.view.HabitManagerFragment;
 import com.galrenex.lifeguardian.business.mine.view.MineActivity;
 import com.galrenex.lifeguardian.business.mine.view.PhoneBoundFragment;
 import com.galrenex.lifeguardian.business.mine.view.UserBodyInfoFragment;
+import com.galrenex.lifeguardian.business.service.chat.model.SingleChatBundleDataBean;
+import com.galrenex.lifeguardian.business.service.chat.view.SingleChatActivity;
 import com.galrenex.lifeguardian.common.dao.greendao.entity.AlarmClockInfo;
 import com.galrenex.lifeguardian.common.dao.greendao.manager.AlarmClockInfoManager;
 import com.galrenex.lifeguardian.common.net.NetRequest;
@@ -39,6 +44,9 @@ import com.galrenex.lifeguardian.common.net.NetRequestMethodNameEnum;
 import com.galrenex.lifeguardian.common.net.NetResultCallBack;
 import com.galrenex.lifeguardian.common.sharedpreference.SharedPreferencesHelp;
 import com.galrenex.lifeguardian.util.AlarmUtil;
+import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -57,6 +65,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -319,6 +328,43 @@ public class MineJobsTest {
         GetMentalHealthDataBaen.DataBean second = (GetMentalHealthDataBaen.DataBean)
                 ((BaseQuickAdapter) options.getAdapter()).getData().get(1);
         assertEquals("1", second.getSelected());
+    }
+
+    @Test
+    public void aConsultantsFirstMessageOpensItsChatFromTheOpenConversationList() throws Exception {
+        String userId = login("consulted");
+        MinePagesJobsTest.imLogin("consulted-hx");
+        // a paid consult of the consultant (bought with a coupon covering its price)
+        server.put(userId, "Consult", "{\"id\":\"601\",\"realName\":\"张医生\",\"price\":\"30\",\"userId\":\"78\",\"huanxinUserName\":\"consultant-hx\"}");
+        server.put(userId, "Coupon", "{\"id\":\"c6\",\"price\":\"30\",\"status\":\"0\"}");
+        String order = new JSONObject(HistoryRecordTest.put(NetRequestMethodNameEnum.ADD_ORDER,
+                Collections.singletonMap("id", "601"))).getJSONArray("data").getJSONObject(0).getString("orderId");
+        Map<String, String> pay = new HashMap<>();
+        pay.put("orderId", order);
+        pay.put("couponId", "c6");
+        HistoryRecordTest.put(NetRequestMethodNameEnum.FINISH_ORDER_WITH_COUPON, pay);
+        final Activity activity = start(MessageActivity.class, null, null);
+        ((TabLayout) activity.findViewById(R.id.tab_message)).getTabAt(1).select();
+        waitFor(() -> activity.findViewById(R.id.conversation_list) != null);
+        ListView chats = (ListView) activity.findViewById(R.id.conversation_list);
+        assertEquals(0, chats.getAdapter().getCount());
+
+        // The stand-in hands on live only what the signed-in user sends, so the consultant's
+        // message is handed to the open list as the chat service does.
+        MinePagesJobsTest.imLogin("consultant-hx");
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("您好", "consulted-hx"));
+        MinePagesJobsTest.imLogin("consulted-hx");
+        EMMessage first = EMClient.getInstance().chatManager().getConversation("consultant-hx").getLastMessage();
+        Fragment list = top(activity).getChildFragmentManager().findFragmentById(R.id.fl_conversation);
+        ((EMMessageListener) list).onMessageReceived(Collections.singletonList(first));
+        waitFor(() -> activity.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
+        chats.measure(0, 0);
+        chats.layout(0, 0, 1080, 1920);
+        chats.performItemClick(chats.getChildAt(0), 0, 0);
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SingleChatActivity.class.getName(), chat == null ? ShadowToast.getTextOfLatestToast() : chat.getComponent().getClassName());
+        assertEquals(order, ((SingleChatBundleDataBean) chat.getParcelableExtra("SerializableBean")).getOrderId());
+        EMClient.getInstance().logout(true);
     }
 
     @Test

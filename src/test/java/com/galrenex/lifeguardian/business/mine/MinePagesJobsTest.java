@@ -92,7 +92,7 @@ public class MinePagesJobsTest {
         return row instanceof TextView ? ((TextView) row).getText().toString() : null;
     }
 
-    private static void imLogin(String name) {
+    static void imLogin(String name) {
         EMClient.getInstance().logout(true);
         EMClient.getInstance().login(name, "pwd", new EMCallBack() {
             public void onSuccess() { }
