@@ -287,7 +287,13 @@ public class NetRequest {
         String methodName = getMethodName(response);
         CheckNetResponse.ErrorBean errorBean = CheckNetResponse.getIntance().checkResponse(response);
         if (errorBean.isError()) {
-            callBack.onFailure(Integer.valueOf(errorBean.getStatus()), errorBean.getMsg(), methodName);
+            int status;
+            try {
+                status = Integer.valueOf(errorBean.getStatus());
+            } catch (NumberFormatException e) {
+                status = 0;
+            }
+            callBack.onFailure(status, errorBean.getMsg(), methodName);
             return;
         }
         if (errorBean.isEmpty()) {
