@@ -106,7 +106,7 @@ public class EcgTestView extends ImageView {
 
 	private void drawGrid() {
 
-		int vertz = -viewHeight / 2, hortz = 0;
+		float vertz = -viewHeight / 2, hortz = 0;
 
 		for (int i = 0; i < xUnitNum; i++) {
 			Paint mPaint;
