@@ -30,6 +30,7 @@ public class GradientTextView extends TextView {
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray typeArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.GradientTextView, 0, 0);
         isShadow = typeArray.getBoolean(R.styleable.GradientTextView_isShadow, false);
+        typeArray.recycle();
     }
 
 
