@@ -48,7 +48,7 @@ public class TurntableView extends View {
     }
 
     public TurntableView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, 0);
+        super(context, attrs, defStyle);
         initview();
     }
 
