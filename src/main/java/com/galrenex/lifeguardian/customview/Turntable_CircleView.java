@@ -107,6 +107,7 @@ public class Turntable_CircleView extends View {
         angle = typeArray.getInteger(6, -200);
         mTotalProgress = typeArray.getInteger(5, 100);
         int imgId = typeArray.getResourceId(7, 0);
+        typeArray.recycle();
         if (imgId != 0) {
             mBitmap = BitmapFactory.decodeResource(getResources(), imgId);
         }
@@ -211,7 +212,7 @@ public class Turntable_CircleView extends View {
         if (myProgress > 0) {
             // The sweep scales to a full turn. Example: myProgress 50 of a total of 100 gives 180
             // degrees, starting at angle. The default of -200 equals 160 degrees.
-            setDraw(canvas, getWidth() / 2, getWidth() / 2, angle, 360 * (myProgress / mTotalProgress), mRingPaint);
+            setDraw(canvas, getWidth() / 2, getHeight() / 2, angle, 360 * (myProgress / mTotalProgress), mRingPaint);
         }
 
         super.onDraw(canvas);
@@ -289,7 +290,10 @@ public class Turntable_CircleView extends View {
                 mCurrentPercent = 0;
             }
             // Animates linearly from the value currently shown to the new one over 500 ms.
-            ObjectAnimator animator = ObjectAnimator.ofFloat(this, "myProgress", myProgress, progress);
+            if (animator != null) {
+                animator.cancel();
+            }
+            animator = ObjectAnimator.ofFloat(this, "myProgress", myProgress, progress);
             animator.setDuration(500);
             animator.setInterpolator(new LinearInterpolator());
             animator.start();
