@@ -142,7 +142,7 @@ public class VerifyView extends View {
         int pHeight = mBitmap.getHeight();
         switch (specModeWidth) {
             case MeasureSpec.AT_MOST:
-                width = Math.min(specSizeWidth, paddingX);
+                width = specSizeWidth;
                 break;
             case MeasureSpec.EXACTLY:
                 width = specSizeWidth;
@@ -160,7 +160,7 @@ public class VerifyView extends View {
                 height = specSizeHeight;
                 break;
             case MeasureSpec.UNSPECIFIED:
-                height = paddingY;
+                height = pHeight;
                 break;
         }
         setMeasuredDimension(width, height);
