@@ -131,6 +131,7 @@ public class VitalCapacityPointerView extends View {
             setPointBitmap(imgIdPoint);
         }
         type = typeArray.getString(4);
+        typeArray.recycle();
     }
 
     @Override
