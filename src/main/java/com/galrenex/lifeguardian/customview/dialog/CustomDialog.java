@@ -117,7 +117,8 @@ public class CustomDialog {
             KeyBoardUtils.closeKeyboard(mBuilder.sEditText,mBuilder.getContext());
 
         //建造者模式要先释放资源
-        mBuilder.destroy();
+        if(mBuilder!=null)
+            mBuilder.destroy();
         mBuilder=null;
         dialog.dismiss();
 
