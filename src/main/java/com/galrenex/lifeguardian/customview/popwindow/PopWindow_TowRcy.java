@@ -45,8 +45,7 @@ public class PopWindow_TowRcy extends BasePopWindow {
      */
     private ArrayList<Map<String, String>> rightPostList;
     /**
-     * -1 until the first left click; after that, the left position whose highlight was last set by
-     * a click.
+     * -1 while no type is highlighted; after that, the left position whose highlight was last set.
      */
     private int changeBackGroundPos = -1;
     private int selectedLeftPos = 0;
@@ -110,7 +109,10 @@ public class PopWindow_TowRcy extends BasePopWindow {
 
         initPopupWindow(view, mOnDismissListener);
 
-        adapter.getData().get(0).setChangeColor(true);
+        if (adapter.getData().size() != 0) {
+            adapter.getData().get(0).setChangeColor(true);
+            changeBackGroundPos = 0;
+        }
 
         // The right list starts with the foods of left position 0.
         setDataToRight(0);
