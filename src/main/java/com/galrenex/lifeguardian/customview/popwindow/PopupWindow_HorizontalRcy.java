@@ -112,6 +112,7 @@ public class PopupWindow_HorizontalRcy extends BasePopWindow {
 
     public PopupWindow setDismissListener(OnDismissListener listener) {
         mOnDismissListener = listener;
+        initPopupWindow(view, mOnDismissListener);
         return this;
     }
 }
