@@ -58,7 +58,14 @@ public class PopupWindow_Rcy extends BasePopWindow {
         adapter.isFirstOnly(false);
         recyclerView.setAdapter(adapter);
         adapter.setNewData(list);
-        initPopupWindow(view, mOnDismissListener);
+        initPopupWindow(view, new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (mOnDismissListener != null) {
+                    mOnDismissListener.onDismiss();
+                }
+            }
+        });
         //pop的空闲点击消失事件
         View idle = view.findViewById(R.id.v_blank);
         // A tap on the blank area closes the popup without reporting a selection.
