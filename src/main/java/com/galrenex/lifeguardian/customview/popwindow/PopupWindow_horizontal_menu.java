@@ -73,10 +73,11 @@ public class PopupWindow_horizontal_menu extends BasePopWindow {
     }
 
     /**
-     * selectPosition is not reset here, so it keeps its index from the previous data.
+     * selectPosition is reset to 0 here, as at construction, so it always indexes the new data.
      */
     public void setData(ArrayList<OrderCodePopWindowItemBean> list) {
         mAdapter.setNewData(list);
+        selectPosition = 0;
     }
 
 
