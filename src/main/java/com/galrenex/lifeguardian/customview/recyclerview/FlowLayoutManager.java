@@ -49,7 +49,9 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             lineHeight = Math.max(lineHeight, h);
         }
         contentHeight = y + lineHeight;
+        int oldScrollY = scrollY;
         scrollY = Math.max(0, Math.min(scrollY, maxScroll()));
+        offsetChildrenVertical(oldScrollY - scrollY);
     }
 
     private int maxScroll() {
