@@ -125,8 +125,8 @@ public class ImHelper implements EMMessageListener, CustomDialog.OnClickListener
     // 弹窗 重新登陆点击 事件
     @Override
     public void dialogConfirm(Object result, String tag) {
-        // Retries with the stored credentials and no callback. isLogin is set true only when a
-        // callback is given, so a success here leaves it unchanged.
+        // Retries with the stored credentials and no callback. A success here still sets isLogin
+        // true.
         loginToHuanXin(MyApplication.getInstance().getImUserName(), MyApplication.getInstance().getImPwd(), null);
     }
 
@@ -197,6 +197,7 @@ public class ImHelper implements EMMessageListener, CustomDialog.OnClickListener
     private void showNotification(EMMessage message) {
         //在此处 吊起新的intent
         Intent intent = new Intent(MyApplication.getInstance().getResources().getString(R.string.IM_MESSAGE));
+        intent.setPackage(context.getPackageName());
         // The receiver registered in EaseUiSetting reads the message back under this key.
         intent.putExtra(MyApplication.getInstance().getResources().getString(R.string.IM_MESSAGE), message);
         context.sendBroadcast(intent);
@@ -208,18 +209,18 @@ public class ImHelper implements EMMessageListener, CustomDialog.OnClickListener
      * @param messages
      */
     private void setDataToDB(List<EMMessage> messages) {
-        // The try wraps the whole loop. If getStringAttribute throws for a message lacking headUrl
-        // or nick, the rest of the batch is not stored.
-        try {
-            for (EMMessage message : messages) {
+        // The try wraps each message. If getStringAttribute throws for a message lacking headUrl
+        // or nick, only that message is skipped.
+        for (EMMessage message : messages) {
+            try {
                 ImUserInfo userInfo = new ImUserInfo();
                 userInfo.setUrl(message.getStringAttribute("headUrl")); // 头像URL
                 userInfo.setName(message.getStringAttribute("nick")); // 名字
                 userInfo.setUserHxId(message.getUserName()); // 发送者环信Id，携带
                 ImUserInfoManager.getInstance().update(userInfo);
+            } catch (HyphenateException e) {
+                e.printStackTrace();
             }
-        } catch (HyphenateException e) {
-            e.printStackTrace();
         }
     }
 
@@ -392,9 +393,8 @@ public class ImHelper implements EMMessageListener, CustomDialog.OnClickListener
                 EMClient.getInstance().chatManager().loadAllConversations();
 
                 //登录成功
+                isLogin = true;
                 if (callBack != null) {
-                    // Only logins that pass a callback mark isLogin true.
-                    isLogin = true;
                     callBack.imLoginSuccess();
                 }
             }
