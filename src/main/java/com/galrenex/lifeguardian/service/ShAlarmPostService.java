@@ -100,6 +100,13 @@ public class ShAlarmPostService extends IntentService implements IStepCountAlgor
         super.onDestroy();
         if (wristBand != null && wristBand.isConnect()) {
             Log.e(TAG, "onDestroy: " + "重新开启ShAlarmPostService");
+            if (myBroadCastReceiver != null) {
+                unregisterReceiver(myBroadCastReceiver);
+            }
+            if (blueToothFactory != null) {
+                blueToothFactory.unbindService(this);
+                blueToothFactory = null;
+            }
             Intent intent = new Intent(this, ShAlarmPostService.class);
             startService(intent);
         } else {
