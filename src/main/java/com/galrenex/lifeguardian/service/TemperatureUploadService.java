@@ -71,6 +71,7 @@ public class TemperatureUploadService extends IntentService implements ITempAlgo
     public void onDestroy() {
         super.onDestroy();
         if (temperature != null && temperature.isConnect()) {
+            unregisterReceiver(myBroadCastReceiver);
             Log.e(TAG, "onDestroy: " + "重新开启" + TAG);
             Intent intent = new Intent(this, TemperatureUploadService.class);
             startService(intent);
