@@ -66,12 +66,12 @@ public class UpdateService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        downloadApkUrl = intent.getStringExtra("downloadApkUrl");
+        downloadApkUrl = intent != null ? intent.getStringExtra("downloadApkUrl") : null;
         if (downloadApkUrl==null){
             downloadApkUrl="http://www.app-host.example/tz_res/download/apk/GuardLife.apk";
         }
         // A missing or non-numeric version_code becomes 0. It only affects the saved file name.
-        if (intent.getStringExtra("version_code") != null) {
+        if (intent != null && intent.getStringExtra("version_code") != null) {
             try {
                 version_code = Integer.valueOf(intent.getStringExtra("version_code"));
             } catch (Exception e) {
@@ -165,7 +165,14 @@ public class UpdateService extends Service {
                             // Starting an activity from a service context needs
                             // FLAG_ACTIVITY_NEW_TASK.
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent.setDataAndType(Uri.fromFile(new File(fp + apkName)), "application/vnd.android.package-archive");
+                            Uri uri;
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                uri = FileProvider.getUriForFile(MyApplication.getInstance(), ProviderUtil.getFileProviderName(MyApplication.getInstance()), new File(fp + apkName));
+                            } else {
+                                uri = Uri.fromFile(new File(fp + apkName));
+                            }
+                            intent.setDataAndType(uri, "application/vnd.android.package-archive");
                             startActivity(intent);
                         }
                     }.start();
@@ -261,7 +268,7 @@ public class UpdateService extends Service {
                     }
                 }
             }
-            if (!file.delete()) {//是否删除文件成功
+            if (file.exists() && !file.delete()) {//是否删除文件成功
                 Log.i(TAG, "删除文件失败");
             }
         }
