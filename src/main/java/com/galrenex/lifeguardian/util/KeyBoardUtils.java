@@ -11,12 +11,13 @@ import java.util.TimerTask;
 public class KeyBoardUtils {
     public static void openKeyboard(final EditText editText, final Context context) {
         //开启定时器,延时弹出键盘
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // Runs after 200 ms on the Timer's own thread, giving the EditText time to get its window
         // and focus.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
                 // Fallback: if the input method manager is not active, toggle the keyboard
