@@ -121,7 +121,7 @@ public class BlueToothFactory {
 			break;
 
 		default:
-			break;
+			return null;
 		}
 
 		// 阻塞直到服务绑定回调
