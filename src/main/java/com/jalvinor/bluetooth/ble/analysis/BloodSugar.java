@@ -5,8 +5,10 @@ import android.annotation.SuppressLint;
 import com.jalvinor.bluetooth.modle.BloodSugarDataEntity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 public class BloodSugar {
     /**
@@ -110,7 +112,7 @@ public class BloodSugar {
             // Dividing by 18.0 is the usual glucose factor from mg/dL to mmol/L. For example
             // "7e00" gives 0x007e = 126, which becomes 7.0.
             double xuetang = Integer.parseInt(xuetangStr.substring(2, 4) + xuetangStr.substring(0, 2), 16) / 18.0;
-            DecimalFormat df = new DecimalFormat("0.0");
+            DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
             // Rounds to one decimal place.
             xuetang = Double.parseDouble(df.format(xuetang));
             entity.setBloodSugar(xuetang + "");
