@@ -358,7 +358,6 @@ public class BodyFatsCale {
             BigDecimal j = new BigDecimal(i);
             j = j.setScale(0, BigDecimal.ROUND_HALF_UP);
             visceralFat = j.intValue();
-            visceralFat = 0;
             protein = 0;
             BodyFatsCaleDataEntity entity = getResultEntity();
             return entity;
