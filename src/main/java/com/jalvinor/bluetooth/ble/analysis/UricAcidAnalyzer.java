@@ -5,6 +5,8 @@ import android.util.Log;
 import com.jalvinor.bluetooth.modle.UricAcidAnalyzerDataEntity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * @describe 尿酸仪
@@ -28,11 +30,11 @@ public class UricAcidAnalyzer {
 
         UricAcidAnalyzerDataEntity uricAcidAnalyzerDataEntity= new UricAcidAnalyzerDataEntity();
         if (b.length > 17) {
-            byte uricValue = b[17];
-            // byte is signed, so the raw value spans -128..127. For example, 100 gives
+            int uricValue = b[17] & 0xFF;
+            // byte is read as unsigned, so the raw value spans 0..255. For example, 100 gives
             // 100/16.81/10 ≈ 0.5949, formatted as "0.59".
             double value = uricValue / 16.81 / 10;
-            DecimalFormat df = new DecimalFormat("0.00");
+            DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
             String uricAcid = df.format(value);
             uricAcidAnalyzerDataEntity.setUricAcid(uricAcid);
             Log.i(TAG, "尿酸数据" + uricAcid);
