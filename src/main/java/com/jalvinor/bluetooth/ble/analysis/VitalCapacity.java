@@ -88,8 +88,8 @@ public class VitalCapacity {
             vitalCapacityDataEntity.setFeihuoliang_third(feihuoliang_third);
             return vitalCapacityDataEntity;
         }
-        // An unknown header returns the last entity built, which is null before any match.
-        return vitalCapacityDataEntity;
+        // An unknown header returns null.
+        return null;
     }
 
 }
