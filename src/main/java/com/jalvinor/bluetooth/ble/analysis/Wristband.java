@@ -544,7 +544,7 @@ public class Wristband {
 			map.put("answer", null);
 			map.put("entity", null);
 			map.put("flag", "wristband_add_delete");
-		} else if (sh_data.length() >= 4
+		} else if (sh_data.length() >= 4 && temStr.equals("")
 				&& sh_data.substring(2, 4).equals("C9")) {
 			Log.w(TAG, "strData==" + "68C900003116");
 			map = new HashMap<String, Object>();
@@ -967,18 +967,18 @@ public class Wristband {
 					// 心率
 					String ssxinlvHex = completeData.substring(5 * 2, 6 * 2);
 					// 步数
-					String ssjibuHex = completeData.substring(6 * 2, 7 * 2);
+					String ssjibuHex = completeData.substring(6 * 2, 10 * 2);
 					// 里程
 					String sslichengHex = completeData.substring(10 * 2,
-							11 * 2);
+							14 * 2);
 					// 热量
 					String ssreliangHex = completeData.substring(14 * 2,
-							15 * 2);
+							18 * 2);
 
-					ssjibu = Integer.parseInt(ssjibuHex, 16);
+					ssjibu = littleEndianHexToInt(ssjibuHex);
 					ssxinlv = Integer.parseInt(ssxinlvHex, 16);
-					sslicheng = Integer.parseInt(sslichengHex, 16); // km
-					ssreliang = Integer.parseInt(ssreliangHex, 16);
+					sslicheng = littleEndianHexToInt(sslichengHex); // km
+					ssreliang = littleEndianHexToInt(ssreliangHex);
 
 					WristbandDataEntity wristbandDataEntity = new WristbandDataEntity();
 					wristbandDataEntity.setSign(DATA_REAL_TIME);
@@ -1331,7 +1331,7 @@ public class Wristband {
 								}
 							}
 							// Drops the trailing separator.
-							repeat = repeat1.substring(0, repeat1.length() - 1);
+							repeat = repeat1.length() > 0 ? repeat1.substring(0, repeat1.length() - 1) : "";
 						} catch (Exception ee) {
 							ee.printStackTrace();
 						}
@@ -1700,6 +1700,14 @@ public class Wristband {
 	 * next getDate call.
 	 */
 	private static String getTime;
+
+	private static int littleEndianHexToInt(String hex) {
+		String bigEndian = "";
+		for (int i = 0; i + 2 <= hex.length(); i = i + 2) {
+			bigEndian = hex.substring(i, i + 2) + bigEndian;
+		}
+		return Integer.parseInt(bigEndian, 16);
+	}
 
 	public static Date changeTimeZone(Date date, TimeZone oldZone,
 			TimeZone newZone) {
