@@ -251,11 +251,18 @@ public abstract class BaseCommonService extends Service implements IBleTooth {
 
     private final BluetoothGattCallback gattCallback = new BluetoothGattCallback() {
         @Override
-        public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+        public void onConnectionStateChange(final BluetoothGatt g, int status, int newState) {
             if (newState == BluetoothProfile.STATE_CONNECTED) {
                 g.discoverServices();
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
-                disConnect();
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (g == gatt) {
+                            disConnect();
+                        }
+                    }
+                });
             }
         }
 
