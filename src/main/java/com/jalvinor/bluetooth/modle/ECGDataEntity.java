@@ -58,6 +58,7 @@ public class ECGDataEntity implements Parcelable {
         sportPackageNum = in.readInt();
         rssi = in.readInt();
         caiyangRate = in.readString();
+        sportData = in.readArrayList(ECGDataEntity.class.getClassLoader());
     }
 
     public String getSign() {
@@ -171,6 +172,7 @@ public class ECGDataEntity implements Parcelable {
         dest.writeInt(sportPackageNum);
         dest.writeInt(rssi);
         dest.writeString(caiyangRate);
+        dest.writeList(sportData);
     }
 
     /**
