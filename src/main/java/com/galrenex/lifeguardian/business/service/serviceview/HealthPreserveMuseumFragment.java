@@ -57,8 +57,10 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Detail screen for one visit combo. It shows the banner, the combo choices, the service staff
@@ -671,7 +673,7 @@ public class HealthPreserveMuseumFragment extends BaseFragment implements IHealt
     @Override
     public void addTextChangedListener() {
         if (!TextUtils.isEmpty(tvPrice.getText().toString())){
-            DecimalFormat df = new DecimalFormat("####0.00");
+            DecimalFormat df = new DecimalFormat("####0.00", new DecimalFormatSymbols(Locale.US));
             tvTotalPrice.setText(String.valueOf(numberButton.getNumber() *Double.valueOf(df.format(Double.valueOf(tvPrice.getText().toString())))) );
         }
     }
