@@ -48,7 +48,7 @@ public class GradientTextView extends TextView {
             Rect rect = new Rect();
             getPaint().getTextBounds(content, 0, content.length(), rect);
             // Text bounds plus 8 px, leaving 4 px below the baseline used in onDraw.
-            height = rect.bottom - rect.top + (int) (2 * 4);
+            height = rect.bottom - rect.top + (2 * 4);
         }
 
         if (widthSpecMode == MeasureSpec.EXACTLY) {

@@ -244,12 +244,12 @@ public class FamilyFragment extends BaseFragment implements View.OnClickListener
                 Bundle bundle = new Bundle();
                 // This reads the userId of item mPosition, which is 0 when nothing else is
                 // selected.
-                bundle.putString("userId", ((GetFamilyMemberListDataBean.DataBean)adapter.getData().get(mPosition)).getUserId());
+                bundle.putString("userId", adapter.getData().get(mPosition).getUserId());
                 startFragment(this, new HealthDataFragment(), bundle);
                 break;
             case R.id.itemPhysicalReport:
                 Bundle bundlePhy = new Bundle();
-                bundlePhy.putString("userId", ((GetFamilyMemberListDataBean.DataBean)adapter.getData().get(mPosition)).getUserId());
+                bundlePhy.putString("userId", adapter.getData().get(mPosition).getUserId());
                 startFragment(this, new PhysicalMainFragment(), bundlePhy);
                 break;
             case R.id.itemCaseRecord:
@@ -261,7 +261,7 @@ public class FamilyFragment extends BaseFragment implements View.OnClickListener
                 break;
             case R.id.itemHealthDiary:
                 Bundle bundleHealth = new Bundle();
-                bundleHealth.putString("userId", ((GetFamilyMemberListDataBean.DataBean)adapter.getData().get(mPosition)).getUserId());
+                bundleHealth.putString("userId", adapter.getData().get(mPosition).getUserId());
 
                 startFragment(this, new DietSportFragment(), bundleHealth);
                 break;
@@ -365,9 +365,9 @@ public class FamilyFragment extends BaseFragment implements View.OnClickListener
     private void setAdapterData() {
         llFamilyAddPerson.setVisibility(View.GONE);
         llFamilyAdd.setVisibility(View.VISIBLE);
-        ((GetFamilyMemberListDataBean.DataBean) adapter.getData().get(0)).setShowLineView(true);
+        adapter.getData().get(0).setShowLineView(true);
         if (mPosition != 0) {
-            ((GetFamilyMemberListDataBean.DataBean) adapter.getData().get(mPosition)).setShowLineView(false);
+            adapter.getData().get(mPosition).setShowLineView(false);
             adapter.notifyItemChanged(mPosition);
         }
         adapter.notifyItemChanged(0);
@@ -379,12 +379,12 @@ public class FamilyFragment extends BaseFragment implements View.OnClickListener
             case "customView":
                 // Removes the member currently selected. The row disappears only in
                 // delFamilySuccess.
-                presenter.delFamilyMember(((GetFamilyMemberListDataBean.DataBean) adapter.getData().get(mPosition)).getUserId());
+                presenter.delFamilyMember(adapter.getData().get(mPosition).getUserId());
                 break;
             case "content":
                 // Overwrites userId with the account being switched to.
-                userId = ((GetFamilyMemberListDataBean.DataBean) adapter.getData().get(mPosition)).getUserId();
-                String name = ((GetFamilyMemberListDataBean.DataBean) adapter.getData().get(mPosition)).getName();
+                userId = adapter.getData().get(mPosition).getUserId();
+                String name = adapter.getData().get(mPosition).getName();
                 presenter.switchFamilyAccount(userId, name);
                 break;
         }

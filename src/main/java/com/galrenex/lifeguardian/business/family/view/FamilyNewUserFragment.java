@@ -107,7 +107,7 @@ public class FamilyNewUserFragment extends BaseNonPresenterFragment implements V
      * clears the name field.
      */
     public void isExistUser(IsUserNameExistDataBean dataBean) {
-        if (((IsUserNameExistDataBean.DataBean) dataBean.getData().get(0)).getIsExist().equals("0")) {
+        if (dataBean.getData().get(0).getIsExist().equals("0")) {
             Bundle bundle = new Bundle();
             // The user name and password carry over to FamilyUserInfoFragment in the bundle.
             bundle.putString("userName", userName);

@@ -176,7 +176,7 @@ public class MeasureNoticeFragment extends BaseFragment implements ISwitchViewCa
         public void onItemSwiped(RecyclerView.ViewHolder viewHolder, int pos) {
             // The id is read from the adapter's data at the swiped position and sent to the server
             // for deletion.
-            delUserMeasurementReminder(((GetUserMeasurementReminderDetailListDataBean.DataBean) adapter.getData().get(pos)).getReminderDetailId());
+            delUserMeasurementReminder(adapter.getData().get(pos).getReminderDetailId());
         }
 
         @Override
@@ -189,7 +189,7 @@ public class MeasureNoticeFragment extends BaseFragment implements ISwitchViewCa
         mPosition = position;
         // "1" turns the reminder on, "0" turns it off.
         presenter.setUserMeasurementReminderDetailStatus(
-                ((GetUserMeasurementReminderDetailListDataBean.DataBean) adapter.getData().get(position)).getReminderDetailId(),
+                adapter.getData().get(position).getReminderDetailId(),
                 "1");
     }
 
@@ -197,7 +197,7 @@ public class MeasureNoticeFragment extends BaseFragment implements ISwitchViewCa
     public void swViewToggleToOff(int position) {
         mPosition = position;
         presenter.setUserMeasurementReminderDetailStatus(
-                ((GetUserMeasurementReminderDetailListDataBean.DataBean) adapter.getData().get(position)).getReminderDetailId(),
+                adapter.getData().get(position).getReminderDetailId(),
                 "0");
     }
 
@@ -216,14 +216,14 @@ public class MeasureNoticeFragment extends BaseFragment implements ISwitchViewCa
     public void setUserMeasurementReminderDetailStatus() {
         // Flips the local status of the row saved in mPosition, redraws it at once, and reloads
         // the list from the server.
-        if (((GetUserMeasurementReminderDetailListDataBean.DataBean) adapter.getData().get(mPosition)).getReminderStatus().equals("1")) {
+        if (adapter.getData().get(mPosition).getReminderStatus().equals("1")) {
             showMsg("测量通知关闭");
-            ((GetUserMeasurementReminderDetailListDataBean.DataBean) adapter.getData().get(mPosition)).setReminderStatus("0");
+            adapter.getData().get(mPosition).setReminderStatus("0");
             presenter.getUserMeasurementReminderDetailList(userId);
             adapter.notifyItemChanged(mPosition);
-        } else if (!((GetUserMeasurementReminderDetailListDataBean.DataBean) adapter.getData().get(mPosition)).getReminderStatus().equals("1")) {
+        } else if (!adapter.getData().get(mPosition).getReminderStatus().equals("1")) {
             showMsg("测量通知开启");
-            ((GetUserMeasurementReminderDetailListDataBean.DataBean) adapter.getData().get(mPosition)).setReminderStatus("1");
+            adapter.getData().get(mPosition).setReminderStatus("1");
             presenter.getUserMeasurementReminderDetailList(userId);
             adapter.notifyItemChanged(mPosition);
         }

@@ -171,7 +171,7 @@ public class MeasureNoticeSettingFragment extends BaseFragment implements View
         rcyEquip.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter measuresAdapter, View view, int position) {
-               boolean select = (boolean) ((MeasuresRcyBean)measuresAdapter.getData().get(position)).getSelect();
+               boolean select = ((MeasuresRcyBean)measuresAdapter.getData().get(position)).getSelect();
                 if(select){
                     // Drops this item's name from the selection before clearing its flag.
                     for (int i = 0; i < listTempMeasure.size(); i++) {
@@ -206,8 +206,8 @@ public class MeasureNoticeSettingFragment extends BaseFragment implements View
                 while (iterator.hasNext()){
                     String next = (String) iterator.next();
                     for (int j = 0; j < measuresAdapter.getData().size(); j++) {
-                        if(((MeasuresRcyBean)measuresAdapter.getData().get(j)).getMeasureName().equals(next)){
-                            ((MeasuresRcyBean)measuresAdapter.getData().get(j)).setSelect(true);
+                        if(measuresAdapter.getData().get(j).getMeasureName().equals(next)){
+                            measuresAdapter.getData().get(j).setSelect(true);
                             listTempMeasure.add(next);
                             break;
                         }
@@ -308,7 +308,7 @@ public class MeasureNoticeSettingFragment extends BaseFragment implements View
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                boolean select = (boolean) ((WeekDialogRcyBean)adapter.getData().get(position)).getSelect();
+                boolean select = ((WeekDialogRcyBean)adapter.getData().get(position)).getSelect();
                 if (select) {
                     for (int i = 0; i < listTemp.size(); i++) {
                         // Removes this day's name from listTemp before clearing its flag.
@@ -346,37 +346,37 @@ public class MeasureNoticeSettingFragment extends BaseFragment implements View
                     switch (splitRepeatCycle[i]) {
                         case "周一":
                             listTemp.add("星期一");
-                            ((WeekDialogRcyBean) adapter.getData().get(0)).setSelect(true);
+                            adapter.getData().get(0).setSelect(true);
                             break;
 
                         case "周二":
                             listTemp.add("星期二");
-                            ((WeekDialogRcyBean) adapter.getData().get(1)).setSelect(true);
+                            adapter.getData().get(1).setSelect(true);
                             break;
 
                         case "周三":
                             listTemp.add("星期三");
-                            ((WeekDialogRcyBean) adapter.getData().get(2)).setSelect(true);
+                            adapter.getData().get(2).setSelect(true);
                             break;
 
                         case "周四":
                             listTemp.add("星期四");
-                            ((WeekDialogRcyBean) adapter.getData().get(3)).setSelect(true);
+                            adapter.getData().get(3).setSelect(true);
                             break;
 
                         case "周五":
                             listTemp.add("星期五");
-                            ((WeekDialogRcyBean) adapter.getData().get(4)).setSelect(true);
+                            adapter.getData().get(4).setSelect(true);
                             break;
 
                         case "周六":
                             listTemp.add("星期六");
-                            ((WeekDialogRcyBean) adapter.getData().get(5)).setSelect(true);
+                            adapter.getData().get(5).setSelect(true);
                             break;
 
                         case "周末":
                             listTemp.add("星期天");
-                            ((WeekDialogRcyBean) adapter.getData().get(6)).setSelect(true);
+                            adapter.getData().get(6).setSelect(true);
                             break;
 
                         default:

@@ -73,7 +73,7 @@ public class HabitManagerTimeSelectDialog extends DialogFragment {
     adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        HMDialogSelectTypeBean hmDialogSelectTypeBean = (HMDialogSelectTypeBean) adapter.getData().get(position);
+        HMDialogSelectTypeBean hmDialogSelectTypeBean = adapter.getData().get(position);
         // Position 5 is the sixth entry added by initData, the custom type. Reordering initData
         // breaks this check.
         if (position == 5) {

@@ -212,7 +212,7 @@ public class MyCollectionFragment extends BaseNonPresenterFragment implements Ba
         public void onItemSwiped(RecyclerView.ViewHolder viewHolder, int position) {
             // A swipe asks the server to delete that row's item. On failure only a message is
             // shown; nothing here puts the row back.
-            delCollection(((ListInformationCollectsDataBean.DataBean) adapter.getData().get(position)).getInformationId());
+            delCollection(adapter.getData().get(position).getInformationId());
         }
 
         @Override

@@ -103,7 +103,7 @@ public class OrderMainFragment extends BaseFragment implements IOrderMainContact
                     orderDeletePresenter=new OrderDeletePresenter(OrderMainFragment.this);
                 }
                 deletePosition=position;
-                orderDeletePresenter.deleteOrder(((OrderListDataBean.DataBean) adapter.getData().get(position)).getOrderId());
+                orderDeletePresenter.deleteOrder(adapter.getData().get(position).getOrderId());
                 mOrderAdapter.disLongClickDialog();
             }
         });

@@ -81,8 +81,8 @@ public class OrderPagerFragment extends BasePagingFragment implements IOrderDele
                 }
                 // A second long press before the first reply arrives overwrites this position.
                 deletePosition = position;
-                deleteOrderId = String.valueOf(((OrderListDataBean.DataBean) adapter.getData().get(position)).getOrderId());
-                presenter.deleteOrder(((OrderListDataBean.DataBean) adapter.getData().get(position)).getOrderId());
+                deleteOrderId = String.valueOf(adapter.getData().get(position).getOrderId());
+                presenter.deleteOrder(adapter.getData().get(position).getOrderId());
                 adapter.disLongClickDialog();
             }
         });

@@ -130,8 +130,8 @@ public class HealthConsultDetailFragment extends BaseNonPresenterFragment implem
                     public void onSuccess(HealthConsultDataBean consultDataBean) {
                         // Only the first element of the result is shown. Until this callback runs,
                         // dataBean stays null and the consult button only goes back.
-                        setData((ConsultServeBean) consultDataBean.getData().get(0));
-                        dataBean = (ConsultServeBean) consultDataBean.getData().get(0);
+                        setData(consultDataBean.getData().get(0));
+                        dataBean = consultDataBean.getData().get(0);
                         if (flag == 1 && !StringUtils.isEmpty(dataBean.getPrice()) && Double.valueOf(dataBean.getPrice()) == 0) {
                             chargeMode = "0";
                         }

@@ -218,7 +218,7 @@ public class HealthConsultFragment extends BaseFragment implements IHealthConsul
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                DropDownMenuItemRcyBean dropDownMenuItemRcyBean = (DropDownMenuItemRcyBean) sortRcyAdapter.getData()
+                DropDownMenuItemRcyBean dropDownMenuItemRcyBean = sortRcyAdapter.getData()
                         .get(position);
                 dropDownMenuItemRcyBean.setSelect(true);
                 if (changeBackGroundPos == position) {
@@ -667,7 +667,7 @@ public class HealthConsultFragment extends BaseFragment implements IHealthConsul
                         listTempType.clear();
                         type = null;
                     }
-                    ((LessonMainSelectItemBean) adapterType.getData().get(positionType)).setSelect(false);
+                    adapterType.getData().get(positionType).setSelect(false);
                     adapterType.notifyItemChanged(positionType);
                     positionType = -1;
                 }
@@ -676,7 +676,7 @@ public class HealthConsultFragment extends BaseFragment implements IHealthConsul
                         listTempSecType.clear();
                         secType = null;
                     }
-                    ((LessonMainSelectItemBean) adapterSecType.getData().get(positionSecType)).setSelect(false);
+                    adapterSecType.getData().get(positionSecType).setSelect(false);
                     adapterSecType.notifyItemChanged(positionSecType);
                     positionSecType = -1;
                 }
@@ -685,7 +685,7 @@ public class HealthConsultFragment extends BaseFragment implements IHealthConsul
                         listTempPriceArea.clear();
                         priceArea = null;
                     }
-                    ((LessonMainSelectItemBean) adapterPrice.getData().get(positionPrice)).setSelect(false);
+                    adapterPrice.getData().get(positionPrice).setSelect(false);
                     adapterPrice.notifyItemChanged(positionPrice);
                     positionPrice = -1;
                 }

@@ -354,7 +354,7 @@ public class HealthLessonMainFragment extends BaseFragment implements IHealthLes
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                DropDownMenuItemRcyBean dropDownMenuItemRcyBean = (DropDownMenuItemRcyBean) sortRcyAdapter.getData().get(position);
+                DropDownMenuItemRcyBean dropDownMenuItemRcyBean = sortRcyAdapter.getData().get(position);
                 dropDownMenuItemRcyBean.setSelect(true);
                 // Tapping the entry that is already selected only closes the menu.
                 if (changeBackGroundPos == position) {
@@ -540,7 +540,7 @@ public class HealthLessonMainFragment extends BaseFragment implements IHealthLes
                         listTempType.clear();
                         type = null;
                     }
-                    ((LessonMainSelectItemBean) adapterType.getData().get(positionType)).setSelect(false);
+                    adapterType.getData().get(positionType).setSelect(false);
                     adapterType.notifyItemChanged(positionType);
                     positionType = -1;
                 }
@@ -550,7 +550,7 @@ public class HealthLessonMainFragment extends BaseFragment implements IHealthLes
                         listTempSecType.clear();
                         secType = null;
                     }
-                    ((LessonMainSelectItemBean) adapterSecType.getData().get(positionSecType)).setSelect(false);
+                    adapterSecType.getData().get(positionSecType).setSelect(false);
                     adapterSecType.notifyItemChanged(positionSecType);
                     positionSecType = -1;
                 }
@@ -560,7 +560,7 @@ public class HealthLessonMainFragment extends BaseFragment implements IHealthLes
                         listTempPriceArea.clear();
                         priceArea = null;
                     }
-                    ((LessonMainSelectItemBean) adapterPrice.getData().get(positionPrice)).setSelect(false);
+                    adapterPrice.getData().get(positionPrice).setSelect(false);
                     adapterPrice.notifyItemChanged(positionPrice);
                     positionPrice = -1;
                 }

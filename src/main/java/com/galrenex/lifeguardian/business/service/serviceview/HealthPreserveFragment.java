@@ -638,7 +638,7 @@ public class HealthPreserveFragment extends BaseFragment implements IHealthPrese
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                DropDownMenuItemRcyBean dropDownMenuItemRcyBean = (DropDownMenuItemRcyBean) sortRcyAdapter.getData().get(position);
+                DropDownMenuItemRcyBean dropDownMenuItemRcyBean = sortRcyAdapter.getData().get(position);
                 dropDownMenuItemRcyBean.setSelect(true);
                 if (changeBackGroundPos == position) {
                     dropDownMenu.closeMenu();
@@ -790,7 +790,7 @@ public class HealthPreserveFragment extends BaseFragment implements IHealthPrese
                         listTempType.clear();
                         type = null;
                     }
-                    ((LessonMainSelectItemBean) adapterType.getData().get(positionType)).setSelect(false);
+                    adapterType.getData().get(positionType).setSelect(false);
                     adapterType.notifyItemChanged(positionType);
                     positionType = -1;
                 }
@@ -799,7 +799,7 @@ public class HealthPreserveFragment extends BaseFragment implements IHealthPrese
                         listTempSecType.clear();
                         secType = null;
                     }
-                    ((LessonMainSelectItemBean) adapterSecType.getData().get(positionSecType)).setSelect(false);
+                    adapterSecType.getData().get(positionSecType).setSelect(false);
                     adapterSecType.notifyItemChanged(positionSecType);
                     positionSecType = -1;
                 }
@@ -808,7 +808,7 @@ public class HealthPreserveFragment extends BaseFragment implements IHealthPrese
                         listTempPriceArea.clear();
                         priceArea = null;
                     }
-                    ((LessonMainSelectItemBean) adapterPrice.getData().get(positionPrice)).setSelect(false);
+                    adapterPrice.getData().get(positionPrice).setSelect(false);
                     adapterPrice.notifyItemChanged(positionPrice);
                     positionPrice = -1;
                 }

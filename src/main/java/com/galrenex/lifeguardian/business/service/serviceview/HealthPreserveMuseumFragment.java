@@ -319,7 +319,7 @@ public class HealthPreserveMuseumFragment extends BaseFragment implements IHealt
                 } else {
                     // 向上滑动过程中，透明度渐变从全透明到全不透明
                     int alpha = (int) (255 * ((float) scrollYPos / allSearchFrameHeight));// 计算滑动过程中动态透明度 
-                    llAllSearchFrame.setBackgroundColor(Color.argb((int) (alpha), 255, 255, 255));// 设置透明度
+                    llAllSearchFrame.setBackgroundColor(Color.argb(alpha, 255, 255, 255));// 设置透明度
                     if (alpha ==0){
                         if (isAdded()){
                             ivBack.setBackground(getResources().getDrawable(R.drawable.icon_return_circle));

@@ -62,7 +62,7 @@ public class DoctorQuickAppoinFragment extends BasePagingFragment<ListFamousDoct
             @Override
             public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 // The cast holds because the adapter is only filled with getDoctorList() items.
-                ListFamousDoctorWithKindDataBean.DataBean.DoctorListBean bean = (ListFamousDoctorWithKindDataBean.DataBean.DoctorListBean) adapter.getData().get(position);
+                ListFamousDoctorWithKindDataBean.DataBean.DoctorListBean bean = adapter.getData().get(position);
                 String id = bean.getId();
                 String name = bean.getName();
                 Bundle bundle = new Bundle();

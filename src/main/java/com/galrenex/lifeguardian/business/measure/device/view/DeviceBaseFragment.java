@@ -742,7 +742,7 @@ public abstract class DeviceBaseFragment extends BaseSinglePresenterFragment<Dev
      * paramMap is null until setResultData has run. It holds the last values keyed by enum name.
      */
     protected void addDataToService(NetRequestMethodNameEnum nameEnum, Object msgBean) {
-        ((DeviceBasePresenter) getPresenter()).addData(nameEnum, msgBean, paramMap);
+        getPresenter().addData(nameEnum, msgBean, paramMap);
     }
 
     /**

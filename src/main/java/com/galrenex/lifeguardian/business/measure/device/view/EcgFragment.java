@@ -375,7 +375,7 @@ public class EcgFragment extends DeviceBaseFragment implements View.OnClickListe
             } else if (sign.equals("ECGDATA")) {
                 if (testing) {
                     // 获取心电数据
-                    double[] ecgVoltage = (double[]) xinDianDataEntity.getEcgVoltage().clone();
+                    double[] ecgVoltage = xinDianDataEntity.getEcgVoltage().clone();
                     final int packageNum = xinDianDataEntity.getXindianPackageNum();//数据包编号
                     String lead = xinDianDataEntity.getTuoluo();
                     String warning = xinDianDataEntity.getWarning();
@@ -408,7 +408,7 @@ public class EcgFragment extends DeviceBaseFragment implements View.OnClickListe
                         dataCount = dataCount == 9 ? 1 : ++dataCount;
                         // Draw points queue up in drawDataList. The UI drains them a few at a
                         // time, so a backlog carries over between packets.
-                        for (float d : (float[]) ecgFinalResult.getDrawData().clone()) {
+                        for (float d : ecgFinalResult.getDrawData().clone()) {
                             drawDataList.add(d);
                         }
 

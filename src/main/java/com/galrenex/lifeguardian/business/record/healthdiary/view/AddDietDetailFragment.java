@@ -141,7 +141,7 @@ public class AddDietDetailFragment extends BaseNonPresenterFragment {
 
                 // The cast assumes suggestion items are AddDietDetailRightRcyBean.
                 // searchResultPosition is kept so numberChange can find the same item.
-                AddDietDetailRightRcyBean foodbean = (AddDietDetailRightRcyBean) searchfoodsadapter.getData().get(position);
+                AddDietDetailRightRcyBean foodbean = searchfoodsadapter.getData().get(position);
                 searchResultPosition = position;
                 type = "search";
                 // getRightPosition is the food's index within its own type.
@@ -288,7 +288,7 @@ public class AddDietDetailFragment extends BaseNonPresenterFragment {
         type = "search";
         // Weight text is reduced to digits and dots, e.g. "250 g" gives 250 and the initial "0"
         // gives 0. It must hold whole grams, since a decimal part makes parseInt throw.
-        int foodWeight = Integer.parseInt(getNumFromString(((AddDietDetailRightRcyBean) searchfoodsadapter.getData().get(searchResultPosition)).getWeight()));
+        int foodWeight = Integer.parseInt(getNumFromString(searchfoodsadapter.getData().get(searchResultPosition).getWeight()));
         unit = "g";
 
         SelectOneDialog addFoodFialog = new SelectOneDialog(getActivity(), "进食量", 0, 500, foodWeight, 50,
@@ -470,7 +470,7 @@ public class AddDietDetailFragment extends BaseNonPresenterFragment {
                 listFoods.add(foodDetail);
                 break;
             case "search":
-                AddDietDetailRightRcyBean foodbean = (AddDietDetailRightRcyBean) searchfoodsadapter.getData().get(searchResultPosition);
+                AddDietDetailRightRcyBean foodbean = searchfoodsadapter.getData().get(searchResultPosition);
                 // The right list row is marked only when the searched food's type is the one on
                 // screen.
                 if (foodbean.getLeftPosition() == selectedLeftPos) {

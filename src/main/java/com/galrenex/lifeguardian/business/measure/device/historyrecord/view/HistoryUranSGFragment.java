@@ -76,7 +76,7 @@ public class HistoryUranSGFragment extends DeviceHistoryBaseFragment implements 
     protected void setChartClickPosition(int position) {
         // Maps a tapped chart point back to its record through the presenter, which holds the data
         // last passed to getChartData.
-        HistoryUranDataBean.DataBean dataBean = (HistoryUranDataBean.DataBean) presenter.getDataFromChartPosition(position);
+        HistoryUranDataBean.DataBean dataBean = presenter.getDataFromChartPosition(position);
         // Each TextView is paired with the status and value of the same item, so the getter pairs
         // must stay in step with the layout ids.
         setResultText(dataBean.getSGStatus(), dataBean.getSG(), history_Sg);

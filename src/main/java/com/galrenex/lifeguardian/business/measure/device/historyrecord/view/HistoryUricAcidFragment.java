@@ -60,7 +60,7 @@ public class HistoryUricAcidFragment extends DeviceHistoryBaseFragment implement
 
     @Override
     protected void setChartClickPosition(int position) {
-        HistoryUricAcidDataBean.DataBean dataBean = (HistoryUricAcidDataBean.DataBean) presenter.getDataFromChartPosition(position);
+        HistoryUricAcidDataBean.DataBean dataBean = presenter.getDataFromChartPosition(position);
         setResultText(dataBean.getStatus(), dataBean.getUA(), history_ua);
         // UA must parse as a float, or Float.valueOf throws NumberFormatException.
         setCircleViewData(judgeDataNomal(dataBean.getStatus()), Float.valueOf(dataBean.getUA()));

@@ -64,7 +64,7 @@ public class HistoryWristBandHeartRateFragment extends DeviceHistoryBaseFragment
 
     @Override
     protected void setChartClickPosition(int position) {
-        HistoryGetHeartRateDataBean.DataBean dataBean = (HistoryGetHeartRateDataBean.DataBean) presenter.getDataFromChartPosition(position);
+        HistoryGetHeartRateDataBean.DataBean dataBean = presenter.getDataFromChartPosition(position);
         setResultText(dataBean.getStatus(), dataBean.getHeartRate(), tv_heartRate);
         // The heart rate must parse as a float, or Float.valueOf throws NumberFormatException.
         setCircleViewData(judgeDataNormal(dataBean.getStatus()), Float.valueOf(dataBean.getHeartRate()));
