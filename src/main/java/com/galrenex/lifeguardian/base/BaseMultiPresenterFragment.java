@@ -23,7 +23,7 @@ public abstract class BaseMultiPresenterFragment extends BaseFragment {
     protected IBasePresenter getPresenter(String presenterName) {
         IBasePresenter resPresenter = null;
 
-        if (CollectionUtils.collectionState(mPresenters) == 2) {
+        if (CollectionUtils.collectionState(mPresenters) == CollectionUtils.COLLECTION_UNEMPTY) {
             for (IBasePresenter p : mPresenters) {
                 if (p.getClass().getSimpleName().equals(presenterName)) {
                     resPresenter = p;
@@ -38,7 +38,7 @@ public abstract class BaseMultiPresenterFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         // Every presenter is destroyed before the platform onDestroy runs.
-        if (CollectionUtils.collectionState(mPresenters) == 2) {
+        if (CollectionUtils.collectionState(mPresenters) == CollectionUtils.COLLECTION_UNEMPTY) {
             for (IBasePresenter p : mPresenters) {
                 p.destroy();
             }

@@ -338,7 +338,7 @@ public class ImHelper implements EMMessageListener, CustomDialog.OnClickListener
         EMGroup group = EMClient.getInstance().groupManager().getGroup(groupId);
         if (group != null) {
             List<String> muteIds = group.getMuteList();
-            if (CollectionUtils.collectionState(muteIds) == 2) {
+            if (CollectionUtils.collectionState(muteIds) == CollectionUtils.COLLECTION_UNEMPTY) {
                 for (String muteId : group.getMuteList()) {
                     //判断当前用户是否包含在禁言组内
                     if (muteId.equals(EMClient.getInstance().getCurrentUser())) {

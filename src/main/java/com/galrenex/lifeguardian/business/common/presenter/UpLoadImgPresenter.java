@@ -50,7 +50,7 @@ public class UpLoadImgPresenter extends BasePresenter {
         if(upLoadIndex==files.size()){
             mView.closeLoading();
             // The view gets the paths only when the collection utility reports state 2 for them.
-            if (CollectionUtils.collectionState(netPaths)==2) {
+            if (CollectionUtils.collectionState(netPaths)==CollectionUtils.COLLECTION_UNEMPTY) {
                 mView.upLoadMedicalCourseInfo(netPaths);
             }
             return;

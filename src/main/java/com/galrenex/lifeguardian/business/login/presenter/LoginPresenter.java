@@ -195,7 +195,7 @@ public class LoginPresenter extends BasePresenter implements ILoginContract.ILog
 
 
     private void setHobbyToDB(List<LoginDataBean.DataBean.UserHobbyBean> hobbyBean) {
-        if (CollectionUtils.collectionState(hobbyBean) == 2) {
+        if (CollectionUtils.collectionState(hobbyBean) == CollectionUtils.COLLECTION_UNEMPTY) {
             String strHobby = "";
             String strHobbyNum = "";
 

@@ -70,7 +70,7 @@ public class SaveUserInfoPresenter extends BasePresenter implements ILoginContra
     private UserBaseInfo setHobbyToDB(List<UserInfoBean.UserHobbyBean> hobbyBean, UserBaseInfo info) {
         // Only a collectionState of 2 writes hobbies; any other state leaves hobby and hobbyNum
         // unset.
-        if (CollectionUtils.collectionState(hobbyBean) == 2) {
+        if (CollectionUtils.collectionState(hobbyBean) == CollectionUtils.COLLECTION_UNEMPTY) {
             String strHobby = "";
             String strHobbyNum = "";
             for (UserInfoBean.UserHobbyBean hobby : hobbyBean) {

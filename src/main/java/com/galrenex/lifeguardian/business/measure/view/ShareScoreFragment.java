@@ -79,7 +79,7 @@ public class ShareScoreFragment extends BaseSinglePresenterFragment<ShareScorePr
             // A deviceData argument selects device mode; without it the page shows the health
             // index.
             ArrayList<DeviceShareDataBean> list = getArguments().getParcelableArrayList("deviceData");
-            if (CollectionUtils.collectionState(list) == 2) {
+            if (CollectionUtils.collectionState(list) == CollectionUtils.COLLECTION_UNEMPTY) {
                 // The last item supplies the headline value. initRcy then removes it, so the list
                 // shows only the others.
                 DeviceShareDataBean dataBean = list.get(list.size() - 1);

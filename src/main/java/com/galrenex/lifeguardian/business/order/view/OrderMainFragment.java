@@ -254,7 +254,7 @@ public class OrderMainFragment extends BaseFragment implements IOrderMainContact
                         if (mOrderAdapter.getFooterLayoutCount() > 0) {
                             mOrderAdapter.removeFooterView(footView);
                         }
-                    } else if(CollectionUtils.collectionState(tempList)==2){
+                    } else if(CollectionUtils.collectionState(tempList)==CollectionUtils.COLLECTION_UNEMPTY){
                         mOrderAdapter.setNewData(tempList);
                     }
                 }

@@ -153,7 +153,7 @@ public class Order_Line_Down_Buy_Fragment extends BaseFragment implements IOrder
             new AddressPresenter(this).getAddressList(new IAddressContact.IAddressGetView() {
                 @Override
                 public void getAddress(ListAddressDataBean response) {
-                    if(response != null && CollectionUtils.collectionState(response.getData()) == 2){
+                    if(response != null && CollectionUtils.collectionState(response.getData()) == CollectionUtils.COLLECTION_UNEMPTY){
                         for (ListAddressDataBean.DataBean dataBean:response.getData()){
                             if(dataBean.getSelected().equals("1")){  //默认地址
                                 addressId = dataBean.getId();
@@ -300,7 +300,7 @@ public class Order_Line_Down_Buy_Fragment extends BaseFragment implements IOrder
      */
     private void setComboView(List<ComboDetailsBean> comboDetailsBean,String format) {  //填充套餐layout
         tvTotalPrice.setText(format+"元");
-        if (CollectionUtils.collectionState(comboDetailsBean) == 2) {
+        if (CollectionUtils.collectionState(comboDetailsBean) == CollectionUtils.COLLECTION_UNEMPTY) {
             LayoutInflater inf = LayoutInflater.from(getActivity());
             comboContentLayout.removeAllViews();
             for (ComboDetailsBean bean : comboDetailsBean) {

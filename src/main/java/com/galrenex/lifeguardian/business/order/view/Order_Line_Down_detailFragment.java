@@ -258,7 +258,7 @@ public class Order_Line_Down_detailFragment extends BaseFragment implements IOrd
 
         // Rows are rebuilt only when collectionState returns 2; otherwise the existing rows are
         // left as they are.
-        if (CollectionUtils.collectionState(comboDetailsBean.getDetails()) == 2) {
+        if (CollectionUtils.collectionState(comboDetailsBean.getDetails()) == CollectionUtils.COLLECTION_UNEMPTY) {
             LayoutInflater inf = LayoutInflater.from(getActivity());
 
             // Clears the rows from a previous load so that a reload after an event does not

@@ -258,7 +258,7 @@ abstract public class PhysicalExam_MedicalCourse_AddModifyBaseFragment extends B
                                     @Override
                                     public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
 
-                                        if (CollectionUtils.collectionState(resultList) == 2) {
+                                        if (CollectionUtils.collectionState(resultList) == CollectionUtils.COLLECTION_UNEMPTY) {
                                             List<ImgBean> list = new ArrayList<>();
                                             for (PhotoInfo info : resultList) {
                                                 ImgBean bean = new ImgBean();
@@ -441,7 +441,7 @@ abstract public class PhysicalExam_MedicalCourse_AddModifyBaseFragment extends B
     }
 
     private void upLoadImg() {
-        if (CollectionUtils.collectionState(files) == 2) {
+        if (CollectionUtils.collectionState(files) == CollectionUtils.COLLECTION_UNEMPTY) {
             upLoadImgPresenter.upLoadImg(files);
         } else {
             closeLoading();
@@ -551,7 +551,7 @@ abstract public class PhysicalExam_MedicalCourse_AddModifyBaseFragment extends B
      */
     @Override
     public void upLoadMedicalCourseInfo(List<String> netPaths) {
-        if (CollectionUtils.collectionState(netPaths) == 2) {
+        if (CollectionUtils.collectionState(netPaths) == CollectionUtils.COLLECTION_UNEMPTY) {
             upLoadImgSuccess(netPaths);
         }
     }

@@ -414,7 +414,7 @@ public class HealthLessonMainFragment extends BaseFragment implements IHealthLes
         // Every response ends the refresh or load-more lock, so another request can start.
         swipeLayoutClass.setRefreshing(false);
         isRefreshing = false;
-        if (dataBean != null && CollectionUtils.collectionState(dataBean.getData()) == 2) {
+        if (dataBean != null && CollectionUtils.collectionState(dataBean.getData()) == CollectionUtils.COLLECTION_UNEMPTY) {
             if (dataBean.getData().size() > 0) {
                 // The first page after a pull-down refresh replaces the old rows instead of being
                 // appended to them.

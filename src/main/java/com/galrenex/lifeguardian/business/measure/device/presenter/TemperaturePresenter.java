@@ -56,7 +56,7 @@ public class TemperaturePresenter extends BasePresenter implements ITemperatureC
         HearthArea hearthArea = HearthAreaManager.getInstance().query(HearthParamEnum.temperature.name());
         DeviceDataHelper deviceDataHelper = new DeviceDataHelper(HearthParamEnum.temperature.name());
         List<TemperatureResulDataRcytBean> rcyData = new ArrayList<>();
-        if (tempBean != null && CollectionUtils.collectionState(tempBean.getData()) == 2) {
+        if (tempBean != null && CollectionUtils.collectionState(tempBean.getData()) == CollectionUtils.COLLECTION_UNEMPTY) {
             for (HistoryGetTemperatureDataBean.DataBean data : tempBean.getData()) {
                 TemperatureResulDataRcytBean resulDataRcytBean = new TemperatureResulDataRcytBean();
                 resulDataRcytBean.setResult(data.getTemperature());

@@ -710,7 +710,7 @@ public abstract class DeviceBaseFragment extends BaseSinglePresenterFragment<Dev
      * For any other state, the layout shows one "数据正常" line instead.
      */
     private void addViewToLayout(LinearLayout layout, List<String> list) {
-        if (CollectionUtils.collectionState(list) == 2) {
+        if (CollectionUtils.collectionState(list) == CollectionUtils.COLLECTION_UNEMPTY) {
             layout.removeAllViews();
             for (String content : list) {
                 if (DataUtils.checkStrNotNull(content)) {
@@ -754,7 +754,7 @@ public abstract class DeviceBaseFragment extends BaseSinglePresenterFragment<Dev
     protected void setResultData(List<HearthParamEnum> paramEna, List<String> unitList, List<String> dataList, List<String> paramArea) {
 
         List<DeviceTestResultDataRcyBean> resultList = new ArrayList<>();
-        if (CollectionUtils.collectionState(paramEna) == 2) {
+        if (CollectionUtils.collectionState(paramEna) == CollectionUtils.COLLECTION_UNEMPTY) {
             paramMap = new HashMap<>();
             boolean isNomal = true;
             for (int i = 0; i < paramEna.size(); i++) {
@@ -762,7 +762,7 @@ public abstract class DeviceBaseFragment extends BaseSinglePresenterFragment<Dev
                 String data = dataList.get(i);
                 // A range string is "low-high", split on "-". For example, "60-100" gives the
                 // bounds "60" and "100".
-                if (CollectionUtils.collectionState(paramArea) == 2) {
+                if (CollectionUtils.collectionState(paramArea) == CollectionUtils.COLLECTION_UNEMPTY) {
                     resultList.add(getResultRcyBean(param, unitList.get(i), data, paramArea.get(i)));
 
                     String[] area = paramArea.get(i).split("-");

@@ -77,7 +77,7 @@ public class OxygenFragment extends DeviceBaseFragment {
         // On the disconnect action, the collected readings are dropped so the next connection
         // counts from zero.
         if (intent.getAction().equals("OxygendisConnect") &&
-                CollectionUtils.collectionState(heartRateList) == 2) {
+                CollectionUtils.collectionState(heartRateList) == CollectionUtils.COLLECTION_UNEMPTY) {
             heartRateList.clear();//连接重置时清空集合
         }
 

@@ -243,7 +243,7 @@ public class UrineAnalyzeFragment extends DeviceBaseFragment {
 
         List<DeviceTestResultDataRcyBean> list = new ArrayList<>();
 
-        if (CollectionUtils.collectionState(paramEna) == 2) {
+        if (CollectionUtils.collectionState(paramEna) == CollectionUtils.COLLECTION_UNEMPTY) {
             boolean normal = true;
             for (int index = 0; index < paramEna.size(); index++) {
                 HearthParamEnum paramName = paramEna.get(index);

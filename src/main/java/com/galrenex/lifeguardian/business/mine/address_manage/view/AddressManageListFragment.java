@@ -172,7 +172,7 @@ public class AddressManageListFragment extends BaseFragment implements View.OnCl
         // BaseQuickAdapter treats null as an empty list.
         mAdapter.setNewData(response == null ? null : response.getData());
         selectPosition = null;
-        if (response != null && CollectionUtils.collectionState(response.getData()) == 2) {
+        if (response != null && CollectionUtils.collectionState(response.getData()) == CollectionUtils.COLLECTION_UNEMPTY) {
             for (int i = 0; i < response.getData().size(); i++) {
                 ListAddressDataBean.DataBean dataBean = response.getData().get(i);
                 // Only the first row marked "1" is taken, and the loop stops there.

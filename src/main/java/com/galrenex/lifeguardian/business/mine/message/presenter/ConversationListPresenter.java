@@ -28,7 +28,7 @@ public class ConversationListPresenter extends BasePresenter implements IConvers
     public void getConversationInfo(List<String> hxUserId, List<String> hxGroupId) {
         // A request is sent only when at least one list has state 2. Both lists are sent as given.
         // Otherwise no request is made and no loading shows.
-        if (CollectionUtils.collectionState(hxGroupId) == 2 || CollectionUtils.collectionState(hxUserId) == 2) {
+        if (CollectionUtils.collectionState(hxGroupId) == CollectionUtils.COLLECTION_UNEMPTY || CollectionUtils.collectionState(hxUserId) == CollectionUtils.COLLECTION_UNEMPTY) {
             mView.showLoading();
             GetServeUserByHuanxinAcountMsgBean msgBean = new GetServeUserByHuanxinAcountMsgBean();
             msgBean.setHuanxinGroupIds(hxGroupId);
@@ -61,7 +61,7 @@ public class ConversationListPresenter extends BasePresenter implements IConvers
 
     @Override
     public GetServeDataByHuanxinAcountDataBean.DataBean getUserInfo(String hxUserId) {
-        if (CollectionUtils.collectionState(dataBeanList) == 2) {
+        if (CollectionUtils.collectionState(dataBeanList) == CollectionUtils.COLLECTION_UNEMPTY) {
             for (GetServeDataByHuanxinAcountDataBean.DataBean bean : dataBeanList) {
                 if (hxUserId.equals(bean.getHuanxinUserName())) {
                     return bean;

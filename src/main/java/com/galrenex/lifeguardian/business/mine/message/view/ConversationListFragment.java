@@ -76,10 +76,10 @@ public class ConversationListFragment extends EaseConversationListFragment imple
         super.onCreate(savedInstanceState);
 
         // The lists are created here so messageReceived can always add to them.
-        if (CollectionUtils.collectionState(groupIds) == 0) {
+        if (CollectionUtils.collectionState(groupIds) == CollectionUtils.COLLECTION_NULL) {
             groupIds = new ArrayList<>();
         }
-        if (CollectionUtils.collectionState(userIds) == 0) {
+        if (CollectionUtils.collectionState(userIds) == CollectionUtils.COLLECTION_NULL) {
             userIds = new ArrayList<>();
         }
 
@@ -91,7 +91,7 @@ public class ConversationListFragment extends EaseConversationListFragment imple
     @Override
     protected void onConnectionConnected() {
         // Shows the empty view when the list has state 1 after connecting.
-        if (CollectionUtils.collectionState(conversationList) == 1) {
+        if (CollectionUtils.collectionState(conversationList) == CollectionUtils.COLLECTION_SIZE_0) {
             errorItemContainer.setVisibility(View.VISIBLE);
         }
     }
@@ -100,7 +100,7 @@ public class ConversationListFragment extends EaseConversationListFragment imple
     public void onStart() {
         super.onStart();
         // The server lookup runs only when there are conversations.
-        if (CollectionUtils.collectionState(conversationList) == 2) {
+        if (CollectionUtils.collectionState(conversationList) == CollectionUtils.COLLECTION_UNEMPTY) {
             errorItemContainer.setVisibility(View.GONE);
             getDataFromNet();
         }
@@ -110,13 +110,13 @@ public class ConversationListFragment extends EaseConversationListFragment imple
         // Created lazily. Clicks do nothing until the first fetch has run.
         if (presenter == null)
             presenter = new ConversationListPresenter(ConversationListFragment.this);
-        if (CollectionUtils.collectionState(conversationList) == 2) {
+        if (CollectionUtils.collectionState(conversationList) == CollectionUtils.COLLECTION_UNEMPTY) {
             // Ids are built from the list only while their list has state 1. After that, the same
             // lists are kept and extended by messageReceived.
-            if (CollectionUtils.collectionState(groupIds) == 1) {
+            if (CollectionUtils.collectionState(groupIds) == CollectionUtils.COLLECTION_SIZE_0) {
                 groupIds = getHxGroupId();
             }
-            if (CollectionUtils.collectionState(userIds) == 1) {
+            if (CollectionUtils.collectionState(userIds) == CollectionUtils.COLLECTION_SIZE_0) {
                 userIds = getHxUserId();
             }
             presenter.getConversationInfo(userIds, groupIds);
@@ -257,7 +257,7 @@ public class ConversationListFragment extends EaseConversationListFragment imple
                     conversationList.clear();
                     conversationList.addAll(loadConversationList());
                     conversationListView.refresh();
-                    if (CollectionUtils.collectionState(conversationList) == 2 && errorItemContainer.isShown()) {
+                    if (CollectionUtils.collectionState(conversationList) == CollectionUtils.COLLECTION_UNEMPTY && errorItemContainer.isShown()) {
                         errorItemContainer.setVisibility(View.GONE);
                     }
                 }

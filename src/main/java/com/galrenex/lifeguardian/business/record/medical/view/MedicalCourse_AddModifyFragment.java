@@ -99,7 +99,7 @@ public class MedicalCourse_AddModifyFragment extends PhysicalExam_MedicalCourse_
 
 
         List<ImgBean> beanList = new ArrayList<>();
-        if(CollectionUtils.collectionState(deleteIds) == 2){
+        if(CollectionUtils.collectionState(deleteIds) == CollectionUtils.COLLECTION_UNEMPTY){
             for (String id : deleteIds){
                 ImgBean bean = new ImgBean();
                 bean.setId(id);
@@ -107,7 +107,7 @@ public class MedicalCourse_AddModifyFragment extends PhysicalExam_MedicalCourse_
             }
         }
 
-        if(CollectionUtils.collectionState(paths) == 2){
+        if(CollectionUtils.collectionState(paths) == CollectionUtils.COLLECTION_UNEMPTY){
             for (String photo : paths){
                 ImgBean bean = new ImgBean();
                 bean.setNetPath(photo);
@@ -115,7 +115,7 @@ public class MedicalCourse_AddModifyFragment extends PhysicalExam_MedicalCourse_
             }
         }
 
-        if(CollectionUtils.collectionState(beanList) == 2) {
+        if(CollectionUtils.collectionState(beanList) == CollectionUtils.COLLECTION_UNEMPTY) {
             msgBean.setImg(beanList);
         }
 
@@ -277,7 +277,7 @@ public class MedicalCourse_AddModifyFragment extends PhysicalExam_MedicalCourse_
             treatmentDate = bundle.getString("treatmentDate");
 
             List<ImgBean> imgBeanList = bundle.getParcelableArrayList("photoPath");
-            if(CollectionUtils.collectionState(imgBeanList) == 2){
+            if(CollectionUtils.collectionState(imgBeanList) == CollectionUtils.COLLECTION_UNEMPTY){
                 dataModel.setPhotoPath(imgBeanList);
             }
             medicalId = bundle.getString("medicalId");

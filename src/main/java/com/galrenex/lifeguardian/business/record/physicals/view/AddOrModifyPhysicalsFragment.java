@@ -75,7 +75,7 @@ public class AddOrModifyPhysicalsFragment extends PhysicalExam_MedicalCourse_Add
 
         // Images removed while editing are sent as entries carrying only an id, and new uploads as
         // entries carrying only a net path, both in one list.
-        if (CollectionUtils.collectionState(deleteIds) == 2) {
+        if (CollectionUtils.collectionState(deleteIds) == CollectionUtils.COLLECTION_UNEMPTY) {
             for (String id : deleteIds) {
                 ImgBean imgBean = new ImgBean();
                 imgBean.setId(id);
@@ -83,7 +83,7 @@ public class AddOrModifyPhysicalsFragment extends PhysicalExam_MedicalCourse_Add
             }
         }
 
-        if (CollectionUtils.collectionState(photoPath) == 2) {
+        if (CollectionUtils.collectionState(photoPath) == CollectionUtils.COLLECTION_UNEMPTY) {
             for (String path : photoPath) {
                 ImgBean imgBean = new ImgBean();
                 imgBean.setNetPath(path);
@@ -91,7 +91,7 @@ public class AddOrModifyPhysicalsFragment extends PhysicalExam_MedicalCourse_Add
             }
         }
 
-        if (CollectionUtils.collectionState(imgBeanList) == 2)
+        if (CollectionUtils.collectionState(imgBeanList) == CollectionUtils.COLLECTION_UNEMPTY)
             physicalsMsgBean.setImg(imgBeanList);
 
         //请求接口

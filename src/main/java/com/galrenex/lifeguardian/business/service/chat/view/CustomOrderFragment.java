@@ -122,7 +122,7 @@ public class CustomOrderFragment extends BaseNonPresenterFragment {
             @Override
             public void getAddress(final ListAddressDataBean response) {
                 if(response != null){
-                    if(CollectionUtils.collectionState(response.getData()) == 2){
+                    if(CollectionUtils.collectionState(response.getData()) == CollectionUtils.COLLECTION_UNEMPTY){
                         //默认使用选中的地址
                         Iterator<ListAddressDataBean.DataBean> iterator = response.getData().iterator();
                         // The first entry marked selected "1" wins. If none is marked, mAddressId

@@ -56,7 +56,7 @@ public class HealthDescriptionManager extends DaoManagerFactory<HealthDescriptio
      */
     @Override
     public void add(List<HealthDescription> ListEntity) {
-        if (CollectionUtils.collectionState(ListEntity) == 2) {
+        if (CollectionUtils.collectionState(ListEntity) == CollectionUtils.COLLECTION_UNEMPTY) {
             getSession().getHealthDescriptionDao().insertInTx(ListEntity);
         }
     }
@@ -82,7 +82,7 @@ public class HealthDescriptionManager extends DaoManagerFactory<HealthDescriptio
     @Override
     public boolean update(List<HealthDescription> ListEntity) {
         boolean isSuccess = false;
-        if (CollectionUtils.collectionState(ListEntity) == 2) {
+        if (CollectionUtils.collectionState(ListEntity) == CollectionUtils.COLLECTION_UNEMPTY) {
             List<HealthDescription> descriptionList = queryAll();
             int collectionState_entity = CollectionUtils.collectionState(descriptionList);
             if (collectionState_entity == 1) {

@@ -50,7 +50,7 @@ public class HealthPointManager extends DaoManagerFactory<HealthPoint> {
      */
     @Override
     public void add(List<HealthPoint> ListEntity) {
-        if (CollectionUtils.collectionState(ListEntity) == 2) {
+        if (CollectionUtils.collectionState(ListEntity) == CollectionUtils.COLLECTION_UNEMPTY) {
             for (HealthPoint healthPoint : ListEntity) {
                 healthPoint.setUserId(userId);
             }

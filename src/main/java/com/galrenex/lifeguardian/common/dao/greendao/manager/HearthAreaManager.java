@@ -41,7 +41,7 @@ public class HearthAreaManager extends DaoManagerFactory<HearthArea> {
      */
     @Override
     public void add(List<HearthArea> ListEntity) {
-        if (CollectionUtils.collectionState(ListEntity) == 2) {
+        if (CollectionUtils.collectionState(ListEntity) == CollectionUtils.COLLECTION_UNEMPTY) {
             for (HearthArea hearthArea : ListEntity) {
                 // Rows are stamped with the current userId so queryAll and query find them.
                 hearthArea.setUserId(userId);
