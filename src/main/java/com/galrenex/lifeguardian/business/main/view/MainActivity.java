@@ -39,6 +39,7 @@ import com.galrenex.lifeguardian.service.UpdateService;
 import com.galrenex.lifeguardian.util.LogUtil;
 import com.galrenex.lifeguardian.util.MyToast;
 import com.galrenex.lifeguardian.util.QBadgeViewUtil;
+import com.galrenex.lifeguardian.business.main.common.Constant;
 import com.tool.util.DataUtils;
 import com.umeng.socialize.UMShareAPI;
 
@@ -351,10 +352,10 @@ public class MainActivity extends BaseActivity implements IMainContract.IMainAct
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 17) {
+        if (requestCode == Constant.QR_Code.REQUEST_CODE) {
             if (resultCode == 2) {
 
-            } else if (resultCode == 33) {
+            } else if (resultCode == Constant.QR_Code.RESPONSE_CODE_PC_LOGIN) {
                 String QR_Code_Result = data.getExtras().getString("result_string");
                 ScanResultDataBean bean;
                 try {

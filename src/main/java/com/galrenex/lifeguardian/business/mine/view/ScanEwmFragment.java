@@ -39,6 +39,7 @@ import com.galrenex.lifeguardian.common.net.NetResultCallBack;
 import com.galrenex.lifeguardian.util.HintShowUtil;
 import com.galrenex.lifeguardian.util.LogUtil;
 import com.galrenex.lifeguardian.util.MyToast;
+import com.galrenex.lifeguardian.business.main.common.Constant;
 import com.tool.util.DataUtils;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
@@ -115,15 +116,15 @@ public class ScanEwmFragment extends BaseNonPresenterFragment {
             if (!DataUtils.checkStrNotNull(result)) {
                 returnBackByNull();
             } else if (result.contains("loginToken")) {
-                decideToSkip(35, result);
+                decideToSkip(Constant.QR_Code.TYPE_PC_LOGIN, result);
             } else if (result.contains("userId")) {
-                decideToSkip(36, result);
+                decideToSkip(Constant.QR_Code.TYPE_SERVICE, result);
             } else if (result.contains("orgId")) {
-                decideToSkip(38, result);
+                decideToSkip(Constant.QR_Code.TYPE_SERVICE_INSTITUTION_DETAIL, result);
             } else if (result.contains("code")) {
-                decideToSkip(39, result);
+                decideToSkip(Constant.QR_Code.TYPE_PACKAGE_DETAIL, result);
             }else if(result.contains("businessUserId")){
-                decideToSkip(40, result);
+                decideToSkip(Constant.QR_Code.TYPE_MARK_CHANNEL, result);
             }else if(result.contains("type")){
                 ScanGetSetMealInfoBean scanBean = null;
                 try {
@@ -169,29 +170,29 @@ public class ScanEwmFragment extends BaseNonPresenterFragment {
      */
     private void decideToSkip(int receiveFlag, String result) {
         switch (receiveFlag) {
-            case 35:
+            case Constant.QR_Code.TYPE_PC_LOGIN:
                 // Login payloads go back to the caller unparsed under "result_string" with result
                 // code 33.
                 Intent resultIntent = new Intent();
                 Bundle bundleResult = new Bundle();
                 bundleResult.putString("result_string", result);
                 resultIntent.putExtras(bundleResult);
-                getActivity().setResult(33, resultIntent);
+                getActivity().setResult(Constant.QR_Code.RESPONSE_CODE_PC_LOGIN, resultIntent);
                 getActivity().finish();
                 break;
-            case 36:
+            case Constant.QR_Code.TYPE_SERVICE:
                 //解析userId,跳转详情
                 skipById(result);
                 break;
-            case 38:
+            case Constant.QR_Code.TYPE_SERVICE_INSTITUTION_DETAIL:
                 //解析orgId,跳转机构详情
                 skipToServiceInstitutionDetail(result);
                 break;
-            case 39:
+            case Constant.QR_Code.TYPE_PACKAGE_DETAIL:
                 //解析后直接跳转到优惠券详情...
                 skipToPackageDetail(result);
                 break;
-            case 40:
+            case Constant.QR_Code.TYPE_MARK_CHANNEL:
                 //解析后直接跳转到服务包详情...
                 skipToServiceDetail(result);
                 break;
@@ -211,7 +212,7 @@ public class ScanEwmFragment extends BaseNonPresenterFragment {
             Bundle bundle = new Bundle();
             // The "type" values put in the bundles (37 to 40) let the target pages tell which scan
             // opened them.
-            bundle.putInt("type", 40);
+            bundle.putInt("type", Constant.QR_Code.TYPE_MARK_CHANNEL);
             bundle.putString("id", businessUserId);
             bundle.putString("comboId", comboId);
             bundle.putString("businessId", businessId);
@@ -234,7 +235,7 @@ public class ScanEwmFragment extends BaseNonPresenterFragment {
             String businessId = jsonObject.getString("businessId");
 
             Bundle bundle = new Bundle();
-            bundle.putInt("type", 39);
+            bundle.putInt("type", Constant.QR_Code.TYPE_PACKAGE_DETAIL);
             bundle.putString("id", businessId);
             bundle.putString("code", code);
             goActivity(GetCouponFragment.class.getName(), CouponActivity.class, bundle);
@@ -253,7 +254,7 @@ public class ScanEwmFragment extends BaseNonPresenterFragment {
             String orgId = jsonObject.getString("orgId");
 
             Bundle bundle = new Bundle();
-            bundle.putInt("type", 38);
+            bundle.putInt("type", Constant.QR_Code.TYPE_SERVICE_INSTITUTION_DETAIL);
             bundle.putString("id", orgId);
             goActivity(ServiceInstitutionDetailFragment.class.getName(), ServiceMainActivity.class, bundle);
             getActivity().finish();
@@ -293,7 +294,7 @@ public class ScanEwmFragment extends BaseNonPresenterFragment {
             public void onSuccess(GetServeUserDetailDataBean dataBean, String methodName) {
                 closeLoading();
                 Bundle bundle = new Bundle();
-                bundle.putInt("type", 37);
+                bundle.putInt("type", Constant.QR_Code.TYPE_SERVICE_ENGINEER_DETAIL);
                 bundle.putSerializable("SerializableBean", dataBean);
                 goActivity(ServiceEngineerDetailFragment.class.getName(), ServiceMainActivity.class, bundle);
                 getActivity().finish();

@@ -27,6 +27,7 @@ import com.galrenex.lifeguardian.business.service.serviceview.ServiceMainActivit
 import com.galrenex.lifeguardian.common.net.NetRequestMethodNameEnum;
 import com.galrenex.lifeguardian.common.net.NetResultCallBack;
 import com.galrenex.lifeguardian.customview.dialog.CustomDialog;
+import com.galrenex.lifeguardian.business.main.common.Constant;
 
 /**
  * 填写二维码
@@ -119,7 +120,7 @@ public class WriteEwmFragment extends BaseNonPresenterFragment implements View.O
                     // shows the dialog instead.
                     if (dataBean.getData() != null && dataBean.getData().size() > 0) {
                         Bundle bundle = new Bundle();
-                        bundle.putInt("type", 37);
+                        bundle.putInt("type", Constant.QR_Code.TYPE_SERVICE_ENGINEER_DETAIL);
                         // The whole response is passed along, so GetServeUserDetailDataBean has to
                         // stay Serializable.
                         bundle.putSerializable("SerializableBean", dataBean);
