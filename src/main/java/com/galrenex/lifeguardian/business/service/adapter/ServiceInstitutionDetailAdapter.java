@@ -15,6 +15,7 @@ import com.galrenex.lifeguardian.business.service.model.ConsultServeBean;
 import com.galrenex.lifeguardian.business.service.model.LessonServeBean;
 import com.galrenex.lifeguardian.business.service.model.ListRecommendedPensionServeBean;
 import com.galrenex.lifeguardian.business.service.model.ListRecommendedServeBean;
+import com.galrenex.lifeguardian.business.main.common.Constant;
 import com.tool.util.glide.GlideImageLoader;
 
 import java.text.DecimalFormat;
@@ -53,7 +54,7 @@ public class ServiceInstitutionDetailAdapter extends BaseMultiItemQuickAdapter<M
 
         switch (item.getItemType()) {
             //入宅到访
-            case 53:
+            case Constant.Service.TYPE_HEALTH_LIFE:
                 ListRecommendedServeBean serveBeanHp = (ListRecommendedServeBean) item;
                 // Distance is divided by 1000 and shown with two decimals, e.g. "1234" gives
                 // "1.23km". getDistance and getScore must hold numeric strings, since
@@ -68,11 +69,11 @@ public class ServiceInstitutionDetailAdapter extends BaseMultiItemQuickAdapter<M
                 GlideImageLoader.getInstance().displayImage(MyApplication.getInstance(), imageVisit, serveBeanHp.getPhoto(), MyApplication.getInstance().getResources().getDrawable(R.drawable.service_img2_sel));
                 // The listener hears the type on every bind of such a row, so it can fire many
                 // times as the list scrolls. It must not be null.
-                listener.onItemListenerData(53);
+                listener.onItemListenerData(Constant.Service.TYPE_HEALTH_LIFE);
                 break;
 
             //医护预约
-            case 54:
+            case Constant.Service.TYPE_HOME_CARE:
                 ListRecommendedPensionServeBean serveBeanPension = (ListRecommendedPensionServeBean) item;
                 // Same fields and formatting as type 53, read from the pension bean instead.
                 helper.setText(R.id.tvName, serveBeanPension.getName())
@@ -83,11 +84,11 @@ public class ServiceInstitutionDetailAdapter extends BaseMultiItemQuickAdapter<M
                 RatingBar ratingBarP = helper.getView(R.id.ratingBar);
                 ratingBarP.setRating(Float.parseFloat(serveBeanPension.getScore()));
                 GlideImageLoader.getInstance().displayImage(MyApplication.getInstance(), imageVisitP, serveBeanPension.getPhoto(), MyApplication.getInstance().getResources().getDrawable(R.drawable.service_img2_sel));
-                listener.onItemListenerData(54);
+                listener.onItemListenerData(Constant.Service.TYPE_HOME_CARE);
                 break;
 
             //课程
-            case 55:
+            case Constant.Service.TYPE_HEALTH_CLASS:
                 LessonServeBean lessonBean = (LessonServeBean) item;
                 helper.setText(R.id.tvClassName, lessonBean.getName())
                         .setText(R.id.tvClassRemark, lessonBean.getRemark())
@@ -95,12 +96,12 @@ public class ServiceInstitutionDetailAdapter extends BaseMultiItemQuickAdapter<M
                 ImageView imageIns = helper.getView(R.id.imageClass);
                 GlideImageLoader.getInstance().displayImage(MyApplication.getInstance(), imageIns, lessonBean.getPhoto(), MyApplication.getInstance().getResources().getDrawable(R.drawable.service_img1_sel));
 
-                listener.onItemListenerData(55);
+                listener.onItemListenerData(Constant.Service.TYPE_HEALTH_CLASS);
 
                 break;
 
             //服务师
-            case 56:
+            case Constant.Service.TYPE_HEALTH_CONSULT:
                 ConsultServeBean consultBean = (ConsultServeBean) item;
                 helper.setText(R.id.tvName, consultBean.getRealName())
                         .setText(R.id.tvDepartment, consultBean.getType())
@@ -120,7 +121,7 @@ public class ServiceInstitutionDetailAdapter extends BaseMultiItemQuickAdapter<M
                 // Service staff photos load as circles, with the default avatar drawable passed
                 // in.
                 GlideImageLoader.getInstance().displayCircleImage(MyApplication.getInstance(), imageCon, consultBean.getPhoto(), MyApplication.getInstance().getResources().getDrawable(R.drawable.default_touxiang));
-                listener.onItemListenerData(56);
+                listener.onItemListenerData(Constant.Service.TYPE_HEALTH_CONSULT);
 
                 break;
 

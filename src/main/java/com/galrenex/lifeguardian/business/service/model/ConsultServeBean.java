@@ -1,6 +1,7 @@
 package com.galrenex.lifeguardian.business.service.model;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.galrenex.lifeguardian.business.main.common.Constant;
 
 import java.io.Serializable;
 import java.util.List;
@@ -32,7 +33,7 @@ public class ConsultServeBean implements Serializable, MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return 56;
+        return Constant.Service.TYPE_HEALTH_CONSULT;
     }
 
     public String getRealName() {

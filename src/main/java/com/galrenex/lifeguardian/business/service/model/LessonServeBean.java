@@ -1,6 +1,7 @@
 package com.galrenex.lifeguardian.business.service.model;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.galrenex.lifeguardian.business.main.common.Constant;
 
 import java.io.Serializable;
 import java.util.List;
@@ -26,7 +27,7 @@ public class LessonServeBean implements Serializable, MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return 55;
+        return Constant.Service.TYPE_HEALTH_CLASS;
     }
 
     public String getName() {

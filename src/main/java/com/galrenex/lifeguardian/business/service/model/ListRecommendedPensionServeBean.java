@@ -1,6 +1,7 @@
 package com.galrenex.lifeguardian.business.service.model;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.galrenex.lifeguardian.business.main.common.Constant;
 
 import java.io.Serializable;
 
@@ -21,7 +22,7 @@ public class ListRecommendedPensionServeBean implements Serializable, MultiItemE
 
     @Override
     public int getItemType() {
-        return 54;
+        return Constant.Service.TYPE_HOME_CARE;
     }
 
     public String getId() {

@@ -1,6 +1,7 @@
 package com.galrenex.lifeguardian.business.service.model;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.galrenex.lifeguardian.business.main.common.Constant;
 
 import java.io.Serializable;
 
@@ -22,7 +23,7 @@ public class ListRecommendedServeBean implements Serializable, MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return 53;
+        return Constant.Service.TYPE_HEALTH_LIFE;
     }
 
     public String getId() {

@@ -35,6 +35,7 @@ import com.galrenex.lifeguardian.business.service.model.HealthConsultDataBean;
 import com.galrenex.lifeguardian.business.service.model.OnLineDetailMsgBean;
 import com.galrenex.lifeguardian.common.net.NetRequestMethodNameEnum;
 import com.galrenex.lifeguardian.util.MyToast;
+import com.galrenex.lifeguardian.business.main.common.Constant;
 import com.tool.util.DataUtils;
 import com.tool.util.glide.GlideImageLoader;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
@@ -239,7 +240,7 @@ public class HealthConsultDetailFragment extends BaseNonPresenterFragment implem
             // Forwards the same bean so the expert page needs no second request.
             case R.id.llHeadGo: {
                 Bundle bundle = new Bundle();
-                bundle.putInt("type", 52);
+                bundle.putInt("type", Constant.Service.TYPE_SERVICE_ENGINEER_DETAIL);
                 bundle.putSerializable("SerializableBean", dataBean);
                 startFragment(this, new ServiceEngineerDetailFragment(), bundle);
                 break;

@@ -32,6 +32,7 @@ import com.galrenex.lifeguardian.business.service.model.ListRecommendedPensionSe
 import com.galrenex.lifeguardian.business.service.model.ListRecommendedServeBean;
 import com.galrenex.lifeguardian.common.net.NetRequestMethodNameEnum;
 import com.galrenex.lifeguardian.common.net.NetResultCallBack;
+import com.galrenex.lifeguardian.business.main.common.Constant;
 import com.tool.util.glide.GlideImageLoader;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
@@ -77,7 +78,7 @@ public class ServiceEngineerDetailFragment extends BaseNonPresenterFragment impl
      * keep it in step with the list the adapter shows; 53 to 56 pair with the lists as in
      * initTabLayout.
      */
-    private int SERVICE_TYPE = 53;//服务类型
+    private int SERVICE_TYPE = Constant.Service.TYPE_HEALTH_LIFE;//服务类型
     private GetServeUserDetailDataBean mServeUserDetailDataBean;
     private ServiceInstitutionDetailAdapter mServiceInstitutionDetailAdapter;
 
@@ -133,19 +134,19 @@ public class ServiceEngineerDetailFragment extends BaseNonPresenterFragment impl
                 // LessonServeBean. Any other position leaves both unchanged.
                 switch (tab.getPosition()) {
                     case 0:
-                        SERVICE_TYPE = 56;
+                        SERVICE_TYPE = Constant.Service.TYPE_HEALTH_CONSULT;
                         mServiceInstitutionDetailAdapter.setNewData(mHealthConsult);
                         break;
                     case 1:
-                        SERVICE_TYPE = 55;
+                        SERVICE_TYPE = Constant.Service.TYPE_HEALTH_CLASS;
                         mServiceInstitutionDetailAdapter.setNewData(mHealthClass);
                         break;
                     case 2:
-                        SERVICE_TYPE = 54;
+                        SERVICE_TYPE = Constant.Service.TYPE_HOME_CARE;
                         mServiceInstitutionDetailAdapter.setNewData(mHomeCareList);
                         break;
                     case 3:
-                        SERVICE_TYPE = 53;
+                        SERVICE_TYPE = Constant.Service.TYPE_HEALTH_LIFE;
                         mServiceInstitutionDetailAdapter.setNewData(mHealthLifeList);
                         break;
                 }
@@ -192,22 +193,22 @@ public class ServiceEngineerDetailFragment extends BaseNonPresenterFragment impl
                 // ClassCastException. Types 53 and 54 pass only the id, while 55 and 56 pass the
                 // whole bean as "SerializableBean". Any other value opens nothing.
                 switch (SERVICE_TYPE) {
-                    case 53://健康生活馆
+                    case Constant.Service.TYPE_HEALTH_LIFE://健康生活馆
                         Bundle bundleHM = new Bundle();
                         bundleHM.putString("id", ((ListRecommendedServeBean) adapter.getData().get(position)).getId());
                         ServiceEngineerDetailFragment.this.startFragment(ServiceEngineerDetailFragment.this, new HealthPreserveMuseumFragment(), bundleHM);
                         break;
-                    case 54:
+                    case Constant.Service.TYPE_HOME_CARE:
                         Bundle bundlePs = new Bundle();
                         bundlePs.putString("id", ((ListRecommendedPensionServeBean) adapter.getData().get(position)).getId());
                         ServiceEngineerDetailFragment.this.startFragment(ServiceEngineerDetailFragment.this, new HealthPreserveMuseumFragment(), bundlePs);
                         break;
-                    case 55:
+                    case Constant.Service.TYPE_HEALTH_CLASS:
                         Bundle bundleLesson = new Bundle();
                         bundleLesson.putSerializable("SerializableBean", (LessonServeBean) adapter.getData().get(position));
                         ServiceEngineerDetailFragment.this.startFragment(ServiceEngineerDetailFragment.this, new HealthLessonDetailFragment(), bundleLesson);
                         break;
-                    case 56://专家名医详情
+                    case Constant.Service.TYPE_HEALTH_CONSULT://专家名医详情
                         Bundle bundleConsultServe = new Bundle();
                         bundleConsultServe.putString("closeHead", "closeHead");
                         bundleConsultServe.putSerializable("SerializableBean", (ConsultServeBean) adapter.getData().get(position));
@@ -233,7 +234,7 @@ public class ServiceEngineerDetailFragment extends BaseNonPresenterFragment impl
             }
             //区分数据来源类型
             switch (msgtype) {
-                case 37:
+                case Constant.QR_Code.TYPE_SERVICE_ENGINEER_DETAIL:
                     // Type 37 carries the full detail bean, so no request is made.
                     mServeUserDetailDataBean = (GetServeUserDetailDataBean) bundle.getSerializable("SerializableBean");
                     parseBundleBean(mServeUserDetailDataBean);
@@ -246,7 +247,7 @@ public class ServiceEngineerDetailFragment extends BaseNonPresenterFragment impl
                         requestDataById(null, bundle.getString("userCode"));
                     }
                     break;
-                case 52://获取服务工程师详情--健康咨询
+                case Constant.Service.TYPE_SERVICE_ENGINEER_DETAIL://获取服务工程师详情--健康咨询
                     ConsultServeBean dataBean = (ConsultServeBean) bundle.getSerializable("SerializableBean");
                     // Type 52 requests only when the bean and its userId are present.
                     if (dataBean!=null&&dataBean.getUserId() != null) {

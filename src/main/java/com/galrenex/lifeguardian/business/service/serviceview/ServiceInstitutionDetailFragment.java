@@ -37,6 +37,7 @@ import com.galrenex.lifeguardian.business.service.model.LessonServeBean;
 import com.galrenex.lifeguardian.business.service.model.ListRecommendedPensionServeBean;
 import com.galrenex.lifeguardian.business.service.model.ListRecommendedServeBean;
 import com.galrenex.lifeguardian.business.service.presenter.ServiceInstitutionPresenter;
+import com.galrenex.lifeguardian.business.main.common.Constant;
 import com.tool.util.glide.GlideImageLoader;
 
 import java.util.ArrayList;
@@ -79,7 +80,7 @@ public class ServiceInstitutionDetailFragment extends BaseNonPresenterFragment i
     private List<MultiItemEntity> mHomeCareList = new ArrayList<>();
     private List<MultiItemEntity> mHealthLifeList = new ArrayList<>();
     /** Row type of the list shown (56 consult, 55 class, 54 home care, 53 health life). */
-    private int SERVICE_TYPE = 56;
+    private int SERVICE_TYPE = Constant.Service.TYPE_HEALTH_CONSULT;
     private ServiceInstitutionDetailAdapter mAdapter;
     private String mPhone;
 
@@ -125,19 +126,19 @@ public class ServiceInstitutionDetailFragment extends BaseNonPresenterFragment i
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 switch (SERVICE_TYPE) {
-                    case 53:
+                    case Constant.Service.TYPE_HEALTH_LIFE:
                         bundle.putString("id", ((ListRecommendedServeBean) adapter.getData().get(position)).getId());
                         startFragment(ServiceInstitutionDetailFragment.this, new HealthPreserveMuseumFragment(), bundle);
                         break;
-                    case 54:
+                    case Constant.Service.TYPE_HOME_CARE:
                         bundle.putString("id", ((ListRecommendedPensionServeBean) adapter.getData().get(position)).getId());
                         startFragment(ServiceInstitutionDetailFragment.this, new HealthPreserveMuseumFragment(), bundle);
                         break;
-                    case 55:
+                    case Constant.Service.TYPE_HEALTH_CLASS:
                         bundle.putSerializable("SerializableBean", (LessonServeBean) adapter.getData().get(position));
                         startFragment(ServiceInstitutionDetailFragment.this, new HealthLessonDetailFragment(), bundle);
                         break;
-                    case 56:
+                    case Constant.Service.TYPE_HEALTH_CONSULT:
                         bundle.putString("closeHead", "closeHead");
                         bundle.putSerializable("SerializableBean", (ConsultServeBean) adapter.getData().get(position));
                         startFragment(ServiceInstitutionDetailFragment.this, new HealthConsultDetailFragment(), bundle);
@@ -155,7 +156,7 @@ public class ServiceInstitutionDetailFragment extends BaseNonPresenterFragment i
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                SERVICE_TYPE = 56 - tab.getPosition();
+                SERVICE_TYPE = Constant.Service.TYPE_HEALTH_CONSULT - tab.getPosition();
                 mAdapter.setNewData(tab.getPosition() == 0 ? mHealthConsult : tab.getPosition() == 1 ? mHealthClass
                         : tab.getPosition() == 2 ? mHomeCareList : mHealthLifeList);
             }
@@ -192,7 +193,7 @@ public class ServiceInstitutionDetailFragment extends BaseNonPresenterFragment i
         addAll(mHomeCareList, data.getHomeBasedCareServe());
         addAll(mHealthLifeList, data.getHealthServe());
         mAdapter.setNewData(mHealthConsult);
-        SERVICE_TYPE = 56;
+        SERVICE_TYPE = Constant.Service.TYPE_HEALTH_CONSULT;
     }
 
     private static void addAll(List<MultiItemEntity> to, List<? extends MultiItemEntity> from) {
