@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.galrenex.lifeguardian.R;
 import com.galrenex.lifeguardian.business.mine.model.InspectionReportRcyBean;
 import com.galrenex.lifeguardian.business.mine.model.MultipleItem;
+import com.galrenex.lifeguardian.business.main.common.Constant;
 import com.tool.util.DataUtils;
 import com.tool.util.DateUtils;
 
@@ -36,9 +37,9 @@ public class InspectReportAdapter
      */
     public InspectReportAdapter(List<MultipleItem<InspectionReportRcyBean.DataEntity>> data) {
         super(data);
-        addItemType(9, R.layout.layout_report_device_bloodlapid);// 血脂仪
-        addItemType(10, R.layout.layout_report_device_one);// 尿酸分析仪
-        addItemType(11, R.layout.layout_report_device_uran);// 尿液分析仪
+        addItemType(Constant.DeviceID.TYPE_BLOODLIPIDMETER_INT, R.layout.layout_report_device_bloodlapid);// 血脂仪
+        addItemType(Constant.DeviceID.TYPE_URICACIDANALYZER_INT, R.layout.layout_report_device_one);// 尿酸分析仪
+        addItemType(Constant.DeviceID.TYPE_URINEANALYZER_INT, R.layout.layout_report_device_uran);// 尿液分析仪
     }
 
     /**
@@ -53,13 +54,13 @@ public class InspectReportAdapter
         helper.setText(R.id.tv_time, transformCreateDate(createDate));
         showReportResult(helper, entity);
         switch (helper.getItemViewType()) {
-            case 9:// 血脂仪
+            case Constant.DeviceID.TYPE_BLOODLIPIDMETER_INT:// 血脂仪
                 inflateBloodLipidMeter(helper, entity);
                 break;
-            case 10:// 尿酸分析仪
+            case Constant.DeviceID.TYPE_URICACIDANALYZER_INT:// 尿酸分析仪
                 inflateUric(helper, entity);
                 break;
-            case 11:// 尿液分析仪
+            case Constant.DeviceID.TYPE_URINEANALYZER_INT:// 尿液分析仪
                 inflateUrine(helper, entity);
                 break;
         }
@@ -269,19 +270,19 @@ public class InspectReportAdapter
             if (entity.getType() != null) {
                 switch (entity.getType()) {
                     case "UA":
-                        bean = getMutBean(entity, 10);
+                        bean = getMutBean(entity, Constant.DeviceID.TYPE_URICACIDANALYZER_INT);
                         list.add(bean);
                         break;
                     case "URAN":
-                        bean = getMutBean(entity, 11);
+                        bean = getMutBean(entity, Constant.DeviceID.TYPE_URINEANALYZER_INT);
                         list.add(bean);
                         break;
                     case "BloodLipid":
-                        bean = getMutBean(entity, 9);
+                        bean = getMutBean(entity, Constant.DeviceID.TYPE_BLOODLIPIDMETER_INT);
                         list.add(bean);
                         break;
                     default:
-                        bean = getMutBean(entity, 12);
+                        bean = getMutBean(entity, Constant.DeviceID.TYPE_OTHER);
                         list.add(bean);
                         break;
                 }

@@ -25,6 +25,7 @@ import com.galrenex.lifeguardian.common.net.NetRequestMethodNameEnum;
 import com.galrenex.lifeguardian.common.net.NetResultCallBack;
 import com.galrenex.lifeguardian.customview.dialog.CustomDialog;
 import com.galrenex.lifeguardian.util.MyToast;
+import com.galrenex.lifeguardian.business.main.common.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,7 +134,7 @@ public class InspectionReportFragment extends BasePagingFragment implements ISin
       // 过滤掉类型为 12 的条目
       for (MultipleItem<InspectionReportRcyBean.DataEntity> multipleItem : mutipleData) {
         // Rows of type 12 are never shown, on first load or on later pages.
-        if (multipleItem.getItemType() != 12) {
+        if (multipleItem.getItemType() != Constant.DeviceID.TYPE_OTHER) {
           list1.add(multipleItem);
         }
       }
@@ -159,7 +160,7 @@ public class InspectionReportFragment extends BasePagingFragment implements ISin
       ArrayList<MultipleItem<InspectionReportRcyBean.DataEntity>> list1 = new ArrayList<>();
       // 过滤掉类型为 12 的条目
       for (MultipleItem<InspectionReportRcyBean.DataEntity> multipleItem : mutipleData) {
-        if (multipleItem.getItemType() != 12) {
+        if (multipleItem.getItemType() != Constant.DeviceID.TYPE_OTHER) {
           list1.add(multipleItem);
         }
       }

@@ -42,6 +42,7 @@ import com.galrenex.lifeguardian.business.record.healthdata.model.BraceletEntity
 import com.galrenex.lifeguardian.business.record.healthdata.model.HealthData2Bean;
 import com.galrenex.lifeguardian.business.record.healthdata.model.OxiMeterEntity;
 import com.galrenex.lifeguardian.business.record.healthdata.model.TemperatureEntity;
+import com.galrenex.lifeguardian.business.main.common.Constant;
 import com.tool.util.DataUtils;
 
 import java.text.DecimalFormat;
@@ -82,16 +83,16 @@ public class HealthDataAdapter extends BaseMultiItemQuickAdapter<MultipleItem, B
         addItemType(TYPE_DOCTOR_ANALYSIS,R.layout.item_doctor_analysis);
         addItemType(TYPE_DOCTOR_ANALYSIS_NORMAL,R.layout.layout_doctor_analysis_normal);
         addItemType(TYPE_HEALTH_DATA_PACKAGE,R.layout.item_health_data_package);
-        addItemType(1, R.layout.item_health_data_body_fat_scale);
-        addItemType(2, R.layout.item_health_data_band);
-        addItemType(3, R.layout.item_health_data_clucometer);
-        addItemType(4, R.layout.item_health_data_lung_instrument);
-        addItemType(5, R.layout.item_health_data_oxygen);
-        addItemType(6, R.layout.item_health_data_temperature);
-        addItemType(8, R.layout.item_health_data_blood_press);
-        addItemType(9, R.layout.item_health_data_blood_lipid);
-        addItemType(10, R.layout.item_health_data_ua);
-        addItemType(11, R.layout.item_health_data_uran);
+        addItemType(Constant.DeviceID.TYPE_BODYFATBALANCE_INT, R.layout.item_health_data_body_fat_scale);
+        addItemType(Constant.DeviceID.TYPE_BRACELET_INT, R.layout.item_health_data_band);
+        addItemType(Constant.DeviceID.TYPE_BLOODGLUCOSEMETER_INT, R.layout.item_health_data_clucometer);
+        addItemType(Constant.DeviceID.TYPE_LUNGBIOPSYAPPARATUS_INT, R.layout.item_health_data_lung_instrument);
+        addItemType(Constant.DeviceID.TYPE_OXIMETER_INT, R.layout.item_health_data_oxygen);
+        addItemType(Constant.DeviceID.TYPE_THERMOMETER_INT, R.layout.item_health_data_temperature);
+        addItemType(Constant.DeviceID.TYPE_BLOODPRESSUREMETER_INT, R.layout.item_health_data_blood_press);
+        addItemType(Constant.DeviceID.TYPE_BLOODLIPIDMETER_INT, R.layout.item_health_data_blood_lipid);
+        addItemType(Constant.DeviceID.TYPE_URICACIDANALYZER_INT, R.layout.item_health_data_ua);
+        addItemType(Constant.DeviceID.TYPE_URINEANALYZER_INT, R.layout.item_health_data_uran);
         // The adapter acts as its own click listener, so onItemClick below handles every row tap.
         setOnItemClickListener(this);
 
@@ -108,34 +109,34 @@ public class HealthDataAdapter extends BaseMultiItemQuickAdapter<MultipleItem, B
         // Only device rows open a history screen. Title and doctor analysis rows fall through
         // without any action.
         switch (item.getItemType()){
-            case 10:
+            case Constant.DeviceID.TYPE_URICACIDANALYZER_INT:
                 goHistoryActivity(HistoryUricAcidFragment.class.getName(), HistoryActivity.class);
                 break;
-            case 11:
+            case Constant.DeviceID.TYPE_URINEANALYZER_INT:
                 goHistoryActivity(HistoryUranSGFragment.class.getName(), HistoryUranActivity.class);
                 break;
-            case 1:
+            case Constant.DeviceID.TYPE_BODYFATBALANCE_INT:
                 goHistoryActivity(HistoryBodyfatscaleFragment.class.getName(), HistoryBodyfatscaleActivity.class);
                 break;
-            case 6:
+            case Constant.DeviceID.TYPE_THERMOMETER_INT:
                 goHistoryActivity(HistoryTemperatureFragment.class.getName(), HistoryTemperatureActivity.class);
                 break;
-            case 5:
+            case Constant.DeviceID.TYPE_OXIMETER_INT:
                 goHistoryActivity(HistoryOximeterOxygenFragment.class.getName(), HistoryOximeterActivity.class);
                 break;
-            case 4:
+            case Constant.DeviceID.TYPE_LUNGBIOPSYAPPARATUS_INT:
                 goHistoryActivity(HistoryLunginstrumentFragment.class.getName(), HistoryLunginstrumentActivity.class);
                 break;
-            case 3:
+            case Constant.DeviceID.TYPE_BLOODGLUCOSEMETER_INT:
                 goHistoryActivity(HistoryGlucometerFragment.class.getName(), HistoryGlucometerActivity.class);
                 break;
-            case 8:
+            case Constant.DeviceID.TYPE_BLOODPRESSUREMETER_INT:
                 goHistoryActivity(HistoryBloodPressureMeterSystolicFragment.class.getName(), HistoryBloodPressureMeterActivity.class);
                 break;
-            case 9:
+            case Constant.DeviceID.TYPE_BLOODLIPIDMETER_INT:
                 goHistoryActivity(HistoryBloodLapidRatioFragment.class.getName(), HistoryBloodLapidActivity.class);
                 break;
-            case 2:
+            case Constant.DeviceID.TYPE_BRACELET_INT:
                 goHistoryActivity(HistoryWristBandStepFragment.class.getName(), HistoryWristBandActivity.class);
                 break;
         }
@@ -149,7 +150,7 @@ public class HealthDataAdapter extends BaseMultiItemQuickAdapter<MultipleItem, B
         // matching process method and the layout registered in the constructor. Otherwise the row
         // is inflated with a layout that lacks these view ids.
         switch (helper.getItemViewType()){
-            case 1:
+            case Constant.DeviceID.TYPE_BODYFATBALANCE_INT:
                 // The instanceof check leaves the row unbound when the entity is null or of
                 // another class, instead of throwing ClassCastException.
                 if(entity instanceof BodyFatBalanceEntity){
@@ -157,57 +158,57 @@ public class HealthDataAdapter extends BaseMultiItemQuickAdapter<MultipleItem, B
                     inflateBodyFatBalance(helper,bodyFatBalanceEntity);
                 }
                 break;
-            case 2:
+            case Constant.DeviceID.TYPE_BRACELET_INT:
                 if(entity instanceof BraceletEntity){
                     BraceletEntity braceletEntity = (BraceletEntity) entity;
                     inflateBracelet(helper,braceletEntity);
                 }
                 break;
-            case 3:
+            case Constant.DeviceID.TYPE_BLOODGLUCOSEMETER_INT:
                 if(entity instanceof HistoryGlucometerDataBean.DataBean.ParamDataBean.ChildDataBean){
                     HistoryGlucometerDataBean.DataBean.ParamDataBean.ChildDataBean bloodGlucoseMeterEntity = (HistoryGlucometerDataBean.DataBean.ParamDataBean.ChildDataBean) entity;
                     inflateBooldGlucoMeter(helper,bloodGlucoseMeterEntity);
                 }
                 break;
-            case 4:
+            case Constant.DeviceID.TYPE_LUNGBIOPSYAPPARATUS_INT:
                 if(entity instanceof HistoryLunginstrumentDataBean.DataBean){
                     HistoryLunginstrumentDataBean.DataBean lungBiopsyApparatusEntity = (HistoryLunginstrumentDataBean.DataBean) entity;
                     inflateLungMeter(helper,lungBiopsyApparatusEntity);
                 }
 
                 break;
-            case 5:
+            case Constant.DeviceID.TYPE_OXIMETER_INT:
                 if(entity instanceof OxiMeterEntity){
                     OxiMeterEntity oxiMeterEntity = (OxiMeterEntity) entity;
                     inflateOxiMeter(helper, oxiMeterEntity);
                 }
                 break;
 
-            case 6:
+            case Constant.DeviceID.TYPE_THERMOMETER_INT:
                 if(entity instanceof TemperatureEntity){
                     TemperatureEntity temperatureEntity = (TemperatureEntity) entity;
                     inflateTemperature(helper, temperatureEntity);
                 }
                 break;
-            case 8:
+            case Constant.DeviceID.TYPE_BLOODPRESSUREMETER_INT:
                 if(entity instanceof BloodPressureMeterEntity){
                     BloodPressureMeterEntity bloodPressureMeterEntity = (BloodPressureMeterEntity) entity;
                     inflateBloodPressureMeter(helper,bloodPressureMeterEntity);
                 }
                 break;
-            case 9:
+            case Constant.DeviceID.TYPE_BLOODLIPIDMETER_INT:
                 if(entity instanceof HistoryBloodLipidDataBean.DataBean){
                     HistoryBloodLipidDataBean.DataBean bloodLipidMeterEntity = (HistoryBloodLipidDataBean.DataBean) entity;
                     inflateBloodLipidMeter(helper, bloodLipidMeterEntity);
                 }
                 break;
-            case 10:
+            case Constant.DeviceID.TYPE_URICACIDANALYZER_INT:
                 if(entity instanceof HistoryUricAcidDataBean.DataBean){
                     HistoryUricAcidDataBean.DataBean uricAcidAnalyzerEntity = (HistoryUricAcidDataBean.DataBean) entity;
                     inflateUricAcidMeter(helper,uricAcidAnalyzerEntity);
                 }
                 break;
-            case 11:
+            case Constant.DeviceID.TYPE_URINEANALYZER_INT:
                 if(entity instanceof HistoryUranDataBean.DataBean){
                     HistoryUranDataBean.DataBean urineAnalyzerEntity  = (HistoryUranDataBean.DataBean) entity;
                     inflateUranMeter(helper,urineAnalyzerEntity);
@@ -473,7 +474,7 @@ public class HealthDataAdapter extends BaseMultiItemQuickAdapter<MultipleItem, B
     private MultipleItem processLungBiopsyApparatusData(HealthData2Bean.DataBean.MeasureDataBean dataBean) {
         // Lung instrument rows use type 4. That number must stay in line with convert and
         // onItemClick.
-        MultipleItem<HistoryLunginstrumentDataBean.DataBean> item = new MultipleItem(4);
+        MultipleItem<HistoryLunginstrumentDataBean.DataBean> item = new MultipleItem(Constant.DeviceID.TYPE_LUNGBIOPSYAPPARATUS_INT);
         HistoryLunginstrumentDataBean.DataBean lungBiopsyApparatusEntity = new HistoryLunginstrumentDataBean.DataBean();
         lungBiopsyApparatusEntity.setMeasureDate(dataBean.getMeasureTime());
         List<HealthData2Bean.DataBean.MeasureDataBean.ParamBean> param = dataBean.getParam();
@@ -503,7 +504,7 @@ public class HealthDataAdapter extends BaseMultiItemQuickAdapter<MultipleItem, B
 
     private MultipleItem processUrineAnalyzerData(HealthData2Bean.DataBean.MeasureDataBean dataBean) {
         // Urine analyzer rows use type 11.
-        MultipleItem<HistoryUranDataBean.DataBean> item = new MultipleItem(11);
+        MultipleItem<HistoryUranDataBean.DataBean> item = new MultipleItem(Constant.DeviceID.TYPE_URINEANALYZER_INT);
         HistoryUranDataBean.DataBean urineAnalyzerEntity = new HistoryUranDataBean.DataBean();
         urineAnalyzerEntity.setMeasureDate(dataBean.getMeasureTime());
         List<HealthData2Bean.DataBean.MeasureDataBean.ParamBean> param = dataBean.getParam();
@@ -559,7 +560,7 @@ public class HealthDataAdapter extends BaseMultiItemQuickAdapter<MultipleItem, B
 
     private MultipleItem processUricacidAnalyzerData(HealthData2Bean.DataBean.MeasureDataBean dataBean) {
         // Uric acid rows use type 10.
-        MultipleItem<HistoryUricAcidDataBean.DataBean> item = new MultipleItem(10);
+        MultipleItem<HistoryUricAcidDataBean.DataBean> item = new MultipleItem(Constant.DeviceID.TYPE_URICACIDANALYZER_INT);
         HistoryUricAcidDataBean.DataBean uricAcidAnalyzerEntity = new HistoryUricAcidDataBean.DataBean();
         uricAcidAnalyzerEntity.setMeasureDate(dataBean.getMeasureTime());
         // Only the first parameter is read, and it is taken as the UA value whatever its name. An
@@ -572,7 +573,7 @@ public class HealthDataAdapter extends BaseMultiItemQuickAdapter<MultipleItem, B
 
     private MultipleItem processBloodLipidMeterData(HealthData2Bean.DataBean.MeasureDataBean dataBean) {
         // Blood lipid rows use type 9.
-        MultipleItem<HistoryBloodLipidDataBean.DataBean> item = new MultipleItem(9);
+        MultipleItem<HistoryBloodLipidDataBean.DataBean> item = new MultipleItem(Constant.DeviceID.TYPE_BLOODLIPIDMETER_INT);
         HistoryBloodLipidDataBean.DataBean bloodLipidMeterEntity = new HistoryBloodLipidDataBean.DataBean();
         bloodLipidMeterEntity.setMeasureDate(dataBean.getMeasureTime());
         List<HealthData2Bean.DataBean.MeasureDataBean.ParamBean> param = dataBean.getParam();
@@ -604,7 +605,7 @@ public class HealthDataAdapter extends BaseMultiItemQuickAdapter<MultipleItem, B
 
     private MultipleItem processBloodPressureMeterData(HealthData2Bean.DataBean.MeasureDataBean dataBean) {
         // Blood pressure rows use type 8.
-        MultipleItem<BloodPressureMeterEntity> Item = new MultipleItem(8);
+        MultipleItem<BloodPressureMeterEntity> Item = new MultipleItem(Constant.DeviceID.TYPE_BLOODPRESSUREMETER_INT);
         BloodPressureMeterEntity bloodPressureMeterEntity = new BloodPressureMeterEntity();
         bloodPressureMeterEntity.setMeasureDate(dataBean.getMeasureTime());
         List<HealthData2Bean.DataBean.MeasureDataBean.ParamBean> param = dataBean.getParam();
@@ -631,7 +632,7 @@ public class HealthDataAdapter extends BaseMultiItemQuickAdapter<MultipleItem, B
 
     private MultipleItem processThermometerData(HealthData2Bean.DataBean.MeasureDataBean dataBean) {
         // Temperature rows use type 6.
-        MultipleItem<TemperatureEntity> item = new MultipleItem(6);
+        MultipleItem<TemperatureEntity> item = new MultipleItem(Constant.DeviceID.TYPE_THERMOMETER_INT);
         TemperatureEntity temperatureEntity = new TemperatureEntity();
         temperatureEntity.setMeasureDate(dataBean.getMeasureTime());
         // Only the first parameter is used, as both temperature and status, whatever its name. An
@@ -644,7 +645,7 @@ public class HealthDataAdapter extends BaseMultiItemQuickAdapter<MultipleItem, B
 
     private MultipleItem processOxiMeterData(HealthData2Bean.DataBean.MeasureDataBean dataBean) {
         // Oximeter rows use type 5.
-        MultipleItem<OxiMeterEntity> multipleItem = new MultipleItem(5);
+        MultipleItem<OxiMeterEntity> multipleItem = new MultipleItem(Constant.DeviceID.TYPE_OXIMETER_INT);
         OxiMeterEntity oxiMeterEntity = new OxiMeterEntity();
         oxiMeterEntity.setMeasureDate(dataBean.getMeasureTime());
         List<HealthData2Bean.DataBean.MeasureDataBean.ParamBean> param = dataBean.getParam();
@@ -668,7 +669,7 @@ public class HealthDataAdapter extends BaseMultiItemQuickAdapter<MultipleItem, B
 
     private MultipleItem processBloodGlucoseMeterData(HealthData2Bean.DataBean.MeasureDataBean dataBean) {
         // Glucometer rows use type 3.
-        MultipleItem<HistoryGlucometerDataBean.DataBean.ParamDataBean.ChildDataBean> multipleItem = new MultipleItem(3);
+        MultipleItem<HistoryGlucometerDataBean.DataBean.ParamDataBean.ChildDataBean> multipleItem = new MultipleItem(Constant.DeviceID.TYPE_BLOODGLUCOSEMETER_INT);
         HistoryGlucometerDataBean.DataBean.ParamDataBean.ChildDataBean bloodGlucoseMeterEntity = new HistoryGlucometerDataBean.DataBean.ParamDataBean.ChildDataBean();
         bloodGlucoseMeterEntity.setMeasureDate(dataBean.getMeasureTime());
         // Only the first parameter is used as the blood sugar reading and its status. An empty
@@ -681,7 +682,7 @@ public class HealthDataAdapter extends BaseMultiItemQuickAdapter<MultipleItem, B
 
     private MultipleItem processBraceletData(HealthData2Bean.DataBean.MeasureDataBean dataBean) {
         // Bracelet rows use type 2.
-        MultipleItem<BraceletEntity> braceletEntityMultipleItem = new MultipleItem(2);
+        MultipleItem<BraceletEntity> braceletEntityMultipleItem = new MultipleItem(Constant.DeviceID.TYPE_BRACELET_INT);
         BraceletEntity braceletEntity = new BraceletEntity();
         braceletEntity.setMeasureTime(dataBean.getMeasureTime());
         List<HealthData2Bean.DataBean.MeasureDataBean.ParamBean> param = dataBean.getParam();
@@ -725,7 +726,7 @@ public class HealthDataAdapter extends BaseMultiItemQuickAdapter<MultipleItem, B
 
     private MultipleItem processBodyFatBalanceData(HealthData2Bean.DataBean.MeasureDataBean dataBean) {
         // Body fat scale rows use type 1.
-        MultipleItem<BodyFatBalanceEntity> multipleItem = new MultipleItem(1);
+        MultipleItem<BodyFatBalanceEntity> multipleItem = new MultipleItem(Constant.DeviceID.TYPE_BODYFATBALANCE_INT);
         BodyFatBalanceEntity bodyFatBalanceEntity = new BodyFatBalanceEntity();
         bodyFatBalanceEntity.setMeasureDate(dataBean.getMeasureTime());
         List<HealthData2Bean.DataBean.MeasureDataBean.ParamBean> param = dataBean.getParam();
