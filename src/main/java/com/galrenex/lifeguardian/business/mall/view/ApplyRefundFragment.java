@@ -78,10 +78,6 @@ public class ApplyRefundFragment extends BaseFragment implements CustomDialog.On
     TextView mTvMaxPriceDescribe;
     Unbinder unbinder;
 
-    /**
-     * The handler compares msg.what against the literal 291 rather than this constant, so both
-     * must change together.
-     */
     public static final int PICTURE = 291;
     private CustomDialog mDialog;
     private ImageView mPhoto;
@@ -92,12 +88,12 @@ public class ApplyRefundFragment extends BaseFragment implements CustomDialog.On
     private static String mPhotoPath = "";
     /**
      * Static, so it is built once, on the looper of the thread that first initializes the class.
-     * Only messages with what 291 update mPhotoPath. Others are ignored.
+     * Only messages with what PICTURE update mPhotoPath. Others are ignored.
      */
     public static Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 291) {
+            if (msg.what == PICTURE) {
                 mPhotoPath = (String) msg.obj;
             }
         }
