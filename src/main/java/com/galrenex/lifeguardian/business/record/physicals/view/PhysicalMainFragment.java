@@ -43,7 +43,7 @@ public class PhysicalMainFragment extends BasePagingFragment<GetPhysicalsDataBea
         PhysicalMainMsgBean physicalMainMsgBean = new PhysicalMainMsgBean();
         physicalMainMsgBean.setUserId(userId);
         initAdapter(physicalAdapter, R.id.recyclerView_exam, R.id.swipeLayoutExam,
-                R.layout.empty_phy_record, physicalMainMsgBean, 10);
+                R.layout.empty_phy_record, physicalMainMsgBean, PAGESIZE);
         ButterKnife.bind(this, view);
         return view;
     }
