@@ -800,11 +800,11 @@ public class UserBaseInfoFragment extends BaseSinglePresenterFragment<UserBaseIn
     public void onEventMainThread(DiagnosisResultEvent event) {
         // Test codes 1 to 3 map to the three health test rows. A score update is posted for every
         // result, whatever its code.
-        if (event.getTestCode() == 1)
+        if (event.getTestCode() == DiagnosisResultEvent.CORPORREITY)
             mTest01.setText(event.getResult());
-        if (event.getTestCode() == 2)
+        if (event.getTestCode() == DiagnosisResultEvent.SUBHEALTH)
             mTest02.setText(event.getResult());
-        if (event.getTestCode() == 3)
+        if (event.getTestCode() == DiagnosisResultEvent.STROKE)
             mTest03.setText(event.getResult());
         EventBus.getDefault().post(new UpdateHealthScoreEvent());
     }

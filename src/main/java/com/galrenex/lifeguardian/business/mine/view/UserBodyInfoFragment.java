@@ -583,10 +583,10 @@ public class UserBodyInfoFragment extends BaseSinglePresenterFragment<UserBodyIn
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread1(DiagnosisResultEvent event) {
-        if (event.getTestCode() == 1) {
+        if (event.getTestCode() == DiagnosisResultEvent.CORPORREITY) {
             bodyDialectics_info.setText(event.getResult());
         }
-        if (event.getTestCode() == 2) {
+        if (event.getTestCode() == DiagnosisResultEvent.SUBHEALTH) {
             healthState_info.setText(event.getResult());
         }
         EventBus.getDefault().post(new UpdateHealthScoreEvent());
