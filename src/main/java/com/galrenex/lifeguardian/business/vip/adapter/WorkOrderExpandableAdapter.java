@@ -26,15 +26,15 @@ public class WorkOrderExpandableAdapter extends BaseMultiItemQuickAdapter<MultiI
         super(data);
 
         // These view types must match each entity's getItemType(), which means 0 for groups and 1
-        // for children, the same values as TYPE_LEVEL_0 and TYPE_LEVEL_1.
-        addItemType(0, R.layout.item_worker_order_veneer);
-        addItemType(1, R.layout.item_worker_order_second);
+        // for children.
+        addItemType(TYPE_LEVEL_0, R.layout.item_worker_order_veneer);
+        addItemType(TYPE_LEVEL_1, R.layout.item_worker_order_second);
     }
 
     @Override
     protected void convert(final BaseViewHolder helper, MultiItemEntity item) {
         switch (helper.getItemViewType()) {
-            case 0:
+            case TYPE_LEVEL_0:
                 final WorkOrderExpandableItem item1 = (WorkOrderExpandableItem) item;
                 // The arrow image reflects the group's expanded state at the time it is bound.
                 helper.setText(R.id.tv_date, item1.getAppointDate())
@@ -57,7 +57,7 @@ public class WorkOrderExpandableAdapter extends BaseMultiItemQuickAdapter<MultiI
                     }
                 });
                 break;
-            case 1:
+            case TYPE_LEVEL_1:
                 WorkOrderBean.DataBean dataBean= (WorkOrderBean.DataBean) item;
                 helper.setText(R.id.tv_appoinDate, dataBean.getAppoinDate())
                         .setText(R.id.tv_userRemark, dataBean.getUserRemark());

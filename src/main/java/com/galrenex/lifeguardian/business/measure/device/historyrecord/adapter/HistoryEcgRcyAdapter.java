@@ -36,7 +36,7 @@ public class HistoryEcgRcyAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
     @Override
     protected void convert(BaseViewHolder holder, MultiItemEntity item) {
         switch (holder.getItemViewType()) {
-            case 1:
+            case TYPE_LEVEL_1:
                 HistoryBaseOneBean oneBean = (HistoryBaseOneBean) item;
                 holder.setText(R.id.group_time, oneBean.getOneTime());
                 ImageView img_Parent = holder.getView(R.id.img_Parent);
@@ -59,7 +59,7 @@ public class HistoryEcgRcyAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                     }
                 });
                 break;
-            case 2:
+            case TYPE_LEVEL_2:
                 // Rows of type 2 must hold a HistoryEcgDataBean.DataBean, or this cast throws.
                 HistoryEcgDataBean.DataBean twoBean = (HistoryEcgDataBean.DataBean) item;
                 // Parses the full "yyyy-MM-dd HH:mm:ss" time and keeps only "HH:mm".

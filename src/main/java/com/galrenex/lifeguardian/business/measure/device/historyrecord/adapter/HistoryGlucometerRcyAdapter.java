@@ -35,7 +35,7 @@ public class HistoryGlucometerRcyAdapter extends BaseMultiItemQuickAdapter<Multi
     @Override
     protected void convert(BaseViewHolder holder, MultiItemEntity item) {
         switch (holder.getItemViewType()) {
-            case 1:
+            case TYPE_LEVEL_1:
                 HistoryBaseOneBean oneBean = (HistoryBaseOneBean) item;
                 holder.setText(R.id.group_time, oneBean.getOneTime());
                 // The listener is replaced on every bind and captures the bean bound to this row.
@@ -53,7 +53,7 @@ public class HistoryGlucometerRcyAdapter extends BaseMultiItemQuickAdapter<Multi
                     }
                 });
                 break;
-            case 2:
+            case TYPE_LEVEL_2:
                 // Rows of type 2 must hold a HistoryGlucometerRcyBean, or this cast throws.
                 HistoryGlucometerRcyBean twoBean = (HistoryGlucometerRcyBean) item;
                 String bloodSugarArea = twoBean.getBloodSugarArea();

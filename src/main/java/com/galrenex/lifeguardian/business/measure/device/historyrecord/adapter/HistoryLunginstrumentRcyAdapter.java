@@ -37,7 +37,7 @@ public class HistoryLunginstrumentRcyAdapter extends BaseMultiItemQuickAdapter<M
     @Override
     protected void convert(BaseViewHolder holder, MultiItemEntity item) {
         switch (holder.getItemViewType()) {
-            case 1:
+            case TYPE_LEVEL_1:
                 HistoryBaseOneBean oneBean = (HistoryBaseOneBean) item;
                 holder.setText(R.id.group_time, oneBean.getOneTime());
                 ImageView img_Parent = holder.getView(R.id.img_Parent);
@@ -59,7 +59,7 @@ public class HistoryLunginstrumentRcyAdapter extends BaseMultiItemQuickAdapter<M
                     }
                 });
                 break;
-            case 2:
+            case TYPE_LEVEL_2:
                 // Rows of type 2 must hold a HistoryLunginstrumentRcyBean, or this cast throws.
                 HistoryLunginstrumentRcyBean twoBean = (HistoryLunginstrumentRcyBean) item;
                 // Keeps characters 11 to 15 of a "yyyy-MM-dd HH:mm:ss" time, which is "HH:mm". A

@@ -36,7 +36,7 @@ public class HistoryOximeterRcyAdapter extends BaseMultiItemQuickAdapter<MultiIt
     @Override
     protected void convert(BaseViewHolder holder, MultiItemEntity item) {
         switch (holder.getItemViewType()) {
-            case 1:
+            case TYPE_LEVEL_1:
                 HistoryBaseOneBean oneBean = (HistoryBaseOneBean) item;
                 holder.setText(R.id.group_time, oneBean.getOneTime());
                 ImageView img_Parent = holder.getView(R.id.img_Parent);
@@ -58,7 +58,7 @@ public class HistoryOximeterRcyAdapter extends BaseMultiItemQuickAdapter<MultiIt
                     }
                 });
                 break;
-            case 2:
+            case TYPE_LEVEL_2:
                 // Rows of type 2 must hold a HistoryOximeterRcyBean, or this cast throws.
                 HistoryOximeterRcyBean twoBean = (HistoryOximeterRcyBean) item;
                 String saturationArea = twoBean.getSaturationArea();

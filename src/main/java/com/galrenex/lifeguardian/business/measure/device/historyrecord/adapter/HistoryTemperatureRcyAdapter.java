@@ -37,7 +37,7 @@ public class HistoryTemperatureRcyAdapter extends BaseMultiItemQuickAdapter<Mult
     @Override
     protected void convert(BaseViewHolder holder, MultiItemEntity item) {
         switch (holder.getItemViewType()) {
-            case 1:
+            case TYPE_LEVEL_1:
                 HistoryBaseOneBean oneBean = (HistoryBaseOneBean) item;
                 holder.setText(R.id.group_time, oneBean.getOneTime());
                 ImageView img_Parent = holder.getView(R.id.img_Parent);
@@ -59,7 +59,7 @@ public class HistoryTemperatureRcyAdapter extends BaseMultiItemQuickAdapter<Mult
                     }
                 });
                 break;
-            case 2:
+            case TYPE_LEVEL_2:
                 // Rows of type 2 must hold a HistoryTemperatureRcyBean, or this cast throws.
                 HistoryTemperatureRcyBean twoBean = (HistoryTemperatureRcyBean) item;
                 String temperatureArea = twoBean.getTemperatureArea();

@@ -41,7 +41,7 @@ public class HistoryUranRcyAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
         // The view type follows the item's registered type, so the casts below hold only while
         // every level-1 item is a HistoryBaseOneBean and every level-2 item is a DataBean.
         switch (holder.getItemViewType()) {
-            case 1:
+            case TYPE_LEVEL_1:
                 final HistoryBaseOneBean oneBean = (HistoryBaseOneBean) item;
                 holder.setText(R.id.group_time, oneBean.getOneTime());
                 final ImageView img_Parent = holder.getView(R.id.img_Parent);
@@ -64,7 +64,7 @@ public class HistoryUranRcyAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     }
                 });
                 break;
-            case 2:
+            case TYPE_LEVEL_2:
                 final HistoryUranDataBean.DataBean twoBean = (HistoryUranDataBean.DataBean) item;
                 String sgStatus = twoBean.getSGStatus();
                 String phStatus = twoBean.getPHStatus();

@@ -35,7 +35,7 @@ public class HistoryWristBandHeartRateRcyAdapter extends BaseMultiItemQuickAdapt
     @Override
     protected void convert(BaseViewHolder holder, MultiItemEntity item) {
         switch (holder.getItemViewType()) {
-            case 1:
+            case TYPE_LEVEL_1:
                 final HistoryBaseOneBean oneBean = (HistoryBaseOneBean) item;
                 holder.setText(R.id.group_time, oneBean.getOneTime());
                 final ImageView img_Parent = holder.getView(R.id.img_Parent);
@@ -57,7 +57,7 @@ public class HistoryWristBandHeartRateRcyAdapter extends BaseMultiItemQuickAdapt
                     }
                 });
                 break;
-            case 2:
+            case TYPE_LEVEL_2:
                 final HistoryGetHeartRateDataBean.DataBean twoBean = (HistoryGetHeartRateDataBean.DataBean) item;
                 String heartRateArea = twoBean.getHeartRateArea();
                 String heartRate = twoBean.getHeartRate();

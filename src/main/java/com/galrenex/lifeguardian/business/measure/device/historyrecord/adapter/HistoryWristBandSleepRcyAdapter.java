@@ -32,7 +32,7 @@ public class HistoryWristBandSleepRcyAdapter extends BaseMultiItemQuickAdapter<M
     @Override
     protected void convert(BaseViewHolder holder, MultiItemEntity item) {
         switch (holder.getItemViewType()) {
-            case 1:
+            case TYPE_LEVEL_1:
                 final HistoryBaseOneBean oneBean = (HistoryBaseOneBean) item;
                 holder.setText(R.id.group_time, oneBean.getOneTime());
                 final ImageView img_Parent = holder.getView(R.id.img_Parent);
@@ -55,7 +55,7 @@ public class HistoryWristBandSleepRcyAdapter extends BaseMultiItemQuickAdapter<M
                     }
                 });
                 break;
-            case 2:
+            case TYPE_LEVEL_2:
                 final HistoryWristBandSleepRcyBean twoBean = (HistoryWristBandSleepRcyBean) item;
                 // Characters 8 and 9 of a "yyyy-MM-dd..." timestamp are the day, so a day of "05"
                 // shows as "05日". A string shorter than 10 characters throws. The other values are

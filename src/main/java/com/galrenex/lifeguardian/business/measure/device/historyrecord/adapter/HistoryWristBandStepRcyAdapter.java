@@ -34,7 +34,7 @@ public class HistoryWristBandStepRcyAdapter extends BaseMultiItemQuickAdapter<Mu
     @Override
     protected void convert(BaseViewHolder holder, MultiItemEntity item) {
         switch (holder.getItemViewType()) {
-            case 1:
+            case TYPE_LEVEL_1:
                 final HistoryBaseOneBean oneBean = (HistoryBaseOneBean) item;
                 holder.setText(R.id.group_time, oneBean.getOneTime());
                 final ImageView img_Parent = holder.getView(R.id.img_Parent);
@@ -55,7 +55,7 @@ public class HistoryWristBandStepRcyAdapter extends BaseMultiItemQuickAdapter<Mu
                     }
                 });
                 break;
-            case 2:
+            case TYPE_LEVEL_2:
                 HistoryWristBandStepRcyBean twoBean = (HistoryWristBandStepRcyBean) item;
                 String tv_kiml = twoBean.getTv_kiml();
                 DecimalFormat decimalFormat = new DecimalFormat("####0.00");
