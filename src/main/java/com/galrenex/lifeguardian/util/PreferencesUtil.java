@@ -19,7 +19,6 @@ public class PreferencesUtil {
     public static String getStringCity(Context context, String tablename, String defaultvalue) {
         SharedPreferences sp = context.getSharedPreferences(tablename, 0);
         // Returns defaultvalue when no city was ever stored in this table.
-        String string = sp.getString("flag_city", defaultvalue);
-        return string;
+        return sp.getString("flag_city", defaultvalue);
     }
 }

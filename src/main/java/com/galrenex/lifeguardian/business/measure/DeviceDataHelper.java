@@ -94,8 +94,7 @@ public class DeviceDataHelper {
 
     private double getArea_Min(String param) {
         String[] pars = DataUtils.splitString(param);
-        double min = Double.valueOf(pars[0]);
-        return min;
+        return Double.valueOf(pars[0]);
     }
 
     /**
@@ -103,8 +102,7 @@ public class DeviceDataHelper {
      */
     private double getArea_Max(String param) {
         String[] pars = DataUtils.splitString(param);
-        double max = Double.valueOf(pars[1]);
-        return max;
+        return Double.valueOf(pars[1]);
     }
 
     /**

@@ -63,8 +63,7 @@ public class BloodSugar {
         }
         // 校验码按字节倒序排列
         String XYM = hexData2.substring(4, 6) + hexData2.substring(2, 4) + hexData2.substring(0, 2);
-        String realData = "5a0b05" + time + XYM;
-        return realData;
+        return "5a0b05" + time + XYM;
     }
 
     /**
@@ -89,8 +88,7 @@ public class BloodSugar {
             hexData2 = "0" + hexData2;
         }
         String XYM = hexData2.substring(4, 6) + hexData2.substring(2, 4) + hexData2.substring(0, 2);
-        String realData = "5a0b06" + time + XYM;
-        return realData;
+        return "5a0b06" + time + XYM;
     }
 
     /**
@@ -232,7 +230,6 @@ public class BloodSugar {
         if (second.length() == 1) {
             second = "0" + second;
         }
-        String realData = year + month + day + hour + minute + second;
-        return realData;
+        return year + month + day + hour + minute + second;
     }
 }

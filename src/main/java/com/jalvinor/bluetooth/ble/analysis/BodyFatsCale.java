@@ -301,8 +301,7 @@ public class BodyFatsCale {
             metabolize = 0;
             bodyAge = 0;
             bones = 0.0;
-            BodyFatsCaleDataEntity entity = getTemEntity();
-            return entity;
+            return getTemEntity();
         } else if (number > 7 && tem_first.equals("02")) {
             // Needs at least 30 characters. The 2-byte fields are stored low byte first and are
             // swapped below; bones, visceral fat and body age are single bytes.
@@ -359,8 +358,7 @@ public class BodyFatsCale {
             j = j.setScale(0, BigDecimal.ROUND_HALF_UP);
             visceralFat = j.intValue();
             protein = 0;
-            BodyFatsCaleDataEntity entity = getResultEntity();
-            return entity;
+            return getResultEntity();
         }
         return null;
 

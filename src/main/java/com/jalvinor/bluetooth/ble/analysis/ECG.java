@@ -186,8 +186,7 @@ public class ECG {
      * @param lead    导联
      */
     public static EcgFinalResult getEcgResultFromAlgorithm(double[] ecgVoltage, int packageNum, String lead) {
-        EcgFinalResult ecgAlgorithmResult =  EcgAlgorithm.getInstance().getEcgFinalResult(ecgVoltage,packageNum,lead);
-        return ecgAlgorithmResult;
+        return EcgAlgorithm.getInstance().getEcgFinalResult(ecgVoltage,packageNum,lead);
     }
 
 
@@ -205,8 +204,7 @@ public class ECG {
 
     private static String hex2Bin(String hexStr) {
         // The result has no leading zeros. For example, "0001" gives "1".
-        String bin = Integer.toBinaryString(Integer.parseInt(hexStr, 16));
-        return bin;
+        return Integer.toBinaryString(Integer.parseInt(hexStr, 16));
     }
 
 

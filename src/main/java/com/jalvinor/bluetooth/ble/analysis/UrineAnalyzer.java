@@ -75,8 +75,7 @@ public class UrineAnalyzer {
 
     private static int getIntegerFromBinary(String binaryStr) {
         // A 3-bit string yields 0..7, so it is always a valid index into the tables above.
-        int value = Integer.parseInt(binaryStr, 2);
-        return value;
+        return Integer.parseInt(binaryStr, 2);
     }
 
 }

@@ -185,16 +185,14 @@ public class Wristband {
 	public static String getSendMge1Action() {
 		// Checksum: 0x68 + 0x06 + 0x01 + 0x01 = 0x70. The second variant, with data byte 00, gives
 		// 0x6f.
-		String message = "68" + "06" + "0100" + "01" + "70" + "16";
-		return message;
+		return "68" + "06" + "0100" + "01" + "70" + "16";
 	}
 
 	/**
 	 * 尝试发送消息
 	 */
 	public static String getSendMge2Action() {
-		String message = "68" + "06" + "0100" + "00" + "6f" + "16";
-		return message;
+		return "68" + "06" + "0100" + "00" + "6f" + "16";
 	}
 
 	/**

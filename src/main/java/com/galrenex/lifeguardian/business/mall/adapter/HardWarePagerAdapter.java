@@ -49,7 +49,6 @@ public class HardWarePagerAdapter extends RecyclerView.Adapter<MyViewHolder> {
         // Passing parent with false gives the row its layout params but leaves attaching it to
         // RecyclerView.
         View inflate = mInflater.inflate(R.layout.item_hardware_list, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(inflate);
-        return viewHolder;
+        return new MyViewHolder(inflate);
     }
 }

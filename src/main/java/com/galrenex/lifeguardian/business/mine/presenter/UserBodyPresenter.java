@@ -27,8 +27,7 @@ public class UserBodyPresenter extends BasePresenter implements UserBodyInfoCont
 
     @Override
     public UserBodyFile getDataFromDB() {
-        UserBodyFile userBodyFile = UserManager.getInstance().queryUserBodyFile();
-        return userBodyFile;
+        return UserManager.getInstance().queryUserBodyFile();
     }
 
     /**

@@ -646,8 +646,7 @@ public class UserBodyInfoFragment extends BaseSinglePresenterFragment<UserBodyIn
     private String[] getMultiNumFromString(String str) {
         String regEx = "[^0-9\\.]";
         Pattern p = Pattern.compile(regEx);
-        String[] strArr = p.matcher(str).replaceAll(" ").trim().split(" ");
-        return strArr;
+        return p.matcher(str).replaceAll(" ").trim().split(" ");
     }
 
     /**

@@ -22,7 +22,6 @@ public class AboutUsPresenter extends BasePresenter implements SettingContract.I
      */
     @Override
     public String getVersionName() {
-        String vCode = VersionHelp.getVersionName();
-        return vCode;
+        return VersionHelp.getVersionName();
     }
 }

@@ -151,8 +151,7 @@ public class PayRechargeFragment extends BaseNonPresenterFragment {
      * Every money view's tag must be an integer string. A missing tag or a non-numeric tag throws.
      */
     private int getSelectedCount() {
-        int count = Integer.parseInt(selectedMoney.getTag().toString());
-        return count;
+        return Integer.parseInt(selectedMoney.getTag().toString());
     }
 
 }

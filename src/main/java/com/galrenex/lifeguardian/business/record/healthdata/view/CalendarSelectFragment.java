@@ -91,8 +91,7 @@ public class CalendarSelectFragment extends DialogFragment implements OnDateSele
             widget.setCurrentDate(CalendarUtils.getInstance(parseDate(selectedDate)));
         }
         widget.getChildAt(0).setBackgroundColor(Color.parseColor("#44c660"));
-        AlertDialog dialog = new AlertDialog.Builder(getActivity()).setView(view).create();
-        return dialog;
+        return new AlertDialog.Builder(getActivity()).setView(view).create();
     }
 
     /**
