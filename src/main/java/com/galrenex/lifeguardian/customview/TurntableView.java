@@ -136,7 +136,7 @@ public class TurntableView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        Paint vssae = getPaint(R.color.shouhuan_jibu_circle, 0);
+        Paint trackPaint = getPaint(R.color.shouhuan_jibu_circle, 0);
         float a = width / 2, b = height / 2;
         mMatrix.setRotate(mRotate, a, b);
         mRotate += 3;
@@ -145,7 +145,7 @@ public class TurntableView extends View {
         }
         // 130 to 410 degrees is a 280-degree sweep. It leaves an 80-degree gap from 50 to 130,
         // centred at the bottom.
-        getArc(canvas, a, b, height / 2, 130, 410, vssae);
+        getArc(canvas, a, b, height / 2, 130, 410, trackPaint);
         // Example: _progress 140 fills half the track and ends at 270 degrees, straight up.
         getArc(canvas, a, b, height / 2, 130, 130 + _progress, getPaint(-1, 1));
     }

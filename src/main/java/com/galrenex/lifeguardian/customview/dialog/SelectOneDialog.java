@@ -24,10 +24,10 @@ public class SelectOneDialog extends BaseDialog {
     private int wheelSize = 5;
 
     //需要考虑 On success 情况 没有数据的情况  数据为空的情况
-    public SelectOneDialog(Context context, String title, int min, int max, int value, int zon) {
+    public SelectOneDialog(Context context, String title, int min, int max, int value, int step) {
         super(context, R.layout.dialog_wheel, title);
         mSelectList = new ArrayList<>();
-        for (int i = min; i <= max; i = i + zon) {
+        for (int i = min; i <= max; i = i + step) {
             mSelectList.add(String.valueOf(i));
             if (i == value) {
                 currentVulue = mSelectList.size() - 1;
@@ -36,10 +36,10 @@ public class SelectOneDialog extends BaseDialog {
     }
 
     //回调模式
-    public SelectOneDialog(Context context, String title, int min, int max, int value, int zon, ICompleteCallback listener) {
+    public SelectOneDialog(Context context, String title, int min, int max, int value, int step, ICompleteCallback listener) {
         super(context, R.layout.dialog_wheel, title, listener);
         mSelectList = new ArrayList<>();
-        for (int i = min; i <= max; i = i + zon) {
+        for (int i = min; i <= max; i = i + step) {
             mSelectList.add(String.valueOf(i));
             if (i == value) {
                 currentVulue = mSelectList.size() - 1;

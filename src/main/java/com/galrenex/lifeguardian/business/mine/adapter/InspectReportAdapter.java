@@ -169,14 +169,14 @@ public class InspectReportAdapter
      * @param mData
      */
     private void showReportResult(BaseViewHolder holder, InspectionReportRcyBean.DataEntity mData) {
-        String uctor = mData.getDoctorSign();
+        String doctorSign = mData.getDoctorSign();
         String rep = mData.getReply();
         // The report is shown only when both the signature and the reply pass checkStrNotNull.
         // Otherwise the row stays in the analyzing state.
-        if (DataUtils.checkStrNotNull(uctor) && DataUtils.checkStrNotNull(rep)) {
+        if (DataUtils.checkStrNotNull(doctorSign) && DataUtils.checkStrNotNull(rep)) {
             showControl(holder, true);
             holder.setText(R.id.tv_report, changeArticleType(rep));
-            holder.setText(R.id.tv_doctorSign, "医生签名：" + uctor);
+            holder.setText(R.id.tv_doctorSign, "医生签名：" + doctorSign);
         } else {
             showControl(holder, false);
         }

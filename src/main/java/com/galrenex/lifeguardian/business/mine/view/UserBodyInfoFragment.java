@@ -457,9 +457,9 @@ public class UserBodyInfoFragment extends BaseSinglePresenterFragment<UserBodyIn
             case R.id.item_sleepTime:
                 // The starting value comes from the digits in the label. Example: "7小时" starts at
                 // 7. The label must hold a whole number for parseInt to accept it.
-                int intst = Integer.parseInt(getNumFromString(sleepTime_info.getText().toString()));
+                int sleepHours = Integer.parseInt(getNumFromString(sleepTime_info.getText().toString()));
                 SelectOneDialog sleepTimeDialog = new SelectOneDialog(getActivity(), "睡眠时间(小时)"
-                        , 5, 15, intst,1);
+                        , 5, 15, sleepHours,1);
                 if (sleepTimeDialog.showDialog() == DialogResult.OK) {
                     sleepTime_info.setText(sleepTimeDialog.getSelectText() + " 小时");
                     SetSleepTimeMsgBean setSleepTimeMsgBean = new SetSleepTimeMsgBean();

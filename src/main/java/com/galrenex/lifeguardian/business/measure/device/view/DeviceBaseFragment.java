@@ -629,8 +629,8 @@ public abstract class DeviceBaseFragment extends BaseSinglePresenterFragment<Dev
         setRetestButton(true);
     }
 
-    private void setReTestBtn(int dra) {
-        Drawable drawable = ContextCompat.getDrawable(MyApplication.getInstance(), dra);
+    private void setReTestBtn(int drawableRes) {
+        Drawable drawable = ContextCompat.getDrawable(MyApplication.getInstance(), drawableRes);
         tvReTest.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
     }
 

@@ -43,8 +43,8 @@ public class MeasureFruitAdapter extends BaseQuickAdapter<MeasureFruitRcyBean, B
         tvMeasureNum.setTextColor((ColorStateList) defaultColors);
         //测量值和测量区间对比是否异常
         if (!TextUtils.isEmpty(measureArea)){
-            boolean bis = JudgeDataUtil.judgeNormal(measureArea, measureNum);
-            if (bis){
+            boolean isNormal = JudgeDataUtil.judgeNormal(measureArea, measureNum);
+            if (isNormal){
                 //正常
                 tvMeasureNum.setTextColor(MyApplication.getInstance().getResources().getColor(R.color.main_color));
             }else {

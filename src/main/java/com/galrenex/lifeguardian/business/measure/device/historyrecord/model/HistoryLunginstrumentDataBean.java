@@ -146,8 +146,8 @@ public class HistoryLunginstrumentDataBean {
             // Both measureDate values must be non-null. Strings compare character by character, so
             // they sort in time order only when every value uses the same zero-padded layout. For
             // example, a value starting "9-" sorts after one starting "10-".
-            DataBean sdto =(DataBean)o;
-            String otherTime = sdto.getMeasureDate();
+            DataBean other =(DataBean)o;
+            String otherTime = other.getMeasureDate();
             return measureDate.compareTo(otherTime);
         }
     }
