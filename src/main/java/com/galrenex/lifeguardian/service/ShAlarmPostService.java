@@ -25,6 +25,7 @@ import com.tool.util.DateUtils;
 import com.jalvinor.bluetooth.ble.BlueToothFactory;
 import com.jalvinor.bluetooth.ble.IBleTooth;
 import com.jalvinor.bluetooth.modle.WristbandDataEntity;
+import com.jalvinor.bluetooth.ble.analysis.Wristband;
 
 public class ShAlarmPostService extends IntentService implements IStepCountAlgorithmListener {
 
@@ -200,18 +201,18 @@ public class ShAlarmPostService extends IntentService implements IStepCountAlgor
                     WristbandDataEntity shouHuanDataEntity = mBundle.getParcelable(intent.getAction());
                     if (shouHuanDataEntity != null) {
                         //标示位为86是实时数据
-                        if ("86".equals(shouHuanDataEntity.getSign())) {
+                        if (Wristband.DATA_REAL_TIME.equals(shouHuanDataEntity.getSign())) {
                             //实时计步与心率数据
                             algorithm.work(shouHuanDataEntity.getRealTimeStep(), shouHuanDataEntity.getRealTimeCalorie(),
                                     shouHuanDataEntity.getRealTimeMileage());
                             HRalgorithm.work(shouHuanDataEntity.getRealTimeRate());
 
-                        } else if ("A6-00".equals(shouHuanDataEntity.getSign())) {
+                        } else if (Wristband.DATA_HOLE_DAY_STEP.equals(shouHuanDataEntity.getSign())) {
                             //全天计步数据
                             Log.i(TAG, "全天计步数据");
                             upLoadStepData(shouHuanDataEntity);
 
-                        } else if ("A6-02".equals(shouHuanDataEntity.getSign())) {
+                        } else if (Wristband.DATA_HOLE_DAY_SLEEP.equals(shouHuanDataEntity.getSign())) {
                             //全天睡眠数据
                             Log.i(TAG, "全天睡眠数据");
                             upLoadSleepData(shouHuanDataEntity);

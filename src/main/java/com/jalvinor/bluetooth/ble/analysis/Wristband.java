@@ -610,7 +610,7 @@ public class Wristband {
 				String kzm = completeData.substring(2, 4);
 				if (kzm.equals(DATA_HOLE_DAY)) { // 整天数据上传a1
 					Log.w(TAG, "整天数据a1............");
-					sign = "A1";
+					sign = DATA_HOLE_DAY;
 					// A1 layout by byte: 4..6 day, month, year; 7..10 steps; 11..14 mileage;
 					// 15..18 calorie; 19..22 time. Multi-byte values are little-endian, so
 					// "10270000" is reversed to "00002710" = 10000.
@@ -961,7 +961,7 @@ public class Wristband {
 					}
 				} else if (kzm.equals(DATA_REAL_TIME)) {
 					Log.w(TAG, "实时心率监测数据->记步86............");
-					sign = "86";
+					sign = DATA_REAL_TIME;
 					// 心率
 					String ssxinlvHex = completeData.substring(5 * 2, 6 * 2);
 					// 步数
@@ -1195,7 +1195,7 @@ public class Wristband {
 				String kzm = completeData.substring(2, 4);
 				if (kzm.equals(DATA_REMIND)) {
 					Log.w(TAG, "提醒应答............");
-					sign = "89";
+					sign = DATA_REMIND;
 					// The frame must hold the header plus the times (count × 2 bytes, count × 4
 					// hex digits after byte 8) and the repeat byte before any text.
 					if (completeData.length() >= 9 * 2 + 4
@@ -1446,7 +1446,7 @@ public class Wristband {
 								Wristband.stepAnswer = true;
 							}
 
-							sign = "A6-00";
+							sign = DATA_HOLE_DAY_STEP;
 							WristbandDataEntity wristbandDataEntity = new WristbandDataEntity();
 							wristbandDataEntity.setSign(DATA_HOLE_DAY_STEP);
 							wristbandDataEntity.setWholeCalorie(wholeCalorie);

@@ -26,6 +26,7 @@ import com.galrenex.lifeguardian.customview.view_interface.IMpChartCallBack;
 import com.galrenex.lifeguardian.util.LogUtil;
 import com.tool.util.DateUtils;
 import com.jalvinor.bluetooth.modle.WristbandDataEntity;
+import com.jalvinor.bluetooth.ble.analysis.Wristband;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,7 +168,7 @@ public class HeartRateFragment extends DeviceBaseFragment implements View.OnClic
                 if (wristbandDataEntity != null) {
                     // Only entities signed "86" update the rate and start polling. Every other
                     // sign is ignored.
-                    if ("86".equals(wristbandDataEntity.getSign())) {
+                    if (Wristband.DATA_REAL_TIME.equals(wristbandDataEntity.getSign())) {
                         realHeartRate = wristbandDataEntity.getRealTimeRate();
                     /*进入轮训方法*/
                         super.testIng();

@@ -15,6 +15,7 @@ import com.galrenex.lifeguardian.customview.SwitchDay_LinearLayout;
 import com.tool.util.DateUtils;
 import com.jalvinor.bluetooth.ble.common.IWristBandTooth;
 import com.jalvinor.bluetooth.modle.WristbandDataEntity;
+import com.jalvinor.bluetooth.ble.analysis.Wristband;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -169,7 +170,7 @@ public class SleepFragment extends DeviceBaseFragment implements View.OnClickLis
                 if (wristbandDataEntity != null) {
                     // Only "A6-02_get" packets are treated as sleep totals here. Other signs, such
                     // as "86" for live steps, are ignored on this page.
-                    if ("A6-02_get".equals(wristbandDataEntity.getSign())) {
+                    if (Wristband.DATA_SLEEP.equals(wristbandDataEntity.getSign())) {
                         int sleepTime = wristbandDataEntity.getSleepTime();
                         testEnd(sleepTime);
                     }

@@ -18,6 +18,7 @@ import com.galrenex.lifeguardian.customview.TurntableView;
 import com.galrenex.lifeguardian.customview.charthelp.MpChartHelp;
 import com.galrenex.lifeguardian.customview.view_interface.IMpChartCallBack;
 import com.jalvinor.bluetooth.modle.WristbandDataEntity;
+import com.jalvinor.bluetooth.ble.analysis.Wristband;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +113,7 @@ public class StepFragment extends DeviceBaseFragment implements View.OnClickList
 
                 if (wristbandDataEntity != null) {
                     // The values are kept in fields so that testIngRefreshView can read them.
-                    if ("86".equals(wristbandDataEntity.getSign())) {
+                    if (Wristband.DATA_REAL_TIME.equals(wristbandDataEntity.getSign())) {
                         realTimeCalorie = wristbandDataEntity.getRealTimeCalorie();
                         realTimeMileage = wristbandDataEntity.getRealTimeMileage();
                         realTimeStep = wristbandDataEntity.getRealTimeStep();

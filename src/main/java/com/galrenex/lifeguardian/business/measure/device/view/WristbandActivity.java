@@ -35,6 +35,7 @@ import com.jalvinor.bluetooth.ble.BlueToothFactory;
 import com.jalvinor.bluetooth.ble.IBleTooth;
 import com.jalvinor.bluetooth.ble.common.IWristBandTooth;
 import com.jalvinor.bluetooth.modle.WristbandDataEntity;
+import com.jalvinor.bluetooth.ble.analysis.Wristband;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +88,7 @@ public class WristbandActivity extends BaseActivity {
                     if (shouHuanDataEntity != null) {
                         // Only these two signs carry real-time totals; entities with any other
                         // sign are ignored.
-                        if ("A6-02_get".equals(shouHuanDataEntity.getSign()) || "86".equals(shouHuanDataEntity.getSign())) {
+                        if (Wristband.DATA_SLEEP.equals(shouHuanDataEntity.getSign()) || Wristband.DATA_REAL_TIME.equals(shouHuanDataEntity.getSign())) {
 
                             stepData = shouHuanDataEntity.getRealTimeStep();
                             calorieData = shouHuanDataEntity.getRealTimeCalorie();

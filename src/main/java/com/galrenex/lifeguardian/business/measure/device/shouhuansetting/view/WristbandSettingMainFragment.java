@@ -31,6 +31,7 @@ import com.galrenex.lifeguardian.customview.view_interface.IswViewStateChangeLis
 import com.jalvinor.bluetooth.ble.common.IWristBandTooth;
 import com.jalvinor.bluetooth.modle.WristbandDataEntity;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
+import com.jalvinor.bluetooth.ble.analysis.Wristband;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -366,7 +367,7 @@ public class WristbandSettingMainFragment extends BaseFragment implements IswVie
                     WristbandDataEntity shouHuanDataEntity = bundle.getParcelable(intent.getAction());
                     // Only sign "89" records with a slot number from 0 to 7 are accepted. Anything
                     // else is dropped, and no further slot is requested.
-                    if (shouHuanDataEntity != null && "89".equals(shouHuanDataEntity.getSign())
+                    if (shouHuanDataEntity != null && Wristband.DATA_REMIND.equals(shouHuanDataEntity.getSign())
                             && shouHuanDataEntity.getNo() >= 0 && shouHuanDataEntity.getNo() < remindTempNum.length) {
                         remindTempNum[shouHuanDataEntity.getNo()] = shouHuanDataEntity.getNo();//不清楚没有的提醒序列是否获取到  列表展示序列与no值有关时可以使用
                         Log.i(TAG, "no:" + shouHuanDataEntity.getNo() + ",type" + shouHuanDataEntity.getType() + ",time" + shouHuanDataEntity.getTime() + ",repeat" + shouHuanDataEntity.getRepeat());
