@@ -1,7 +1,10 @@
 package com.galrenex.lifeguardian.business.information.view;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -203,6 +206,13 @@ public class InformationDetailFragment extends BaseNonPresenterFragment {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.equals("file:///android_asset/error.html")) {
                     checkUrlToLoad(infoUrl);
+                } else if (!url.startsWith("http")) {
+                    // A HEAD request can't check links such as tel: or mailto:, so they go to the
+                    // app that handles them, if there is one.
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    if (intent.resolveActivity(view.getContext().getPackageManager()) != null) {
+                        startActivity(intent);
+                    }
                 } else {
                     checkUrlToLoad(url);
                 }
@@ -246,10 +256,11 @@ public class InformationDetailFragment extends BaseNonPresenterFragment {
 
     private void showWebView(final String url, final boolean isOk) {
         // This is called from the checking thread, so the load is posted to the UI thread.
-        if (getActivity() == null) {
+        final Activity activity = getActivity();
+        if (activity == null) {
             return;
         }
-        getActivity().runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (wvInformation == null) {
@@ -270,7 +281,7 @@ public class InformationDetailFragment extends BaseNonPresenterFragment {
         // mHttpClient is created on first use and reused after that. Status codes starting with 4
         // or 5 go to the error page. Everything else loads the URL, for example 302 or 200, while
         // 404 or 500 do not. Any exception shows a message and finishes the whole activity, not
-        // just this fragment.
+        // just this fragment, unless the fragment has left it already.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -293,7 +304,10 @@ public class InformationDetailFragment extends BaseNonPresenterFragment {
                     Log.e(TAG, e.toString());
                     closeLoading();//关闭进度条
                     showMsg("抱歉，网址不可用，请联系后台小哥");
-                    getActivity().finish();
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.finish();
+                    }
 
                 }
             }

@@ -4,10 +4,12 @@ import static com.galrenex.lifeguardian.business.AreaJobs.assertIcon;
 import static com.galrenex.lifeguardian.business.AreaJobs.open;
 import static com.galrenex.lifeguardian.business.AreaJobs.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.galrenex.lifeguardian.R;
@@ -68,6 +70,17 @@ public class InformationDetailFragmentTest {
         assertEquals(View.GONE, collect.getVisibility());
         collect = openArticle(Config.Address + "info");
         assertEquals(View.GONE, collect.getVisibility());
+    }
+
+    @Test
+    public void aPhoneLinkInTheArticleLeavesItOpen() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("URL", Config.Address + "info?informationId=7");
+        Activity activity = open(InformationActivity.class, InformationDetailFragment.class, extras);
+        WebView page = (WebView) AreaJobs.top(activity).getView().findViewById(R.id.wv_information);
+        Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "tel:4008888888");
+        AreaJobs.idleFor(1000);
+        assertFalse(activity.isFinishing());
     }
 
     private static Callable<Boolean> iconIs(final ImageView view, final int drawable) {
