@@ -52,10 +52,12 @@ public class MainPresenter extends BasePresenter implements IMainContract.IMainP
         NetRequest.getInstance().putNet(NetRequestMethodNameEnum.GET_UNREAD_SYSTEM_MESSAGE_COUNT, null, new NetResultCallBack<GetUnreadSystemMessageCountDataBean>() {
             @Override
             public void onSuccess(GetUnreadSystemMessageCountDataBean response, String methodName) {
-                // Uses only the first element of data. An empty list throws here instead of
-                // reaching onDataEmpty.
-                MyApplication.getInstance().setSystemUnReadMessageCount(response.getData().get(0).getUnreadMessageCount());
-                EventBus.getDefault().post(new SystemUnReadCountEvent());
+                // Uses only the first element of data. A missing or empty list changes nothing, as
+                // onDataEmpty does.
+                if (response.getData() != null && response.getData().size() > 0) {
+                    MyApplication.getInstance().setSystemUnReadMessageCount(response.getData().get(0).getUnreadMessageCount());
+                    EventBus.getDefault().post(new SystemUnReadCountEvent());
+                }
             }
 
             @Override
