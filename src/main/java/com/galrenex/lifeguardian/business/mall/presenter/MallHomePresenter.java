@@ -71,7 +71,7 @@ public class MallHomePresenter extends BasePresenter implements IMallHomeContrac
      * @param callBack the call back
      */
     public MallHomePresenter(showPreviewCallBack callBack) {
-        super(null, NetRequestMethodNameEnum.GET_STORE_SHOPSEARCH, null, null, null);
+        super(null, NetRequestMethodNameEnum.GET_STORE_SHOWPREVIEW, null, null, null);
         mShowPreviewCallBack = callBack;
     }
 
