@@ -138,9 +138,15 @@ public class DeviceDataHelper {
         if (null == value) {
             return HealthRank.normal;
         }
-        // Order matters: min is tested before less and max before more, so a value under both
-        // lower thresholds ranks min. Comparisons are strict, so a value equal to a threshold
+        // Order matters: less is tested before min and more before max, so a value under both
+        // lower thresholds ranks less. Comparisons are strict, so a value equal to a threshold
         // stays normal.
+        if (DataUtils.checkStrNotNull(less)) {
+            Float less_data = Float.valueOf(less);
+            if (value < less_data) {
+                return HealthRank.less;
+            }
+        }
         if (DataUtils.checkStrNotNull(min)) {
             Float min_data = Float.valueOf(min);
             if (value < min_data) {
@@ -148,24 +154,18 @@ public class DeviceDataHelper {
             }
         }
 
-        if (DataUtils.checkStrNotNull(less)) {
-            Float less_data = Float.valueOf(less);
-            if (value < less_data) {
-                return HealthRank.less;
-            }
-        }
-        if (DataUtils.checkStrNotNull(max)) {
-            Float max_data = Float.valueOf(max);
-            if (value > max_data) {
-                return HealthRank.max;
-            }
-        }
         if (DataUtils.checkStrNotNull(more)) {
             Float more_data = Float.valueOf(more);
             if (value > more_data) {
                 return HealthRank.more;
             }
 
+        }
+        if (DataUtils.checkStrNotNull(max)) {
+            Float max_data = Float.valueOf(max);
+            if (value > max_data) {
+                return HealthRank.max;
+            }
         }
         return HealthRank.normal;
     }
