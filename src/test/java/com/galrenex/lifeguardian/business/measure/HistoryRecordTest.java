@@ -25,9 +25,12 @@ import com.galrenex.lifeguardian.business.measure.device.historyrecord.view.Hist
 import com.galrenex.lifeguardian.business.measure.device.historyrecord.view.HistoryBloodLapidRatioFragment;
 import com.galrenex.lifeguardian.business.measure.device.historyrecord.view.HistoryBloodPressureMeterActivity;
 import com.galrenex.lifeguardian.business.measure.device.historyrecord.view.HistoryBloodPressureMeterSystolicFragment;
+import com.galrenex.lifeguardian.business.measure.device.historyrecord.view.HistoryGlucometerActivity;
+import com.galrenex.lifeguardian.business.measure.device.historyrecord.view.HistoryGlucometerFragment;
 import com.galrenex.lifeguardian.business.measure.device.historyrecord.view.HistoryOximeterActivity;
 import com.galrenex.lifeguardian.business.measure.device.historyrecord.view.HistoryOximeterOxygenFragment;
 import com.galrenex.lifeguardian.business.measure.device.model.AddBloodLipidMsgBean;
+import com.galrenex.lifeguardian.business.measure.device.model.AddGlucometerMsgBean;
 import com.galrenex.lifeguardian.business.measure.device.model.AddOxygenMsgBean;
 import com.galrenex.lifeguardian.common.net.NetRequest;
 import com.galrenex.lifeguardian.common.net.NetRequestMethodNameEnum;
@@ -146,6 +149,24 @@ public class HistoryRecordTest {
         // the TC tab shows TC, not the lipid ratio; the 心率 tab shows the heart rate, not the saturation
         assertEquals(5.0f, circleOnSecondTab(HistoryBloodLapidActivity.class, HistoryBloodLapidRatioFragment.class), 0.01f);
         assertEquals(72f, circleOnSecondTab(HistoryOximeterActivity.class, HistoryOximeterOxygenFragment.class), 0.01f);
+    }
+
+    @Test
+    public void aDayWithTwoSugarReadingsKeepsOneLabelUnderItsPoints() throws Exception {
+        AreaJobs.login("sugar history");
+        MeasureDeviceJobsTest.fetchRanges();
+        for (String sugar : new String[]{"5.0", "5.6"}) {
+            AddGlucometerMsgBean reading = new AddGlucometerMsgBean();
+            reading.setBloodSugar(sugar);
+            reading.setMeasureType("1"); // 早餐前, the chart's first choice
+            reading.setManualEntry("0");
+            reading.setMeasureDate(DateUtils.getNowDateTime());
+            put(NetRequestMethodNameEnum.ADD_GLUCOMETER, reading);
+        }
+        final Activity activity = AreaJobs.open(HistoryGlucometerActivity.class, HistoryGlucometerFragment.class, null);
+        final LineChart chart = (LineChart) AreaJobs.top(activity).getView().findViewById(R.id.lineChart);
+        AreaJobs.waitFor(() -> chart.getData() != null && chart.getData().getDataSetByIndex(0).getEntryCount() == 2);
+        assertEquals(1, chart.getData().getXValCount());
     }
 
     /** Opens a history screen as its device page does, picks its second tab, taps the week chart's point and reads the circle. */

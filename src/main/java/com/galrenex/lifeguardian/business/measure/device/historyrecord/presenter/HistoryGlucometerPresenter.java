@@ -114,7 +114,8 @@ public class HistoryGlucometerPresenter extends BasePresenter implements IHistor
             float yValues = 0;//血糖存入y轴值
 
             // x is the outer index i, so every reading of one DataBean points back to that same
-            // DataBean. The axis label comes from the DataBean, not the reading.
+            // DataBean. The axis label comes from the DataBean, not the reading, and is added
+            // once for it, so label i stays under x index i.
             for (int p = 0; p < dataBeanList.get(i).getParamData().size(); p++) {
                 bloodSugar = dataBeanList.get(i).getParamData().get(p).getChildData().getBloodSugar();
                 // For a time starting yyyy-MM-dd, substring(5,10) leaves MM-dd as the axis label.
@@ -125,9 +126,9 @@ public class HistoryGlucometerPresenter extends BasePresenter implements IHistor
 
                 //存入y轴值
                 yVals.add(new Entry(yValues, i));
-                //存入x轴值
-                xVals.add(xTime);
             }
+            //存入x轴值
+            xVals.add(xTime);
             LineDataSet dataSet = new LineDataSet(yVals, "mmol/L");
             mView.setChartData(dataSet,xVals);
         }
