@@ -338,10 +338,10 @@ public class HabitManagerAddOrAmendFragment extends BaseHabitManagerFragment imp
                         //将新集合多余的数据添加到数据库
                         AlarmClockInfoManager.getInstance().add(temp);
                     } else if (infos.size() > clockInfos.size()) {//当两个集合中元素个数不同时,当原集合比新集合多
-                        //创建新集合，内容等同于当前闹钟集合
-                        List<AlarmClockInfo> temp = new ArrayList<>(clockInfos);
-                        //利用removeAll(List<E>)方法来删除两个集合对应的相同元素。最后得到的temp集合只包含新集合与旧集合不同的数据
-                        temp.removeAll(infos);
+                        //创建新集合，内容等同于原闹钟集合
+                        List<AlarmClockInfo> temp = new ArrayList<>(infos);
+                        //利用removeAll(List<E>)方法来删除两个集合对应的相同元素。最后得到的temp集合只包含旧集合中新集合没有的数据
+                        temp.removeAll(clockInfos);
                         //从数据库删除temp中的数据
                         for (AlarmClockInfo info : temp) {
                             AlarmClockInfoManager.getInstance().delete(info);
