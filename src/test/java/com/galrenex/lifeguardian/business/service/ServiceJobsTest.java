@@ -617,6 +617,33 @@ public class ServiceJobsTest {
     }
 
     @Test
+    public void aComboOpenedByItsIdShowsItsOwnRowsAndIsBoughtOnlyOnceOneIsChosen() throws Exception {
+        String me = AreaJobs.login("combo-chooser");
+        server.put(me, "VisitComboDetail", COMBO.replaceFirst("'id':'601'", "'id':'602','tel':'020123'"));
+        server.put(me, "VisitComboDetail", COMBO.replaceFirst("'id':'601'", "'id':'605'"));
+        Bundle args = new Bundle();
+        args.putString("id", "602");
+        Activity activity = AreaJobs.open(ServiceMainActivity.class, HealthPreserveMuseumFragment.class, args);
+        final View second = AreaJobs.top(activity).getView();
+        AreaJobs.waitFor(() -> "推拿套餐".equals(((TextView) second.findViewById(R.id.tvName)).getText().toString()));
+        assertEquals(2, ((ViewGroup) second.findViewById(R.id.llAddFormMeal)).getChildCount());
+        assertEquals("139.0", ((TextView) second.findViewById(R.id.tvTotalPrice)).getText().toString());
+        click(second.findViewById(R.id.ivPhone)); // the dialer, which needs no permission
+        assertEquals(Intent.ACTION_DIAL, shadowOf(activity).getNextStartedActivity().getAction());
+
+        // none of its combos is the one asked for: buying waits for a combo
+        args.putString("id", "605");
+        activity = AreaJobs.open(ServiceMainActivity.class, HealthPreserveMuseumFragment.class, args);
+        final View none = AreaJobs.top(activity).getView();
+        AreaJobs.waitFor(() -> "推拿套餐".equals(((TextView) none.findViewById(R.id.tvName)).getText().toString()));
+        layout(activity.getWindow().getDecorView());
+        AreaJobs.tapRow((RecyclerView) none.findViewById(R.id.rcyService), 0);
+        click(none.findViewById(R.id.tvBuyNow));
+        assertEquals("请选择套餐", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void comboThatIsOfflineCannotBeBought() throws Exception {
         AreaJobs.login("late-buyer");
         Bundle args = new Bundle();

@@ -308,10 +308,10 @@ public class Order_Line_Down_detailFragment extends BaseFragment implements IOrd
             case R.id.layout_address:
                 break;
             case R.id.img_tel:
-                // ACTION_CALL dials directly and needs the CALL_PHONE permission. Nothing happens
-                // while no store phone number has been loaded.
+                // ACTION_DIAL opens the dialer with the number and needs no permission. Nothing
+                // happens while no store phone number has been loaded.
                 if (DataUtils.checkStrNotNull(mobile)) {
-                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mobile));
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile));
                     getActivity().startActivity(intent);
                 }
                 break;

@@ -400,8 +400,13 @@ public class HealthPreserveMuseumFragment extends BaseFragment implements IHealt
             }
         }
 
-        // The form rows are built from the first combo, whichever combo was preselected above.
-        getViewDataForm(combo,0);
+        // The prices and form rows follow the preselected combo, as a tap on it does. With none
+        // matched, the form rows are built from the first combo.
+        if (tempPosition != null) {
+            setViewToMeal(tempPosition);
+        } else if (combo.size() > 0) {
+            getViewDataForm(combo, 0);
+        }
         tvLocationAddress.setText(dataBean.getData().get(0).getAddress());
         String s = dataBean.getData().get(0).getPurchaseNotes();
         webViewBuy.getSettings().setJavaScriptEnabled(true);
@@ -472,9 +477,8 @@ public class HealthPreserveMuseumFragment extends BaseFragment implements IHealt
             case R.id.ivPhone:
                 if (dataBean!=null){
                     if (!TextUtils.isEmpty(dataBean.getData().get(0).getTel())){
-                        // ACTION_CALL dials immediately instead of opening the dialer, which needs
-                        // the CALL_PHONE permission at runtime.
-                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"
+                        // ACTION_DIAL opens the dialer with the number, which needs no permission.
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"
                                 + dataBean.getData().get(0).getTel()));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
@@ -537,13 +541,15 @@ public class HealthPreserveMuseumFragment extends BaseFragment implements IHealt
         }
     }
     private void toPayTypeFragment() {
-        // The checks run in order: data loaded first, then staff selected. Only then is the order
-        // bundle built.
+        // The checks run in order: data loaded first, then combo and staff selected. Only then is
+        // the order bundle built.
         if (isOffline){
             MyToast.showToast("套餐异常或者套餐已下线");
             return;
         }
-        if (tempPositionEngineer == null){
+        if (tempPosition == null){
+            showMsg("请选择套餐");
+        }else if (tempPositionEngineer == null){
             showMsg("请选择服务师");
             ScrollView scrollView = (ScrollView) view.findViewById(R.id.sv_home_page);
             LinearLayout llNum = (LinearLayout) view.findViewById(R.id.llNum);
