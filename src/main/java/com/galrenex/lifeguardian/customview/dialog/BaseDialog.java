@@ -93,13 +93,9 @@ public abstract class BaseDialog extends Dialog implements android.view.View.OnC
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back sets CENCEL but still calls listener.onSuccess, as OK does. Async callers must
-        // check returnType to tell the two apart.
+        // Back sets CENCEL and, like Cancel, does not call the listener.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             this.returnType = DialogResult.CENCEL;
-            // 异步调用则调用委托函数
-            if (listener != null)
-                listener.onSuccess(mSelectInfo);
             // 同步调用则发送消息给线程释放线程
             if (syncCall)
                 mHandler.sendEmptyMessage(0);

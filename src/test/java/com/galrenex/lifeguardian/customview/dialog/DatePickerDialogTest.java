@@ -1,9 +1,11 @@
 package com.galrenex.lifeguardian.customview.dialog;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.widget.DatePicker;
 
 import com.galrenex.lifeguardian.R;
+import com.galrenex.lifeguardian.base.ICompleteCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * showDialog's modal loop returns at once under the legacy looper, so the button is pressed on
@@ -42,5 +45,20 @@ public class DatePickerDialogTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         DatePickerDialog dialog = new DatePickerDialog(activity, "选择日期", null);
         assertEquals(DialogResult.CENCEL, pick(dialog, R.id.dialog_base_Cancel, 2000, 0, 1));
+    }
+
+    @Test
+    public void backClosesWithoutCallingTheListener() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final boolean[] applied = {false};
+        SelectOneDialog dialog = new SelectOneDialog(activity, "进食量", 0, 500, 100, 50, new ICompleteCallback() {
+            @Override
+            public void onSuccess(Object response) {
+                applied[0] = true;
+            }
+        });
+        dialog.show();
+        dialog.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(applied[0]);
     }
 }
