@@ -247,6 +247,7 @@ public class PopWindow_TowRcy extends BasePopWindow {
      */
     public PopupWindow setDismissListener(OnDismissListener listener) {
         mOnDismissListener = listener;
+        setOnDismissListener(listener);
         return this;
     }
 }
