@@ -550,7 +550,10 @@ public class Wristband {
 			map.put("entity", null);
 			map.put("flag", "wristband_not_setting");
 		} else {
-			final String strData = sh_data.trim();
+			// A frame left over from the last notification, when that one returned another
+			// frame's result, comes first.
+			final String strData = (temOtherStr + sh_data).trim();
+			temOtherStr = "";
 			final int len = strData.length();
 			final String head = strData.substring(0, 2);
 			String KZM = "";
@@ -1655,12 +1658,14 @@ public class Wristband {
 				}
 			}
 			// 判断是否有剩余的包没有
-			if (!temOtherStr.equals("")) {
+			// A remainder is read now only when this frame gave no result, and its result is
+			// returned. Otherwise it waits in temOtherStr for the next notification.
+			if (!temOtherStr.equals("") && map == null) {
 				// temOtherStr is cleared before the nested call so that call starts with an empty
 				// remainder. synchronized is reentrant, so the recursion does not block itself.
 				String rest = temOtherStr;
 				temOtherStr = "";
-				dataAnalysis(rest);
+				map = dataAnalysis(rest);
 			}
 		}
 		return map;

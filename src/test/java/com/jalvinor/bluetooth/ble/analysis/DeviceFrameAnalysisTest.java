@@ -9,6 +9,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Map;
+
 /**
  * Frames as the devices send them, read by the parsers that the device services hand them to.
  */
@@ -35,6 +37,17 @@ public class DeviceFrameAnalysisTest {
         assertEquals(7500, now.getRealTimeStep());
         assertEquals(5200, now.getRealTimeMileage());
         assertEquals(300, now.getRealTimeCalorie());
+    }
+
+    @Test
+    public void wristbandFrameThatStartsInAnotherFramesNotificationIsRead() {
+        // pulse 75, then steps 7500 and 8000
+        String first = "68860E00" + "00" + "4B" + "4C1D0000" + "50140000" + "2C010000" + "00" + "16";
+        String second = "68860E00" + "00" + "4B" + "401F0000" + "50140000" + "2C010000" + "00" + "16";
+        Map<String, Object> one = Wristband.dataAnalysis(first + second.substring(0, 20));
+        assertEquals(7500, ((WristbandDataEntity) one.get("entity")).getRealTimeStep());
+        Map<String, Object> two = Wristband.dataAnalysis(second.substring(20));
+        assertEquals(8000, ((WristbandDataEntity) two.get("entity")).getRealTimeStep());
     }
 
     @Test
