@@ -3,6 +3,7 @@ package com.galrenex.lifeguardian.business.login.model;
 public class OpenIdDataBean {
 
     private String client_id;
+    private String openid;
 
     public String getClient_id() {
         return client_id;
@@ -10,5 +11,9 @@ public class OpenIdDataBean {
 
     public void setClient_id(String client_id) {
         this.client_id = client_id;
+    }
+
+    public String getOpenid() {
+        return openid;
     }
 }

@@ -252,6 +252,6 @@ public class LoginPresenter extends BasePresenter implements ILoginContract.ILog
 
         System.out.println(sbr1.toString());
         OpenIdDataBean openId = (OpenIdDataBean) GsonUtil.fromJsonToObj(sbr1.toString(), OpenIdDataBean.class);
-        return openId.getClient_id();
+        return openId.getOpenid();
     }
 }
