@@ -153,9 +153,15 @@ public class MemSerFragment extends BaseFragment implements IMemServeFragment, S
                     itemHealthAnalysis.setVisibility(View.VISIBLE);
                     lineMemSerHealthAnalysis.setVisibility(View.VISIBLE);
                     String unReadMsgCount = dataBean.getUnReadMsgCount();
-                    // unReadMsgCount must be a decimal integer string. parseInt throws on null,
-                    // empty or non-numeric text. For example, "3" gives a badge of 3.
-                    mUtil.setQBadgeView(getActivity(), tvMsgCount, Gravity.CENTER, Integer.parseInt(unReadMsgCount));
+                    // unReadMsgCount is a decimal integer string. For example, "3" gives a badge of
+                    // 3. A null, empty or non-numeric count shows no badge.
+                    int count = 0;
+                    try {
+                        count = Integer.parseInt(unReadMsgCount);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
+                    mUtil.setQBadgeView(getActivity(), tvMsgCount, Gravity.CENTER, count);
                 } else if (dataBean.getName().equals(getString(R.string.item_doctor_appointment))) {
                     itemDoctorAppointment.setVisibility(View.VISIBLE);
                     lineDoctorAppointment.setVisibility(View.VISIBLE);
