@@ -21,6 +21,7 @@ import com.galrenex.lifeguardian.R;
 import com.galrenex.lifeguardian.business.AreaJobs;
 import com.galrenex.lifeguardian.business.login.presenter.GetHealthAreaPresenter;
 import com.galrenex.lifeguardian.business.main.view.MainActivity;
+import com.galrenex.lifeguardian.business.measure.DeviceDataHelper;
 import com.galrenex.lifeguardian.business.measure.device.manualentry.ManualBloodPressureFragment;
 import com.galrenex.lifeguardian.business.measure.device.manualentry.ManualBodyfatscalsFragment;
 import com.galrenex.lifeguardian.business.measure.device.manualentry.ManualGlucometerFragment;
@@ -52,8 +53,10 @@ import com.galrenex.lifeguardian.business.measure.view.ShareScoreFragment;
 import com.galrenex.lifeguardian.business.measure.view.UnderstandScoreFragment;
 import com.galrenex.lifeguardian.business.mine.view.UserBaseInfoFragment;
 import com.galrenex.lifeguardian.business.mine.view.UserBodyInfoFragment;
+import com.galrenex.lifeguardian.common.dao.greendao.entity.HearthArea;
 import com.galrenex.lifeguardian.common.dao.greendao.entity.UserBodyFile;
 import com.galrenex.lifeguardian.common.dao.greendao.entity.UserBaseInfo;
+import com.galrenex.lifeguardian.common.dao.greendao.manager.HearthAreaManager;
 import com.galrenex.lifeguardian.common.dao.greendao.manager.UserManager;
 import com.galrenex.lifeguardian.common.net.NetRequest;
 import com.galrenex.lifeguardian.common.net.NetRequestMethodNameEnum;
@@ -91,6 +94,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import standin.server.BackendServer;
@@ -467,6 +471,17 @@ public class MeasureDeviceJobsTest {
     }
 
     @Test
+    public void withoutItsBandTheReminderScreenAddsNothing() throws Exception {
+        Activity activity = AreaJobs.open(WristbandSettingActivity.class, WristbandSettingMainFragment.class, null);
+        assertEquals("手环未连接", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        activity.findViewById(R.id.id_iv_wristband_main_add).performClick();
+        AreaJobs.idleFor(100);
+        assertEquals("手环未连接", ShadowToast.getTextOfLatestToast());
+        assertTrue(AreaJobs.top(activity) instanceof WristbandSettingMainFragment);
+    }
+
+    @Test
     public void unboundDeviceIsFoundByScanAndBound() throws Exception {
         serviceRuns(BloodPressureService.class);
         final Activity activity = AreaJobs.open(DeviceActivity.class, BloodPressureFragment.class, null);
@@ -582,6 +597,33 @@ public class MeasureDeviceJobsTest {
             AreaJobs.top(activity).getView().findViewById(R.id.titleBar_right).performClick();
             assertEquals(form[1], ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    @Test
+    public void aManualValueClearedBeforeSubmittingIsNotSent() throws Exception {
+        Activity activity = AreaJobs.open(ManualEntryActivity.class, ManualUricAcidFragment.class, null);
+        TextView value = (TextView) activity.findViewById(R.id.tv_Manual_Data);
+        value.setText("0.3");
+        value.setText("");
+        AreaJobs.top(activity).getView().findViewById(R.id.titleBar_right).performClick();
+        assertEquals("请输入正确的尿酸值", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void readingsPastTheOuterBoundsRankGraverThanSlightlyOff() {
+        List<HearthArea> ranges = HearthAreaManager.getInstance().queryAll();
+        for (HearthArea range : ranges) {
+            if ("heartRate".equals(range.getParam())) {
+                range.setLess("40");
+                range.setMore("150");
+            }
+        }
+        HearthAreaManager.getInstance().update(ranges);
+        DeviceDataHelper heartRate = new DeviceDataHelper("heartRate");
+        assertEquals("低", heartRate.checkDataState(30f));
+        assertEquals("偏低", heartRate.checkDataState(50f));
+        assertEquals("偏高", heartRate.checkDataState(120f));
+        assertEquals("高", heartRate.checkDataState(160f));
     }
 
     static void drag(View ruler, float dx) throws Exception {

@@ -117,14 +117,16 @@ public class ManualRcyAdapter extends BaseQuickAdapter<ManualRcyBean, BaseViewHo
                         float data = Float.valueOf(result);
 
 
-                        // A value that parses to zero, such as "0" or "0.0", is never passed on.
-                        // setCallBack must be called before any non-zero edit.
-                        if (data != 0) {
-                            int position = helper.getAdapterPosition();
-                            listener.SaveEdit(position, result);
-                        }
+                        // A value that parses to zero, such as "0" or "0.0", is passed on as "0.0",
+                        // which the forms take as nothing entered. setCallBack must be called
+                        // before any edit.
+                        int position = helper.getAdapterPosition();
+                        listener.SaveEdit(position, data != 0 ? result : "0.0");
 
 
+                    } else {
+                        // A cleared field is passed on as "0.0" too.
+                        listener.SaveEdit(helper.getAdapterPosition(), "0.0");
                     }
                 }
             });

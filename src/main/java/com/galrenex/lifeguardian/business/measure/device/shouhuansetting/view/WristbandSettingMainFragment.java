@@ -158,8 +158,10 @@ public class WristbandSettingMainFragment extends BaseFragment implements IswVie
 
     @OnClick(R.id.id_iv_wristband_main_add)
     public void onClick() {
-        // Eight rows matches the eight slots in remindTempNum.
-        if (adapter.getData().size() >= 8) {
+        // Eight rows matches the eight slots in remindTempNum. Without a band nothing can be set.
+        if (bandTooth == null) {
+            showMsg("手环未连接");
+        } else if (adapter.getData().size() >= 8) {
             showMsg("提醒设置已达上限，无法进行设置");
         } else {
             // EMPTYNUM with no bean tells the second fragment this is a new reminder.
