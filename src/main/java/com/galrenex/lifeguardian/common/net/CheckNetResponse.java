@@ -34,9 +34,9 @@ public class CheckNetResponse {
 
 
     /**
-     * Every field of the result starts cleared: no error, not empty, null msg and null status. On
-     * malformed JSON the bean comes back in that state. Otherwise any non-null msg marks the reply
-     * as either empty or an error, and status is copied in both cases.
+     * Every field of the result starts cleared: no error, not empty, null msg and null status. A
+     * reply that isn't a JSON object is an error with a general message. Otherwise any non-null
+     * msg marks the reply as either empty or an error, and status is copied in both cases.
      */
     public ErrorBean checkResponse(String response) {
         if (gson == null) {
@@ -63,6 +63,8 @@ public class CheckNetResponse {
 
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
+            bean.setMsg("服务器非正常返回,请尝试重试或联系客服！");
+            bean.setError(true);
         }
         return bean;
     }

@@ -23,7 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.HashMap;
@@ -184,6 +187,26 @@ public class NetRequestTest {
         notFound.await();
         assertEquals(-105, notFound.code);
         assertEquals("服务器非正常返回,请尝试重试或联系客服！", notFound.text);
+
+        // a page that is no JSON at all, such as a proxy's error page
+        HttpServer page = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        page.createContext("/", exchange -> {
+            byte[] body = "<html>busy</html>".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        page.start();
+        try {
+            Result<String> html = new Result<>();
+            NetRequest.getInstance().putNet("http://127.0.0.1:" + page.getAddress().getPort() + "/app/page.do",
+                    new HashMap<String, String>(), html, String.class);
+            html.await();
+            assertEquals("failure", html.kind);
+            assertEquals("服务器非正常返回,请尝试重试或联系客服！", html.text);
+        } finally {
+            page.stop(0);
+        }
 
         // no server listening
         int port;
