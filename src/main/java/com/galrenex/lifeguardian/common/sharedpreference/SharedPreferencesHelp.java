@@ -2,11 +2,26 @@ package com.galrenex.lifeguardian.common.sharedpreference;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
+import android.util.Base64;
 
 import com.galrenex.lifeguardian.application.MyApplication;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.GCMParameterSpec;
+
 /**
- * 应用的SharedPreferences：登录凭证(token、userId)、账号密码、首次启动标志及其它键值
+ * 应用的SharedPreferences：登录凭证(token、userId)、账号密码、首次启动标志及其它键值。
+ * 密码用AndroidKeyStore中的AES密钥加密后保存(IV:密文，Base64)
  */
 public class SharedPreferencesHelp {
     private static final String FILE_NAME = "lifeguardian_sp";
@@ -16,6 +31,9 @@ public class SharedPreferencesHelp {
     private static final String KEY_PASSWORD_PREFIX = "password_";
     private static final String KEY_FIRST_IN = "isFirstIn";
     private static final String KEY_STEP_SLEEP_UPLOAD_TIME = "stepSleepUpLoadTime";
+    private static final String KEY_STORE = "AndroidKeyStore";
+    private static final String PASSWORD_KEY_ALIAS = "lifeguardian_password";
+    private static final String PASSWORD_CIPHER = "AES/GCM/NoPadding";
 
     private static SharedPreferencesHelp instance;
     private final SharedPreferences sp;
@@ -79,19 +97,66 @@ public class SharedPreferencesHelp {
     }
 
     /**
-     * 保存最近登录的账号及其密码
+     * 保存最近登录的账号及其加密后的密码
      */
     public void saveUserName(String userName, String password) {
         sp.edit().putString(KEY_USER_NAME, userName)
-                .putString(KEY_PASSWORD_PREFIX + userName, password).apply();
+                .putString(KEY_PASSWORD_PREFIX + userName, encryptPassword(password)).apply();
     }
 
     public String getUserName() {
         return sp.getString(KEY_USER_NAME, "");
     }
 
+    /**
+     * 解密保存的密码；未保存或无法解密(如密钥已不在)时为""
+     */
     public String getPassword(String userName) {
-        return sp.getString(KEY_PASSWORD_PREFIX + userName, "");
+        String saved = sp.getString(KEY_PASSWORD_PREFIX + userName, "");
+        if (saved.isEmpty() || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return "";
+        }
+        try {
+            String[] ivAndData = saved.split(":");
+            Cipher cipher = Cipher.getInstance(PASSWORD_CIPHER);
+            cipher.init(Cipher.DECRYPT_MODE, getPasswordKey(),
+                    new GCMParameterSpec(128, Base64.decode(ivAndData[0], Base64.NO_WRAP)));
+            return new String(cipher.doFinal(Base64.decode(ivAndData[1], Base64.NO_WRAP)), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IOException | RuntimeException e) {
+            return "";
+        }
+    }
+
+    /**
+     * 6.0以下的AndroidKeyStore没有AES密钥，不保存密码
+     */
+    private String encryptPassword(String password) {
+        if (password == null || password.isEmpty() || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return "";
+        }
+        try {
+            Cipher cipher = Cipher.getInstance(PASSWORD_CIPHER);
+            cipher.init(Cipher.ENCRYPT_MODE, getPasswordKey());
+            return Base64.encodeToString(cipher.getIV(), Base64.NO_WRAP) + ":"
+                    + Base64.encodeToString(cipher.doFinal(password.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
+        } catch (GeneralSecurityException | IOException e) {
+            return "";
+        }
+    }
+
+    private SecretKey getPasswordKey() throws GeneralSecurityException, IOException {
+        KeyStore keyStore = KeyStore.getInstance(KEY_STORE);
+        keyStore.load(null);
+        if (keyStore.containsAlias(PASSWORD_KEY_ALIAS)) {
+            return (SecretKey) keyStore.getKey(PASSWORD_KEY_ALIAS, null);
+        }
+        KeyGenerator generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, KEY_STORE);
+        generator.init(new KeyGenParameterSpec.Builder(PASSWORD_KEY_ALIAS,
+                KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
+                .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
+                .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
+                .build());
+        return generator.generateKey();
     }
 
     public boolean getIsFirstIn() {

@@ -22,6 +22,7 @@ import com.umeng.socialize.UMShareAPI;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -40,6 +41,9 @@ public class LoginActivityTest extends ServerTestBase {
         assertEquals(MAIN, nextStarted(login).getComponent().getClassName());
         assertFalse(SharedPreferencesHelp.getInstance().getToken().isEmpty());
         assertEquals("secret1", SharedPreferencesHelp.getInstance().getPassword("13800000001"));
+        // the preferences file holds the password only encrypted
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("lifeguardian_sp", 0)
+                .getAll().toString().contains("secret1"));
 
         assertEquals("saved", getUserInfo());
         assertEquals("13800000001", UserManager.getInstance().queryBaseInfo().getMobile());
